@@ -1,0 +1,33 @@
+package activities;
+
+import android.view.View;
+
+import checks.Intrinsics;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import lang.Unit;
+
+/**
+ * Click handler bound to one card. The clicked View is not forwarded, and the owner's onItemClick
+ * always receives this same card.
+ */
+public final class CardClickAction extends Lambda implements Function1 {
+    public final ActivitiesAdapter owner;
+    public final ActivityItem.CardItem card;
+
+    public CardClickAction(ActivitiesAdapter cardAdapter, ActivityItem.CardItem cardItem) {
+        super(1);
+        this.owner = cardAdapter;
+        this.card = cardItem;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.j((View) obj, "it");
+        this.owner.onItemClick.invoke(this.card);
+        return Unit.a;
+    }
+}

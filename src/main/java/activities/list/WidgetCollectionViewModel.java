@@ -1,0 +1,46 @@
+package activities.list;
+
+import androidx.lifecycle.ViewModel;
+
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
+
+import filtering.FilterHost;
+
+import localization.Localizer;
+
+import resources.ResourceProvider;
+
+import schedule3.ScheduleRepository;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import runtime.Intrinsics;
+
+/**
+ * Its locale is read on every tie by LocaleTieBreakComparator, so it stays fixed after
+ * construction.
+ */
+public final class WidgetCollectionViewModel extends ViewModel {
+
+    public final ScheduleRepository dataSource;
+    public final Localizer featureFlags;
+    public final Locale locale;
+    public final ResourceProvider navigator;
+    public final FilterHost store;
+    /**
+     * This field is not final and not set by the constructor, so it is null until assigned.
+     */
+    public LinkedHashMap<Integer, List<WidgetCollectionView.Entry>> widgetsBySection;
+
+    public WidgetCollectionViewModel(ScheduleRepository repository, FilterHost filterHost, ResourceProvider resourceProvider, Localizer localizer, Locale locale) {
+        // Only locale is null-checked. The other dependencies are stored as given.
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        this.dataSource = repository;
+        this.store = filterHost;
+        this.navigator = resourceProvider;
+        this.featureFlags = localizer;
+        this.locale = locale;
+    }
+}

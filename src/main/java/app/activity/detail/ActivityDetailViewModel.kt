@@ -1,0 +1,91 @@
+package app.activity.detail
+
+import androidx.lifecycle.ViewModel
+import app.repository.items.ItemRepository
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
+import detail.DetailViewData
+import ei.m0
+import event.stage.repository.InboxRepository
+import gl.k
+import jl.d0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import localization.Localizer
+import schedule.factory.ScheduleItemFactory
+import schedule.repository.ScheduleRepository
+import schedule.timed.TimedScheduleItem
+import settings.ResourceProvider
+import settings.SettingsRepository
+import text.Translator
+import text.defaultLanguage
+import text.localized
+import text.toFormattedText
+
+class ActivityDetailViewModel(
+    private val activityRepository: ScheduleRepository,
+    private val favoritesRepository: ItemRepository,
+    private val reminderRepository: InboxRepository,
+    private val localizer: Localizer,
+    private val dispatchers: AudioPlayerDispatchersProvider,
+    private val settingsRepository: SettingsRepository,
+    private val resourceProvider: ResourceProvider
+) : ViewModel() {
+
+    lateinit var widgetItems: List<WidgetCollectionView.WidgetItem>
+
+    private suspend fun buildItems(
+        items: List<TimedScheduleItem>,
+        favoriteItemIds: Set<Long>
+    ): List<WidgetCollectionView.WidgetItem> = items
+        .sortedBy { it.timeSlot.start }
+        .map { (scheduleItem, timeSlot) ->
+            val stage = scheduleItem.stageId
+                ?.let { reminderRepository.fetchItem(it) }
+                ?.k()
+            // The isFavorite flag comes from membership in the id set emitted by observeIds.
+            val showPlayingIndicator = scheduleItem.itemId in favoriteItemIds
+
+            ScheduleItemFactory.createItem(
+                timedScheduleItem = scheduleItem,
+                timeSlot = timeSlot,
+                stage = stage,
+                isFavorite = showPlayingIndicator
+            )
+        }
+
+    suspend fun getActivity(activityId: Long): Flow<DetailViewData> {
+        val activityFlow = d0_2(activityRepository.loadItemsAt(activityId))
+        val favoriteItemsFlow = favoritesRepository.getItemsByTimestamp(activityId)
+        val liveDataFlow = dispatchers.observeIds()
+
+        // combine waits until all three flows have emitted once, then rebuilds the whole view on
+        // every later emission from any of them.
+        return combine(activityFlow, favoriteItemsFlow, liveDataFlow) { activity, items, ids ->
+            val builtItems = buildItems(items, ids)
+            val name = localizer.localized(activity.name)
+            val subtitle = activity.subtitle?.let { localizer.localized(it) }
+            val description = activity.description?.let { toFormattedText(localizer.localized(it)) }
+            val photos = activity.photos.m0()
+
+            DetailViewData(
+                title = name,
+                subtitle = subtitle,
+                description = description,
+                galleryImages = photos,
+                widgetItems = builtItems,
+                analyticsCategory = "activity_${activity.id}_detail_primary"
+            )
+        }
+    }
+
+    /**
+     * Translates with the default language rather than the current locale; returns null if nothing
+     * loads or the name is null.
+     */
+    suspend fun getActivityDefaultName(activityId: Long): String? {
+        return activityRepository.loadItemsAt(activityId)
+            .k()
+            ?.name
+            ?.let { Translator.forLanguage(defaultLanguage()).translate(it) }
+    }
+}

@@ -1,0 +1,50 @@
+package app.analytics;
+
+import app.assets.SerializationHelper;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Names an event parameter. The superclass registers the name as the default provider's title, and
+ * equality uses only parameterName.
+ */
+public final class EventParameter extends ProviderTitles {
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public final String parameterName;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public EventParameter(String name) {
+        super(name);
+        // The name is not null-checked here, but a null name makes hashCode throw
+        // NullPointerException.
+        this.parameterName = name;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventParameter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.parameterName, ((EventParameter) obj).parameterName);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.parameterName.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = androidx.activity.c_2.a("EventParameter(name=");
+        return SerializationHelper.appendChar(builder, this.parameterName, ')');
+    }
+}

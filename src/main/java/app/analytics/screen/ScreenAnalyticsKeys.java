@@ -1,0 +1,30 @@
+package app.analytics.screen;
+
+import app.analytics.EventParameter;
+import di.f_2;
+import di.g_2;
+import di.l_2;
+
+/**
+ * Parameter keys and the event name used by ScreenTracking. Each is read through getValue.
+ */
+public final class ScreenAnalyticsKeys {
+    /**
+     * The analytics key for the name of the screen.
+     * [EventParameter.Companion.screenNameKey]
+     */
+    public static final f_2 screenNameKeyLazy = g_2.c(ScreenNameKey.INSTANCE);
+
+    /** Returns the value of the [screenNameKeyLazy] property. */
+    public static final EventParameter screenNameKey(final EventParameter.EventParameterCompanion $this) {
+        t.e_2.j($this, "<this>");
+        // Same result as reading screenNameKeyLazy directly. The receiver is only null-checked.
+        return (EventParameter) ((l_2) ScreenAnalyticsKeys.screenNameKeyLazy).getValue();
+    }
+
+    /** The analytics key for the class name of the screen. */
+    public static final f_2 screenClassKeyLazy = g_2.c(ScreenClassKey.INSTANCE);
+
+    /** The name of the screen view analytics event. @see [ScreenViewEventName] */
+    public static final f_2 screenViewEvent = g_2.c(ScreenViewEventName.INSTANCE);
+}

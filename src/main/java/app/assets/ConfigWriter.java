@@ -1,0 +1,39 @@
+package app.assets;
+
+import androidx.fragment.app.TextFiles;
+
+import com.allevan.core.asset.recipe.AssetsConfiguration;
+
+import functions.Function2;
+
+import java.io.File;
+
+import reflect.FunctionReference;
+
+import runtime.Intrinsics;
+
+import serialdata.SerializableFiles;
+
+import stdlib.Unit;
+
+/**
+ * Writes the configuration's serialized text to a file. The one INSTANCE is shared.
+ */
+public final class ConfigWriter extends FunctionReference implements Function2 {
+    public static final ConfigWriter INSTANCE = new ConfigWriter();
+
+    public ConfigWriter() {
+        super(2, SerializableFiles.class, "writeToPath", "writeToPath(Lcom/allevan/core/data/KiboSerializable;Ljava/io/File;)V", 1);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        AssetsConfiguration assetsConfiguration = (AssetsConfiguration) obj;
+        File file = (File) obj2;
+        // Both arguments must be non-null.
+        Intrinsics.checkNotNull(assetsConfiguration, "p0");
+        Intrinsics.checkNotNull(file, "p1");
+        TextFiles.writeText(file, assetsConfiguration.serialize(), null, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.assets;
+
+import androidx.fragment.app.SerializerModule;
+
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.StorageBackend;
+import app.util.DependencyResolver;
+
+import reflect.Reflection;
+
+import serialformat.SerializerProvider;
+
+public final class SerializationHelper {
+    /**
+     * Encodes the value with the serializer found in the module for the given class, then stores
+     * the text under the key.
+     */
+    public static void writeSerialized(Class type, SerializerModule t, SerializerProvider serializerProvider, Object encoded, StorageBackend storageBackend, PropertyOwnerKey propertyOwnerKey) {
+        storageBackend.put(propertyOwnerKey, serializerProvider.encodeToString(DependencyResolver.serializerFor(t, Reflection.typeOf(type)), encoded));
+    }
+
+    /**
+     * Returns the whole builder content, not just the part appended here.
+     */
+    public static String appendChar(StringBuilder builder, String value, char char1) {
+        builder.append(value);
+        builder.append(char1);
+        return builder.toString();
+    }
+}

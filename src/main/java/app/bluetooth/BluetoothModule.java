@@ -1,0 +1,102 @@
+package app.bluetooth;
+
+import android.content.Context;
+
+import app.container.BindingType;
+
+import conditions.Condition;
+import app.conditions.ConditionFactoryBinding;
+
+import coroutines.CoroutineContext;
+import coroutines.CoroutineScope;
+import coroutines.DispatcherDefaults;
+
+import dispatchers.MainDispatcher;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+import lang.Unit;
+
+import app.di2.Assembly;
+
+import registry.ArgumentsHolder;
+import registry.Registrar;
+
+import resolution.BindingResolver;
+
+import runtime.Reflection;
+
+import scopes.DateComparisons;
+
+import app.util.DependencyResolver;
+
+/**
+ * Registers the Bluetooth service and a Bluetooth permission condition.
+ */
+public final class BluetoothModule implements Assembly {
+
+    @Override
+    public void register(Registrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Bound under the Unit key. The condition factory below resolves BluetoothService under
+        // the same key, so the two must stay in step.
+        registrar.bind(
+                Reflection.getOrCreateKotlinClass(BluetoothService.class),
+                BindingType.PROVIDER,
+                Unit.INSTANCE,
+                serviceProvider()
+        );
+        // Keyed by BluetoothPermissionCondition.key so it stays distinct from other Condition
+        // bindings. The condition is built around the resolved BluetoothService.
+        registrar.bind(
+                Reflection.getOrCreateKotlinClass(Condition.class),
+                BindingType.PROVIDER,
+                BluetoothPermissionCondition.key,
+                new ConditionFactoryBinding(
+                        (Function2) (resolverArg, argsArg) -> {
+                            BindingResolver resolver0 = (BindingResolver) resolverArg;
+                            ArgumentsHolder args1 = (ArgumentsHolder) argsArg;
+                            Intrinsics.checkNotNullParameter(resolver0, "$this$null");
+                            Intrinsics.checkNotNullParameter(args1, "it");
+                            return new BluetoothPermissionCondition(
+                                    (BluetoothService) DependencyResolver.unwrap(
+                                            resolver0.resolve(Reflection.getOrCreateKotlinClass(BluetoothService.class),
+                                                    Unit.INSTANCE,
+                                                    new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))))
+                            );
+                        }
+                )
+        );
+    }
+
+    /**
+     * Each call resolves Context and builds a ConcreteBluetoothService with a scope on
+     * MainDispatcher.dispatcher.
+     */
+    private static Function2 serviceProvider() {
+        return (resolverArg, argsArg) -> {
+            BindingResolver resolver0 = (BindingResolver) resolverArg;
+            ArgumentsHolder args1 = (ArgumentsHolder) argsArg;
+            Intrinsics.checkNotNullParameter(resolver0, "$this$bindProvider");
+            Intrinsics.checkNotNullParameter(args1, "it");
+            Context context = (Context) DependencyResolver.unwrap(
+                    resolver0.resolve(Reflection.getOrCreateKotlinClass(Context.class),
+                            Unit.INSTANCE,
+                            new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))
+            );
+            CoroutineContext defaultDispatcher = DispatcherDefaults.DEFAULT;
+            CoroutineScope scope = DateComparisons.createScope(MainDispatcher.dispatcher);
+            return new ConcreteBluetoothService(context, scope);
+        };
+    }
+
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+        // Only checks for null.
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+    }
+}

@@ -1,0 +1,18 @@
+package app.bluetooth;
+
+import androidx.fragment.app.r_2;
+
+import app.coroutines.Continuation;
+
+import flows.StateFlow;
+
+import lang.Unit;
+
+/**
+ * Offers Bluetooth on/off state as a StateFlow and a suspending enable request.
+ */
+public interface BluetoothService {
+  StateFlow<Boolean> observeEnabled();
+
+  Object requestEnable(r_2 fragmentActivity, Continuation<? super Unit> continuation);
+}

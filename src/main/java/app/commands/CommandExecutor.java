@@ -1,0 +1,17 @@
+package app.commands;
+
+import androidx.fragment.app.m_2;
+
+import com.allevan.lorroren.commands.CommandInfo;
+
+/**
+ * Executes a specific command, passing along the given host object.
+ */
+public interface CommandExecutor {
+
+	/**
+	 * fragment is passed through unchanged to the resolved handler.
+	 */
+	void execute(CommandInfo commandInfo, m_2 fragment);
+
+}

@@ -1,0 +1,39 @@
+package app.commands;
+
+import androidx.activity.c_2;
+
+import androidx.fragment.app.m_2;
+
+import com.allevan.lorroren.commands.CommandInfo;
+
+import coroutines.CoroutineBuilders;
+
+import coroutines.CoroutineScope;
+
+import intrinsics.Intrinsics;
+
+public final class ConcreteCommandExecutor implements CommandExecutor {
+
+	public final CommandResolver resolver;
+	public final CoroutineScope scope;
+
+	public ConcreteCommandExecutor(CommandResolver resolver, CoroutineScope scope) {
+		this.resolver = resolver;
+		this.scope = scope;
+	}
+
+	@Override
+	public void execute(CommandInfo commandInfo, m_2 fragment) {
+		Intrinsics.checkNotNullParameter(commandInfo, "commandInfo");
+		// Resolution is synchronous, so an unknown key throws straight to the caller.
+		JsonCommandHandler handler = this.resolver.resolve(commandInfo.key);
+		if (handler != null) {
+			// The handler runs in a launched coroutine, and its exceptions are logged there and
+			// never reach this caller.
+			CoroutineBuilders.launch(this.scope, null, 0, new ExecuteCommandTask(handler, commandInfo, fragment, null), 3, null);
+		} else {
+			StringBuilder msg = c_2.a("Unable to resolve command: ").append(commandInfo.key);
+			throw new IllegalArgumentException(msg.toString());
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package app.commands;
+
+import androidx.fragment.app.m_2;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Responds to a specific JSON command.
+ */
+public interface JsonCommandHandler {
+
+	/**
+	 * arguments may be null, and each implementation decides whether that is allowed.
+	 */
+	void handle(JsonElement arguments, m_2 fragment);
+
+}

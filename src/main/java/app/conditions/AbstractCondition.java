@@ -1,0 +1,97 @@
+package app.conditions;
+
+import conditions.MissingParamsException;
+import conditions.UnknownFieldException;
+
+import jl.e_2;
+
+import kotlinx.serialization.json.JsonElement;
+
+import pl.j_2;
+
+/**
+ * Subclasses supply parsing and the checks; this class enforces the parameter rules, and
+ * isSatisfied and observe apply them identically.
+ */
+public abstract class AbstractCondition implements Condition {
+    // Selects between parsing the parameters (0) and the parameterless defaults
+    public final int variant;
+
+    public AbstractCondition(int variant) {
+        this.variant = variant;
+    }
+
+    @Override // app.conditions.Condition
+    public e_2 observe(final JsonElement jsonElement) {
+        switch (variant) {
+            case 0:
+                // Variant 0 needs parameters, and null throws MissingParamsException.
+                if (jsonElement != null) {
+                    try {
+                        // Parsing happens when the flow is built, so bad parameters throw here
+                        // rather than inside the flow.
+                        final y8.a_2 params = parseParams(jsonElement);
+                        return observeFor(params);
+                    } catch (j_2 e) {
+                        String message = e.getMessage();
+                        if (message == null) {
+                            message = "While parsing " + jsonElement + " something went wrong";
+                        }
+                        throw new UnknownFieldException(message, 0);
+                    } catch (ClassCastException e2) {
+                        String message2 = e2.getMessage();
+                        if (message2 == null) {
+                            message2 = "While parsing " + jsonElement + " and then casting it, something went wrong";
+                        }
+                        throw new UnknownFieldException(message2, 0);
+                    }
+                } else {
+                    throw MissingParamsException.INSTANCE;
+                }
+            // Every other variant ignores the JSON entirely, even when it is null.
+            default:
+                return observeByDefault();
+        }
+    }
+
+    public abstract y8.a_2 parseParams(JsonElement jsonElement);
+
+    @Override // app.conditions.Condition
+    public boolean isSatisfied(final JsonElement jsonElement) {
+        switch (variant) {
+            case 0:
+                // Same rule as observe: null parameters are rejected for variant 0.
+                if (jsonElement != null) {
+                    try {
+                        final y8.a_2 params = parseParams(jsonElement);
+                        return isSatisfiedBy(params);
+                    } catch (j_2 e) {
+                        String message = e.getMessage();
+                        if (message == null) {
+                            message = "While parsing " + jsonElement + " something went wrong";
+                        }
+                        throw new UnknownFieldException(message, 0);
+                    } catch (ClassCastException e2) {
+                        String message2 = e2.getMessage();
+                        if (message2 == null) {
+                            message2 = "While parsing " + jsonElement + " and then casting it, something went wrong";
+                        }
+                        throw new UnknownFieldException(message2, 0);
+                    }
+                } else {
+                    throw MissingParamsException.INSTANCE;
+                }
+            // Any variant other than 0 answers without reading the JSON.
+            default:
+                return isSatisfiedByDefault();
+        }
+    }
+
+    public abstract boolean isSatisfiedBy(y8.a_2 params);
+
+    public abstract e_2 observeFor(y8.a_2 params);
+
+    public abstract boolean isSatisfiedByDefault();
+
+    public abstract e_2 observeByDefault();
+}

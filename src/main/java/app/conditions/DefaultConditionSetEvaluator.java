@@ -1,0 +1,66 @@
+package app.conditions;
+
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.core.conditions.ConditionSet;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jl.e_2;
+import jl.k0_2;
+import jl.k_2;
+import jl.t0_2;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+
+import app.conditions.parser.ConditionParser;
+
+/**
+ * Metadata starts as JSON null, and each condition receives the value current when it is created.
+ */
+public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator {
+    public final ConditionFactory factory;
+    public final k0_2<JsonElement> metadata = t0_2.b(JsonNull.a_6);
+    public final ConditionParser parser;
+
+    public DefaultConditionSetEvaluator(ConditionParser conditionParser, ConditionFactory conditionFactory) {
+        this.parser = conditionParser;
+        this.factory = conditionFactory;
+    }
+
+    @Override // app.conditions.ConditionSetEvaluator
+    public k0_2<JsonElement> getMetadata() {
+        return this.metadata;
+    }
+
+    @Override // app.conditions.ConditionSetEvaluator
+    public boolean evaluate(ConditionSet conditionSet) {
+        Map<String, ConditionInfo> map = conditionSet.conditions;
+        // Insertion order keeps the conditions in their declared order.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(g.b_2.H(map.size()));
+        Iterator<Map.Entry<String, ConditionInfo>> it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            // Each entry gets a checker, so a condition is created and checked only when the
+            // parser invokes that checker.
+            linkedHashMap.put(entry.getKey(), new ConditionChecker(this, (ConditionInfo) entry.getValue()));
+        }
+        return this.parser.parse(conditionSet.predicate).evaluate(linkedHashMap);
+    }
+
+    @Override // app.conditions.ConditionSetEvaluator
+    public e_2<Boolean> observe(ConditionSet conditionSet) {
+        Map<String, ConditionInfo> map = conditionSet.conditions;
+        LinkedHashMap linkedHashMap = new LinkedHashMap(g.b_2.H(map.size()));
+        for (Map.Entry<String, ConditionInfo> entry : map.entrySet()) {
+            // Unlike evaluate, every condition is created up front here.
+            Condition condition = this.factory.create(entry.getValue().key, this.metadata.getValue());
+            // A condition that cannot be created becomes a constant flow of its fallback, and
+            // errors in a real flow go to CheckFlowErrorHandler.
+            linkedHashMap.put(entry.getKey(), condition == null ? new jl.g_2(entry.getValue().fallback) : new k_2(condition.observe(entry.getValue().params), new CheckFlowErrorHandler(entry.getValue(), null)));
+        }
+        return this.parser.parse(conditionSet.predicate).observe(linkedHashMap);
+    }
+}

@@ -1,0 +1,42 @@
+package app.conditions;
+
+import app.util.DependencyResolver;
+import app.util.FeatureUtils;
+import app.util.ServiceLocator;
+
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.core.conditions.MetadataQueryCondition;
+
+import di.BindingResolver;
+
+import jl.k0_2;
+
+import kotlinx.serialization.json.JsonElement;
+
+import params.ArgumentsHolder;
+
+import qi.x_2;
+
+/**
+ * Resolves conditions by key through the service locator.
+ */
+public final class MetadataConditionFactory implements ConditionFactory {
+    @Override // app.conditions.ConditionFactory
+    public Condition create(ConditionInfo.Key key, JsonElement jsonElement) {
+        k0_2<JsonElement> mutableStateFlow;
+        try {
+            BindingResolver resolver = ServiceLocator.get();
+            Condition condition = (Condition) DependencyResolver.unwrap(resolver.get(x_2.a(Condition.class), key, new ArgumentsHolder(new Object[0])));
+            MetadataQueryCondition metadataQueryCondition = condition instanceof MetadataQueryCondition ? (MetadataQueryCondition) condition : null;
+            // Metadata conditions get the current metadata pushed into their own flow before they
+            // are returned.
+            if (!(metadataQueryCondition == null || (mutableStateFlow = metadataQueryCondition.metadata) == null)) {
+                mutableStateFlow.setValue(jsonElement);
+            }
+            return condition;
+        } catch (Throwable e) {
+            FeatureUtils.logWarning(ServiceLocator.get().logger(), "Condition was not resolved for " + key + ": " + e.getMessage(), null, null, new Object[0], 6);
+            return null;
+        }
+    }
+}

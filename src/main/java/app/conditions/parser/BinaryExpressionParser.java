@@ -1,0 +1,36 @@
+package app.conditions.parser;
+
+import app.parser.OrElseKt;
+import app.parser.ParserInput;
+import app.parser.ParserSequenceKt;
+import pi.l_2;
+import qi.j_2;
+import qi.w;
+
+/** Parses an operator and a right-hand expression, combining them with the current left-hand predicate. */
+public final class BinaryExpressionParser extends j_2 implements l_2 {
+    public final w<Condition> current;
+
+    @Override
+    public Object p(final Object arg0) {
+        final ParserInput $this$transact = (ParserInput) arg0;
+        t.e_2.j($this$transact, "$this$transact");
+        // The operator is surrounded by required whitespace, so "aANDb" is read as one identifier
+        // instead of a conjunction.
+        final BooleanOperator operator = (BooleanOperator) $this$transact.apply(
+                ParserSequenceKt.sandwich(
+                        OrElseKt.orElse(
+                                ConditionGrammar.andOperator,
+                                ConditionGrammar.orOperator),
+                        ConditionGrammar.whitespace));
+        // Only a single expression is taken as the right side. The loop in ExpressionParser
+        // extends the chain, which keeps it left-associative.
+        final Condition right = (Condition) $this$transact.apply(ConditionGrammar.expression);
+        return new LogicPredicate(current.t, operator, right);
+    }
+
+    public BinaryExpressionParser(final w<Condition> current) {
+        super(1);
+        this.current = current;
+    }
+}

@@ -1,0 +1,24 @@
+package app.conditions.parser;
+
+import app.parser.ParserInput;
+import pi.l_2;
+import qi.i_2;
+
+public final class DigitFunction extends i_2 implements l_2 {
+
+    public static final DigitFunction instance = new DigitFunction();
+
+    public DigitFunction() {
+        super(1, ConditionGrammar.class, "isNumeric", "isNumeric(C)Z", 1);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        final char p0 = (Character) arg0;
+        final l_2<ParserInput<Character>, String> optionalWhitespace = ConditionGrammar.optionalWhitespace;
+
+        // ':' follows '9', so this accepts exactly '0' to '9'. Digits are allowed only after an
+        // identifier's first run.
+        return '0' <= p0 && p0 < ':';
+    }
+}

@@ -1,0 +1,40 @@
+package app.conditions.parser;
+
+import app.parser.ParseException;
+import app.parser.ParserInput;
+import pi.l_2;
+import qi.j_2;
+import qi.w;
+
+/** Parses a sequence of terms or parenthesised sub-predicates separated by infix binary operators. */
+public final class ExpressionParser extends j_2 implements l_2 {
+
+    public static final ExpressionParser INSTANCE = new ExpressionParser();
+
+    public ExpressionParser() {
+        super(1);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        final ParserInput parser = (ParserInput) arg0;
+        t.e_2.j(parser, "$this$null");
+        // Holds the left operand. BinaryExpressionParser reads it to build each new node.
+        final w current = new w();
+        current.t = parser.apply(ConditionGrammar.expression);
+
+        // Folds left with no precedence: "a AND b OR c" becomes ((a AND b) OR c). The chain built
+        // so far is returned once operator and operand no longer parse.
+        while (true) {
+            try {
+                if (false) {
+                    throw (ParseException) null;
+                } else {
+                    current.t = parser.transact(new BinaryExpressionParser(current));
+                }
+            } catch (ParseException e) {
+                return (Condition) current.t;
+            }
+        }
+    }
+}

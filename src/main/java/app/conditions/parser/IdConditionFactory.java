@@ -1,0 +1,23 @@
+package app.conditions.parser;
+
+import pi.l_2;
+import qi.i_2;
+
+/**
+ * Turns the matched identifier text into an IdCondition leaf for ConditionGrammar.term.
+ */
+public final class IdConditionFactory extends i_2 implements l_2 {
+
+    public static final IdConditionFactory instance = new IdConditionFactory();
+
+    public IdConditionFactory() {
+        super(1, IdCondition.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        final String p0 = (String) arg0;
+        t.e_2.j(p0, "p0");
+        return new IdCondition(p0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.conditions.parser;
+
+import pi.l_2;
+import qi.i_2;
+
+/**
+ * Test for the first run of an identifier. It is the same check that LetterFunction uses.
+ */
+public final class IdentifierStartFunction extends i_2 implements l_2 {
+
+    public static final IdentifierStartFunction instance = new IdentifierStartFunction();
+
+    public IdentifierStartFunction() {
+        super(1, ConditionGrammar.class, "isAlpha", "isAlpha(C)Z", 1);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        return ConditionGrammar.isIdentifierChar((Character) arg0);
+    }
+}

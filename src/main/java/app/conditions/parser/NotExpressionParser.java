@@ -1,0 +1,28 @@
+package app.conditions.parser;
+
+import app.parser.ParserCombinatorsKt;
+import app.parser.ParserInput;
+import app.parser.ParserSequenceKt;
+import pi.l_2;
+import qi.j_2;
+
+/** Parses an expression with a prepended "NOT" operator. */
+public final class NotExpressionParser extends j_2 implements l_2 {
+
+    public static final NotExpressionParser INSTANCE = new NotExpressionParser();
+
+    public NotExpressionParser() {
+        super(1);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        final ParserInput $this$transact = (ParserInput) arg0;
+        t.e_2.j($this$transact, "$this$transact");
+        // NOT must be followed by whitespace. It binds to one expression, so "NOT a AND b" negates
+        // only a.
+        $this$transact.apply(ParserSequenceKt.keepLeft(androidx.appcompat.widget.k_2.A("NOT"), ConditionGrammar.whitespace));
+        final NotPredicate predicate = (NotPredicate) $this$transact.apply(ParserCombinatorsKt.map(ConditionGrammar.expression, NotPredicateFactory.instance));
+        return predicate;
+    }
+}

@@ -1,0 +1,24 @@
+package app.conditions.parser;
+
+import pi.l_2;
+import qi.i_2;
+
+/**
+ * Wraps a parsed operand in a NotPredicate. NotExpressionParser applies this to whatever follows
+ * "NOT".
+ */
+public final class NotPredicateFactory extends i_2 implements l_2 {
+
+    public static final NotPredicateFactory instance = new NotPredicateFactory();
+
+    public NotPredicateFactory() {
+        super(1, NotPredicate.class, "<init>", "<init>(Lcom/allevan/core/conditions/parser/Predicate;)V", 0);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        final Condition p0 = (Condition) arg0;
+        t.e_2.j(p0, "p0");
+        return new NotPredicate(p0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.conditions.parser;
+
+import pi.l_2;
+import qi.i_2;
+
+/**
+ * Character test behind ConditionGrammar.optionalWhitespace, which matches zero or more characters
+ * passing it.
+ */
+public final class OptionalWhitespaceFunction extends i_2 implements l_2 {
+
+    public static final OptionalWhitespaceFunction instance = new OptionalWhitespaceFunction();
+
+    public OptionalWhitespaceFunction() {
+        super(1, fl.a_2.class, "isWhitespace", "isWhitespace(C)Z", 1);
+    }
+
+    @Override
+    public Object p(final Object arg0) {
+        return fl.b_2.d((Character) arg0);
+    }
+}

@@ -1,0 +1,13 @@
+package app.content.initial;
+
+import com.allevan.core.content.manager.Content;
+
+import app.coroutines.Continuation;
+
+public interface ContentSource {
+    /**
+     * Suspending call: the Content comes back either as the return value or through the
+     * continuation.
+     */
+    Object fetchContent(Continuation<? super Content> continuation);
+}

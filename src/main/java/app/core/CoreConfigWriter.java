@@ -1,0 +1,38 @@
+package app.core;
+
+import androidx.fragment.app.m0_2;
+
+import com.allevan.core.recipe.CoreConfiguration;
+
+import data.SerializableFiles;
+
+import functions.Function2;
+
+import internal.FunctionReferenceImpl;
+
+import intrinsics.Intrinsics;
+
+import java.io.File;
+
+import lang.Unit;
+
+/**
+ * Shared two-argument function reference that writes a CoreConfiguration, encoded as a string, to
+ * the given file.
+ */
+public final class CoreConfigWriter extends FunctionReferenceImpl implements Function2 {
+    public static final CoreConfigWriter INSTANCE = new CoreConfigWriter();
+
+    public CoreConfigWriter() {
+        super(2, SerializableFiles.class, "writeToPath", "writeToPath(Lcom/allevan/core/data/KiboSerializable;Ljava/io/File;)V", 1);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Both arguments must be non-null: the configuration first, then the target file.
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Intrinsics.checkNotNullParameter(p2, "p1");
+        m0_2.u((File) p2, ((CoreConfiguration) p1).encodeToString(), null, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.datetime
+
+import android.content.Context
+import android.os.LocaleList
+import androidx.fragment.app.m0_2
+import ei.r_2
+import app.container.ContainerEntry
+import app.container.DependencyContainer
+import nh.BindingResolver
+import qh.PreferenceStore
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Locale
+
+class LocaleManager(
+    private val store: PreferenceStore,
+    private val registry: DependencyContainer,
+    context: Context?
+) : DateTimeSettings,
+    BindingResolver by registry {
+
+    private var overrideLocales: List<Locale>? = null
+    private var fallbackLocale: Locale? = null
+    private val configuration = context?.resources?.configuration
+    /**
+     * Snapshot taken before any override is written back to the configuration, so applyLocales can
+     * rebuild from it.
+     */
+    private var systemLocales: List<Locale>? = configuration?.locales?.let { m0_2.q(it) }
+    override val now: () -> ZonedDateTime = ZonedNowProvider(this)
+    override val zoneId: ZoneId = ZoneId.systemDefault()
+
+    override fun getLocale(): Locale {
+        // Without a context there is no configuration, so the JVM default locale is returned.
+        return configuration?.locales?.let { r_2.k0(m0_2.q(it)) } ?: Locale.getDefault()
+    }
+
+    private fun applyLocales() {
+        // Rebuilding from the snapshot, not the live configuration, keeps repeated setLocales
+        // calls from stacking earlier front insertions.
+        val list = systemLocales?.let { r_2.J0(it) } ?: ArrayList()
+        // With overrides set, the first system locale sharing an override language
+        // (or else the fallback) goes to the front of the list.
+        overrideLocales?.let {
+            val locale =
+                systemLocales?.firstOrNull { l1 -> it.any { it.language == l1.language } }
+                    ?: fallbackLocale
+            if (locale != null) list.add(0, locale)
+        }
+        configuration?.let {
+            val locales = r_2.e0(list).toTypedArray()
+            it.setLocales(LocaleList(*locales))
+        }
+    }
+
+    override fun setLocales(locales: List<Locale>?, fallback: Locale?) {
+        overrideLocales = locales
+        fallbackLocale = fallback
+        applyLocales()
+    }
+
+    override fun getPreferences(): PreferenceStore = store
+
+    override fun findAll(filter: (ContainerEntry) -> Boolean): List<ContainerEntry> = registry.findAll(filter)
+
+    override fun refresh() {
+        // Re-reads the system locales, then reapplies the current overrides on top.
+        systemLocales = configuration?.locales?.let { m0_2.q(it) }
+        applyLocales()
+    }
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package app.datetime;
+
+import java.time.ZonedDateTime;
+
+import pi.a_2;
+
+import qi.j_2;
+
+import t.e_2;
+
+public final class ZonedNowProvider extends j_2 implements a_2 {
+
+    public final LocaleManager owner;
+
+    public ZonedNowProvider(LocaleManager localeManager) {
+        super(0);
+        this.owner = localeManager;
+    }
+
+    @Override
+    public Object b() {
+        // zoneId is read on every call, so a changed owner zone applies to later calls without
+        // rebuilding this provider.
+        ZonedDateTime now = ZonedDateTime.now(this.owner.zoneId);
+        e_2.i(now, "now(zoneId)");
+        return now;
+    }
+}

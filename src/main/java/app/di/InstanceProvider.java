@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.ValueProvider;
+
+public final class InstanceProvider<T> implements ValueProvider {
+    public final T value;
+
+    public InstanceProvider(T value) {
+        this.value = value;
+    }
+
+    /**
+     * Returns the same value on every call, null included.
+     */
+    @Override
+    public T get() {
+        return this.value;
+    }
+}

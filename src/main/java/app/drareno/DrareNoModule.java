@@ -1,0 +1,40 @@
+package app.drareno;
+
+import androidx.lifecycle.h0_2;
+
+import app.container.BindingType;
+
+import intrinsics.Intrinsics;
+
+import jvm.Reflection;
+
+import app.di2.Assembly;
+
+import registry.Registrar;
+
+import resolution.BindingResolver;
+
+import app.util.FeatureUtils;
+
+/**
+ * Registers the tickets scan feature and the provider of its view model.
+ */
+public final class DrareNoModule implements Assembly {
+    @Override
+    public void register(Registrar registrar) {
+        Intrinsics.j(registrar, "registrar");
+        // Binds the tickets scan key to FeatureBinder, which builds the feature through the
+        // resolver.
+        FeatureUtils.bindFeature(registrar, DrareNoFeature.TICKETS_SCAN_KEY, FeatureBinder.INSTANCE);
+        ViewModelBinder viewModelBinder = ViewModelBinder.INSTANCE;
+        // ProviderBinder, built with the view model binder, is registered under the PROVIDER
+        // binding type for DrareNoViewModel.
+        ProviderBinder providerBinder = new ProviderBinder(viewModelBinder);
+        registrar.bind(Reflection.a(h0_2.class), BindingType.PROVIDER, DrareNoViewModel.class, providerBinder);
+    }
+
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+        Intrinsics.j(resolver, "resolver");
+    }
+}

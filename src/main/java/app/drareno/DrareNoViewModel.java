@@ -1,0 +1,38 @@
+package app.drareno;
+
+import androidx.lifecycle.h0_2;
+
+import app.coroutines.CoroutineContext;
+
+import flow.MutableSharedFlow;
+import flow.MutableSharedFlowImpl;
+import flow.SharedFlow;
+import flow.SharedFlowKt;
+
+import intrinsics.Intrinsics;
+
+import ticketing.TicketingProvider;
+
+/**
+ * ViewModel for Tickets scan
+ */
+public final class DrareNoViewModel extends h0_2 {
+    public final TicketingProvider ticketingProvider;
+    public final CoroutineContext backgroundContext;
+    public final MutableSharedFlow<DrareNoState> stateFlow;
+    public final SharedFlow<DrareNoState> state;
+
+    public DrareNoViewModel(TicketingProvider ticketingProvider, CoroutineContext backgroundCoroutineContext) {
+        Intrinsics.j(ticketingProvider, "ticketingProvider");
+        Intrinsics.j(backgroundCoroutineContext, "backgroundCoroutineContext");
+        this.ticketingProvider = ticketingProvider;
+        this.backgroundContext = backgroundCoroutineContext;
+        // Emits a Success with a null ticket list right away, before any ticket is loaded.
+        MutableSharedFlow<DrareNoState> flow = SharedFlowKt.b(1, 0, null, 6);
+        ((MutableSharedFlowImpl) flow).tryEmit(new DrareNoState.Success(null));
+        this.stateFlow = flow;
+        // state is the same flow as stateFlow, typed as SharedFlow so that callers outside only
+        // read it.
+        this.state = this.stateFlow;
+    }
+}

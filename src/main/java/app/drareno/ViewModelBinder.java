@@ -1,0 +1,51 @@
+package app.drareno;
+
+import com.allevan.ticketing.providers.ProviderInfo;
+
+import di.s_2;
+
+import dispatch.DispatcherDefaults;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import jvm.Lambda;
+import jvm.Reflection;
+
+import registry.ArgumentsHolder;
+
+import resolution.BindingResolver;
+
+import ticketing.TicketingProviderFactory;
+
+import app.util.DependencyResolver;
+import app.util.ServiceLocator;
+
+/**
+ * Creates a [DrareNoViewModel] for the provider info given as first parameter.
+ */
+public final class ViewModelBinder extends Lambda implements Function2 {
+    public static final ViewModelBinder INSTANCE = new ViewModelBinder();
+
+    public ViewModelBinder() {
+        super(2);
+
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        BindingResolver bindingResolver = (BindingResolver) obj;
+        ArgumentsHolder argumentsHolder = (ArgumentsHolder) obj2;
+        Intrinsics.j(bindingResolver, "$this$bindViewModel");
+        Intrinsics.j(argumentsHolder, "params");
+        // The factory comes from the global resolver, not from the resolver passed as the first
+        // argument.
+        BindingResolver bindingResolver2 = ServiceLocator.getResolver();
+        // values[0] must hold a ProviderInfo. An empty holder or a value of another type throws
+        // here. The view model uses the default dispatcher as its background context.
+        return new DrareNoViewModel(
+                ((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver2.resolve(Reflection.a(TicketingProviderFactory.class), s_2.a, new ArgumentsHolder(new Object[0])))).providerFor((ProviderInfo) argumentsHolder.values[0]),
+                DispatcherDefaults.defaultDispatcher);
+    }
+}

@@ -1,0 +1,39 @@
+package app.editorial.di;
+
+import app.util.DependencyResolver;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import localization.LocalizationService;
+
+import registry.ArgumentsHolder;
+
+import resolution.BindingResolver;
+
+/**
+ * Binding definition whose first argument is the resolver. The second argument is ignored.
+ */
+public final class LocalizationDefinition extends Lambda implements Function2 {
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        BindingResolver resolver = (BindingResolver) o;
+        EditorialLocalizationFactory factory = EditorialLocalizationFactory.INSTANCE;
+        Object[] parameters = new Object[0];
+        Unit noQualifier = Unit.INSTANCE;
+        // Resolves LocalizationService with no qualifier and an empty argument list, then builds
+        // the repository through the shared factory.
+        return factory.invoke(DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(LocalizationService.class), noQualifier, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
+    }
+
+    // The passed factory is not kept; the shared factory instance is invoked directly.
+    public LocalizationDefinition(Function1 factory) {
+        super(2);
+    }
+}

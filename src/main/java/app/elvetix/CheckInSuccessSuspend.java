@@ -1,0 +1,69 @@
+package app.elvetix;
+
+import android.view.View;
+
+import app.analytics.screen.ScreenTracking;
+
+import app.datetime.DateTimeSettings;
+
+import app.util.BundleUtils;
+import app.util.ServiceLocator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.allevan.pelvalia.elvetix.ElvetixLayoutData;
+
+import di.s_2;
+
+import ei.u;
+
+import gl.e0_2;
+
+import navigation.Screen;
+
+import pi.p;
+
+/**
+ * Coroutine body run when a check-in succeeds: it updates the bottom sheet, records a success
+ * screen view and hides the progress view.
+ */
+@ji.e_2(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInSuccess$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
+public final class CheckInSuccessSuspend extends ji.i_2 implements p {
+
+    public final ElvetixFragment fragment;
+
+    public CheckInSuccessSuspend(ElvetixFragment elvetixFragment, hi.d_2<? super CheckInSuccessSuspend> continuation) {
+        super(2, (hi.d_2) continuation);
+        this.fragment = elvetixFragment;
+    }
+
+    @Override
+    public final hi.d_2<s_2> f(Object obj, hi.d_2<?> continuation) {
+        return (hi.d_2<s_2>) (hi.d_2) new CheckInSuccessSuspend(this.fragment, (hi.d_2) continuation);
+    }
+
+    @Override
+    public Object l(Object obj, Object obj2) {
+        return ((CheckInSuccessSuspend) f((e0_2) obj, (hi.d_2) obj2)).t(s_2.a);
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        g.b_2.R(obj);
+
+        BottomSheetBehavior bottomSheetBehavior = this.fragment.getBottomSheetBehavior();
+        // The behavior may be absent, in which case the sheet step is skipped and tracking still
+        // runs.
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.F(3);
+        }
+        DateTimeSettings dateTimeSettings = ServiceLocator.getDateTimeSettings();
+        ElvetixFragment elvetixFragment = this.fragment;
+        // The screen name is the layout's analytics name plus " Success". For example, "Fan Scan"
+        // becomes "Fan Scan Success", logged under "pelvalia_fan_scan_checkin".
+        BundleUtils.trackEvent(dateTimeSettings, new ScreenTracking(new Screen(((ElvetixLayoutData) elvetixFragment.getLayoutData()).getAnalytics().getName() + " Success", "pelvalia_fan_scan_checkin"), u.t_3));
+
+        // Hidden last, pairing with CheckInStartSuspend, which made it visible.
+        this.fragment.getBinding().getContent().progress.setVisibility(View.GONE);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.elvetix;
+
+import android.view.View;
+
+import di.s_2;
+
+import f7.n_2;
+
+import gl.m0_2;
+
+import pi.l_2;
+
+import qi.j_2;
+
+import t.e_2;
+
+/**
+ * Callback for a scan result. It hides the scan view, then launches CheckInSuspend with the
+ * scanned text on m0_2.b.
+ */
+public final class QrTextHandler extends j_2 implements l_2 {
+
+    public final ElvetixFragment fragment;
+
+    public QrTextHandler(ElvetixFragment elvetixFragment) {
+        super(1);
+        this.fragment = elvetixFragment;
+    }
+
+    @Override
+    public Object p(Object obj) {
+        n_2 scanResult = (n_2) obj;
+        e_2.j(scanResult, "it");
+        // The scan view is hidden before check-in is launched.
+        this.fragment.setScanViewVisibility(View.GONE);
+        ElvetixFragment elvetixFragment = this.fragment;
+        String text = scanResult.a;
+        e_2.i(text, "it.text");
+        gl.g_2.n(c.c_2.u(elvetixFragment), m0_2.b, 0, new CheckInSuspend(elvetixFragment, text, null), 2, null);
+        return s_2.a;
+    }
+}

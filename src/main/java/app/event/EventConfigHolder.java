@@ -1,0 +1,13 @@
+package app.event;
+
+import com.allevan.event.recipe.EventConfiguration;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class EventConfigHolder {
+  /**
+   * Starts as null, so collectors must handle a null first value.
+   */
+  public final MutableStateFlow<EventConfiguration> eventConfig = StateFlowKt.MutableStateFlow(null);
+}

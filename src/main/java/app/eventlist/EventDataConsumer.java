@@ -1,0 +1,27 @@
+package app.eventlist;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import checks.Intrinsics;
+
+/**
+ * Shared single instance of an EventData callback. It does nothing with the event and always
+ * returns Unit.
+ */
+public final class EventDataConsumer extends Lambda implements Function1 {
+    public static final EventDataConsumer instance = new EventDataConsumer();
+
+    public EventDataConsumer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.j((EventData) obj, "it");
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.eventlist;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import checks.Intrinsics;
+
+/**
+ * Shared single instance of a callback that does nothing with the event and always returns Unit.
+ */
+public final class EventDataSink extends Lambda implements Function1 {
+    public static final EventDataSink instance = new EventDataSink();
+
+    public EventDataSink() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.j((EventData) obj, "it");
+        return Unit.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.eventlist;
+
+import android.view.View;
+
+public final class ShowViewRunnable implements Runnable {
+    public final View view;
+
+    public ShowViewRunnable(View view2) {
+        this.view = view2;
+    }
+
+    public final void run() {
+        // 0 is View.VISIBLE. Nothing here hides the view again.
+        this.view.setVisibility(0);
+    }
+}

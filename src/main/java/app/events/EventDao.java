@@ -1,0 +1,18 @@
+package app.events;
+
+import java.util.List;
+
+import sqlite.SqlQuery;
+
+public interface EventDao {
+
+    List<EventDetails> getEventsByScheduleId(long scheduleId);
+
+    /**
+     * Runs a caller-built query whose rows must map onto EventDetails.
+     */
+    List<EventDetails> getEventsByQuery(SqlQuery query);
+
+    List<EventDetails> getEventsByIds(List<Long> ids);
+
+}

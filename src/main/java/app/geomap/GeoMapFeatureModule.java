@@ -1,0 +1,32 @@
+package app.geomap;
+
+import androidx.lifecycle.ViewModel;
+
+import app.container.BindingType;
+import app.di2.Assembly;
+import app.util.FeatureUtils;
+
+import jvm.Reflection;
+
+import registry.Registrar;
+
+import resolving.BindingResolver;
+
+import runtime.Intrinsics;
+
+public final class GeoMapFeatureModule implements Assembly {
+    @Override  // app.di2.Assembly
+    public void checkResolver(BindingResolver bindingResolver0) {
+        Intrinsics.checkNotNullParameter(bindingResolver0, "resolver");
+    }
+
+    @Override  // app.di2.Assembly
+    public void register(Registrar registrar0) {
+        Intrinsics.checkNotNullParameter(registrar0, "registrar");
+        // The feature factory takes no dependencies from the resolver.
+        FeatureUtils.provideFeature(registrar0, GeoMapFeature.featureKey, GeoMapFeatureFactory.factory);
+        // The provider delegates to GeoMapViewModelFactory, which reads a filter host argument
+        // from the first params value.
+        registrar0.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, GeoMapViewModel.class, new GeoMapViewModelProvider(GeoMapViewModelFactory.factory));
+    }
+}

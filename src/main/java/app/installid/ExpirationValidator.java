@@ -1,0 +1,70 @@
+package app.installid;
+
+import android.text.TextUtils;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import json.Clock;
+
+import local.PersistedInstallationEntry;
+
+public final class ExpirationValidator {
+
+    public static final long ONE_HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1);
+    /**
+     * Matches exactly 39 characters: a leading 'A' followed by 38 word or hyphen characters.
+     */
+    public static final Pattern ID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
+
+    public static ExpirationValidator INSTANCE;
+
+    /**
+     * Creates Clock.instance and the shared validator on the first call; later calls return the
+     * same validator.
+     */
+    public static ExpirationValidator getInstance() {
+        if (Clock.instance == null) {
+            Clock.instance = new Clock(3);
+        }
+        Clock clock = Clock.instance;
+        if (INSTANCE == null) {
+            INSTANCE = new ExpirationValidator(clock);
+        }
+
+        return INSTANCE;
+    }
+
+    public final Clock clock;
+
+    public long nowMillis() {
+        // The clock is only null-checked; the time itself comes from System.currentTimeMillis().
+        Objects.requireNonNull(clock);
+        return System.currentTimeMillis();
+    }
+    public ExpirationValidator(Clock clock) {
+        this.clock = clock;
+    }
+
+    public long nowSeconds() {
+        return TimeUnit.MILLISECONDS.toSeconds(nowMillis());
+    }
+
+    /**
+     * Returns true when the entry has no token or its token expires within the next hour.
+     */
+    public boolean needsRefresh(PersistedInstallationEntry response) {
+        // A null or empty a() always forces a refresh.
+        if (TextUtils.isEmpty(response.a())) {
+            return true;
+        }
+
+        long iidLifeTime = response.g();
+        // Seconds throughout: b()=1000 and g()=3600 give 4600, so a refresh is needed once now
+        // passes 1000.
+        long expirationMoment = response.b() + iidLifeTime;
+
+        return expirationMoment < nowSeconds() + ONE_HOUR_SECONDS;
+    }
+}

@@ -1,0 +1,11 @@
+package app.installid;
+
+import local.PersistedInstallationEntry;
+
+/**
+ * handle returns true once it has acted on the entry; shouldRetry decides per exception.
+ */
+public interface ResponseHandler {
+    boolean shouldRetry(Exception exception);
+    boolean handle(PersistedInstallationEntry response);
+}

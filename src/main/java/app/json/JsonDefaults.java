@@ -1,0 +1,32 @@
+package app.json;
+
+import functions.Function1;
+
+import json.JsonBuilder;
+
+import jvm.Lambda;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+
+/**
+ * Json configuration block that turns on encoding of default values.
+ */
+public final class JsonDefaults extends Lambda implements Function1 {
+    public static final JsonDefaults INSTANCE = new JsonDefaults();
+
+    public JsonDefaults() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object builder) {
+        JsonBuilder jsonBuilder = (JsonBuilder) builder;
+        Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
+        // Without this, properties equal to their declared defaults are left out of encoded
+        // output.
+        jsonBuilder.encodeDefaults = true;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.json;
+
+import jvm.DefaultConstructorMarker;
+
+/**
+ * Holds only an empty companion and has no members of its own.
+ */
+public abstract class JsonFormat {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.localstorage;
+
+import app.binding.ArgumentsHolder;
+import app.resolution.BindingResolver;
+
+import java.util.Objects;
+
+public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p {
+    public static final EncryptedStorageProviderBinder instance = new EncryptedStorageProviderBinder();
+
+    public EncryptedStorageProviderBinder() {
+        super(2);
+    }
+
+    /**
+     * Produces the tl.a_2 bound as the "localStorage" singleton. It is built through ei.h_2.c,
+     * with JsonConfigurer applied to the builder.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
+        t.e_2.j(bindingResolver, "$this$bindSingleton");
+        t.e_2.j(argumentsHolder, "it");
+        Objects.requireNonNull(StorageDefaults.Companion);
+        return ei.h_2.c(null, JsonConfigurer.instance, 1);
+    }
+}

@@ -1,0 +1,54 @@
+package app.localstorage;
+
+import app.binding.Registrar;
+import app.conditions.Condition;
+import app.conditions.ConditionFactoryBinding;
+import app.container.BindingType;
+import app.di2.Assembly;
+import app.resolution.BindingResolver;
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.core.localstorage.LocalStorageQueryCondition;
+
+import java.util.Objects;
+
+/**
+ * Module for LocalStorage.
+ */
+public final class LocalStorageModule implements Assembly {
+    public static final ModuleCompanion Companion = new ModuleCompanion(null);
+
+    /**
+     * Binds four things: a query condition provider under the LocalStorageQueryCondition key, a
+     * singleton StorageBackend, a ContentPlanner provider, and a tl.a_2 singleton under the
+     * "localStorage" qualifier. StorageBinder resolves tl.a_2 with that same qualifier.
+     */
+    @Override
+    public void register(Registrar registrar) {
+        t.e_2.j(registrar, "registrar");
+        Objects.requireNonNull(LocalStorageQueryCondition.Companion);
+        ConditionInfo.Key key = LocalStorageQueryCondition.conditionKey;
+        ConditionFactoryBinding bindFactory = new ConditionFactoryBinding(QueryConditionBinder.instance);
+        xi.b_2 orCreateKotlinClass = qi.x_2.a(Condition.class);
+        BindingType bindingType = BindingType.PROVIDER;
+        registrar.bind(orCreateKotlinClass, bindingType, key, bindFactory);
+        StorageBinder storageBinder = StorageBinder.instance;
+        di.s_2 unit = di.s_2.a;
+        registrar.bind(qi.x_2.a(StorageBackend.class), BindingType.SINGLETON, unit, storageBinder);
+        PreferencesStorageBinder preferencesStorageBinder = PreferencesStorageBinder.instance;
+        // Reuses the PROVIDER binding type of the condition binding, unlike the SINGLETON
+        // StorageBackend the planner is built on.
+        registrar.bind(qi.x_2.a(ContentPlanner.class), bindingType, unit, preferencesStorageBinder);
+        EncryptedStorageProviderBinder encryptedStorageProviderBinder = EncryptedStorageProviderBinder.instance;
+        registrar.bind(qi.x_2.a(tl.a_2.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
+    }
+
+    @Override
+    public void checkResolver(BindingResolver bindingResolver) {
+        t.e_2.j(bindingResolver, "resolver");
+    }
+
+    public static final class ModuleCompanion {
+        public ModuleCompanion(qi.f_2 defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.localstorage;
+
+import app.binding.ArgumentsHolder;
+import app.content.manager.ContentSource;
+import app.resolution.BindingResolver;
+import app.util.DependencyResolver;
+import com.allevan.core.content.initialcontent.RunConfiguration;
+
+import java.util.Arrays;
+
+public final class PreferencesStorageBinder extends qi.j_2 implements pi.p {
+    public static final PreferencesStorageBinder instance = new PreferencesStorageBinder();
+
+    public PreferencesStorageBinder() {
+        super(2);
+    }
+
+    /**
+     * The project name comes from ContentSource. When that returns null, it falls back to the run
+     * configuration's content project. Every planner shares the singleton StorageBackend.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
+        t.e_2.j(bindingResolver, "$this$bindProvider");
+        t.e_2.j(argumentsHolder, "it");
+        Object[] sourceArgs = new Object[0];
+        di.s_2 unit = di.s_2.a;
+        String project = ((ContentSource) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(sourceArgs, 0))))).get();
+        if (project == null) {
+            Object[] runConfigurationArgs = new Object[0];
+            project = ((RunConfiguration) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(RunConfiguration.class), unit, new ArgumentsHolder(Arrays.copyOf(runConfigurationArgs, 0))))).content.project;
+        }
+        Object[] storageArgs = new Object[0];
+        StorageBackend storage = (StorageBackend) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(StorageBackend.class), unit, new ArgumentsHolder(Arrays.copyOf(storageArgs, 0))));
+        return new ContentPlanner(project, storage);
+    }
+}

@@ -1,0 +1,27 @@
+package app.localstorage;
+
+import app.binding.ArgumentsHolder;
+import app.resolution.BindingFactory;
+import app.resolution.BindingResolver;
+import com.allevan.core.localstorage.LocalStorageQueryCondition;
+
+public final class QueryConditionBinder extends qi.j_2 implements pi.p {
+    public static final QueryConditionBinder instance = new QueryConditionBinder();
+
+    public QueryConditionBinder() {
+        super(2);
+    }
+
+    /**
+     * The condition gets a BindingFactory for ContentPlanner instead of a resolved planner. The
+     * arguments holder is not used.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
+        t.e_2.j(bindingResolver, "$this$bindCondition");
+        t.e_2.j(argumentsHolder, "it");
+        return new LocalStorageQueryCondition(new BindingFactory<>(qi.x_2.a(ContentPlanner.class), bindingResolver, di.s_2.a));
+    }
+}

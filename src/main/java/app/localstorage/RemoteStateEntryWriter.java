@@ -1,0 +1,47 @@
+package app.localstorage;
+
+import app.inject.BindingResolver;
+import app.inject.parameter.ArgumentsHolder;
+import app.util.DependencyResolver;
+import app.util.ServiceLocator;
+import com.allevan.core.remotestate.RemoteStateEntry;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+
+/**
+ * Stores a value under one key as an encoded List<RemoteStateEntry>. The format is resolved again
+ * on every call.
+ */
+public final class RemoteStateEntryWriter<T> extends Lambda implements Function1<T, Unit> {
+
+    public final StorageKey property;
+
+    public final StorageBackend container;
+
+    @Override
+    public Unit invoke(T value) {
+
+        Class<tl.a_2> formatClass = tl.a_2.class;
+        BindingResolver bindingResolver = ServiceLocator.current();
+        Object[] arguments = new Object[0];
+        // Uses the "localStorage" qualifier, as LocalStorageMapWriter does.
+        pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+
+        androidx.fragment.app.t_2 module = serializerProvider.a();
+        // T does not affect the type used for encoding; the element type is always
+        // RemoteStateEntry inside a List.
+        LocalStorageHelper.writeValue(RemoteStateEntry.class, KTypeProjection.Companion, List.class, module, serializerProvider, value, this.container, this.property);
+        return Unit.INSTANCE;
+    }
+
+    public RemoteStateEntryWriter(StorageBackend storageBackend, StorageKey storageKey) {
+        super(1);
+        this.container = storageBackend;
+        this.property = storageKey;
+    }
+}

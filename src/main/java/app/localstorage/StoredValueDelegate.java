@@ -1,0 +1,60 @@
+package app.localstorage;
+
+import app.util.ColorResolverKt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StoredValueDelegate<T> {
+    public static final StoredValueCompanion Companion = new StoredValueCompanion(null);
+    /**
+     * Shared by every delegate, keyed by backend and then by key. The same key in the same backend
+     * yields one StoredValue, built with the factories of whichever delegate asked first.
+     */
+    public static final Map<StorageBackend, Map<PropertyOwnerKey, StoredValue<?>>> cache = new LinkedHashMap<>();
+    // Always null, so keys fall back to the property name.
+    public final String name = null;
+    public final pi.p<PropertyOwnerKey, StorageBackend, pi.a_2<T>> getterFactory;
+    public final pi.p<PropertyOwnerKey, StorageBackend, pi.l_2<T, di.s_2>> setterFactory;
+
+    public StoredValueDelegate(String str,
+            pi.p<? super PropertyOwnerKey, ? super StorageBackend, ? extends pi.a_2<? extends T>> getterFactory,
+            pi.p<? super PropertyOwnerKey, ? super StorageBackend, ? extends pi.l_2<? super T, di.s_2>> setterFactory) {
+        this.getterFactory = (pi.p<PropertyOwnerKey, StorageBackend, pi.a_2<T>>) (pi.p) getterFactory;
+        this.setterFactory = (pi.p<PropertyOwnerKey, StorageBackend, pi.l_2<T, di.s_2>>) (pi.p) setterFactory;
+    }
+
+    public final StoredValue<T> getValue(Scope scope, xi.i_2<?> property) {
+        t.e_2.j(property, "property");
+        String customName;
+        // The key comes from the property name, so property names must satisfy the
+        // LocalStorageName pattern or this throws.
+        PropertyOwnerKey keyFor = ColorResolverKt.resolveScope(scope).keyFor(new LocalStorageName((customName = this.name) == null ? property.d() : customName));
+        StorageBackend storage = scope.storage();
+        Object values = cache.get(storage);
+        if (values == null) {
+            values = new LinkedHashMap<>();
+            cache.put(storage, (Map<PropertyOwnerKey, StoredValue<?>>) values);
+        }
+        Map map = (Map) values;
+        Object value = map.get(keyFor);
+        if (value == null) {
+            pi.a_2 getter = this.getterFactory.l(keyFor, storage);
+            pi.l_2 setter = this.setterFactory.l(keyFor, storage);
+            // When nothing is stored yet, the getter's result is written back, so the key exists
+            // after the first access. A getter yielding the string "null" writes nothing.
+            if (storage.get(keyFor) == null) {
+                setter.p(getter.b());
+            }
+            StoredValue storedValue = new StoredValue<>(keyFor, getter, setter);
+            map.put(keyFor, storedValue);
+            value = storedValue;
+        }
+        return (StoredValue<T>) value;
+    }
+
+    public static final class StoredValueCompanion {
+        public StoredValueCompanion(qi.f_2 defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.location.permissions2;
+
+import androidx.fragment.app.r_2;
+
+import app.coroutines.Continuation;
+
+import flows.Flow;
+import flows.StateFlow;
+
+import lang.Unit;
+
+import app.panels.NavKey;
+import app.panels.RationalePanelConfig;
+import app.panels.SettingsPanelConfig;
+
+public interface LocationService {
+
+  /**
+   * Returns a Flow of Booleans. The two configs supply the rationale and settings panels.
+   */
+  Flow<Boolean> requestPermissions(r_2 activity, RationalePanelConfig rationaleConfig,
+      SettingsPanelConfig settingsConfig, boolean isMandatory);
+
+  StateFlow<NavKey> observeStatus();
+
+  NavKey getStatus();
+
+  boolean isEnabled();
+
+  Object ensureReady(Continuation<? super Unit> continuation);
+}

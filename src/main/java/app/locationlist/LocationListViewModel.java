@@ -1,0 +1,41 @@
+package app.locationlist;
+
+import androidx.lifecycle.ViewModel;
+
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
+
+import filtering.FilterHost;
+
+import localization.Localizer;
+
+import maps2.MapsRepository;
+
+import resources.ResourceProvider;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Holds the dependencies that the location list coroutine reads.
+ */
+public final class LocationListViewModel extends ViewModel {
+    public final MapsRepository locations;
+    public final Localizer localizer;
+    public final ResourceProvider layoutProvider;
+    public final FilterHost settings;
+    /**
+     * Null until the first run with rows and items. After that it is reused for every later run.
+     */
+    public LinkedHashMap<Integer, List<WidgetCollectionView.WidgetItem>> sectionCache;
+
+    /**
+     * Parameter order differs from field order: the third argument becomes settings and the fourth
+     * becomes layoutProvider.
+     */
+    public LocationListViewModel(MapsRepository mapsRepository, Localizer localizer, FilterHost filterHost, ResourceProvider resourceProvider) {
+        this.locations = mapsRepository;
+        this.localizer = localizer;
+        this.settings = filterHost;
+        this.layoutProvider = resourceProvider;
+    }
+}

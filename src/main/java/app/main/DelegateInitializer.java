@@ -1,0 +1,33 @@
+package app.main;
+
+import viewpump.AppCompatDelegate;
+import viewpump.r_2;
+
+import qi.Lambda;
+
+import pi.Function0;
+
+import t.Intrinsics;
+
+/**
+ * Builds the activity's delegate on first use by wrapping the superclass delegate, which keeps the
+ * lazy value from depending on itself.
+ */
+public final class DelegateInitializer extends Lambda implements Function0 {
+   public final BaseActivity $this_lazy;
+
+   public DelegateInitializer(BaseActivity $this$lazy) {
+      super(0);
+      this.$this_lazy = $this$lazy;
+   }
+
+   @Override
+   public Object invoke() {
+      // This must read the superclass delegate: getDelegate is overridden to return this lazy
+      // value, so calling it here would re-enter the initializer.
+      AppCompatDelegate superDelegate = BaseActivity.getSuperDelegate(this.$this_lazy);
+      Intrinsics.i(superDelegate, "super.getDelegate()");
+      BaseActivity activity = this.$this_lazy;
+      return new r_2(superDelegate, activity, null, 4);
+   }
+}

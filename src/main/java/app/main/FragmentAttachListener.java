@@ -1,0 +1,70 @@
+package app.main;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.m_2;
+
+import app.binding.ArgumentsHolder;
+import app.features.FeatureFragment;
+import app.rootview.RootViewState;
+import app.util.DependencyResolver;
+import app.util.ServiceLocator;
+
+import di.Unit;
+
+import java.util.Arrays;
+
+import jl.MutableStateFlow;
+import jl.s0_2;
+
+import qi.ObjectRef;
+import qi.Reflection;
+
+import t.Intrinsics;
+
+public final class FragmentAttachListener implements FragmentOnAttachListener {
+   public final ObjectRef onAttachListener;
+   public final boolean isPrimary;
+   public final KibaMainActivity activity;
+
+   public FragmentAttachListener(ObjectRef onAttachListener, boolean isPrimary, KibaMainActivity activity) {
+      super();
+      this.onAttachListener = onAttachListener;
+      this.isPrimary = isPrimary;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
+      ObjectRef listenerRef = this.onAttachListener;
+      boolean primary = this.isPrimary;
+      KibaMainActivity mainActivity = this.activity;
+      Intrinsics.j(listenerRef, "$onAttachListener");
+      Intrinsics.j(mainActivity, "this$0");
+      Intrinsics.j(fragment, "fragment");
+      // The listener held in the ref is removed before the type check, so it is dropped even when
+      // this fragment is then ignored.
+      FragmentOnAttachListener previousListener = (FragmentOnAttachListener)listenerRef.t;
+      if(previousListener != null) {
+         fragmentManager.n.remove(previousListener);
+      }
+
+      // Only a FeatureFragment attached while isPrimary is set changes any state.
+      if(!(fragment instanceof FeatureFragment) || !primary) {
+         return;
+      }
+
+      ((MutableStateFlow)mainActivity.getViewModel().currentFragment).setValue(fragment);
+      RootViewState rootViewState = (RootViewState)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(RootViewState.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+      // The cast requires every FeatureFragment to also be an m_2.
+      m_2 rootFragment = (m_2)fragment;
+      ((s0_2)RootViewState.currentFragment).setValue(rootFragment);
+      // A fresh dispatcher replaces the shared one, and callbacks added to the previous instance
+      // are not carried over.
+      RootViewState.backPressedDispatcher = new OnBackPressedDispatcher();
+      // 8 is View.GONE, so the root binding view is hidden once a feature fragment is attached.
+      mainActivity.getBinding().root.setVisibility(8);
+   }
+}

@@ -1,0 +1,21 @@
+package app.main;
+
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.ViewModel;
+
+import com.allevan.lorroren.navigation.route.Route;
+
+import jl.MutableStateFlow;
+import jl.StateFlowKt;
+
+/**
+ * ViewModel shared between the KibaMainActivity and its Fragments.
+ */
+public final class MainViewModel extends ViewModel {
+    /**
+     * Both flows start as null, so collectors have to handle null until a fragment or route is
+     * set.
+     */
+    public MutableStateFlow<m_2> currentFragment = StateFlowKt.b(null);
+    public MutableStateFlow<Route> pendingRoute = StateFlowKt.b(null);
+}

@@ -1,0 +1,40 @@
+package app.main;
+
+import com.allevan.lorroren.navigation.route.Route;
+
+import di.Unit;
+
+import app.coroutines.Continuation;
+
+import ji.DebugMetadata;
+import ji.SuspendLambda;
+
+import pi.Function3;
+
+@DebugMetadata(
+   c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setupRedirection$2",
+   f = "KibaMainActivity.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class RedirectionContinuation extends SuspendLambda implements Function3 {
+   public Object route;
+
+   public RedirectionContinuation(Continuation<? super RedirectionContinuation> continuation) {
+      super(3, (Continuation)continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      g.b_2.R($result);
+      return (Route)this.route;
+   }
+
+   @Override
+   public Object invoke(Object route, Object fallbackFragment, Object continuation) {
+      RedirectionContinuation lambda = new RedirectionContinuation((Continuation)continuation);
+      lambda.route = (Route)route;
+      g.b_2.R(Unit.INSTANCE);
+      return (Route)lambda.route;
+   }
+}

@@ -1,0 +1,93 @@
+package app.maps.locationdetail;
+
+import androidx.activity.c_2;
+import androidx.fragment.app.m_2;
+
+import app.locationdetail.widgets.LocationDetailFragment;
+import app.util.DependencyResolver;
+import app.util.FeatureUtils;
+import app.util.LogFormatter;
+import app.util.ServiceLocator;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import com.allevan.lorroren.navigation.layout.RedirectionHash;
+import com.allevan.maps.locationdetail.LocationDetailData;
+import com.allevan.maps.locationdetail.LocationDetailLayoutData;
+
+import app.feature.FeatureBase;
+
+import di.s_2;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonElement;
+
+import app.di2.binding.ArgumentsHolder;
+
+import app.di2.resolution.BindingResolver;
+
+import pl.j_2;
+
+import qi.f_2;
+import qi.x_2;
+
+import t.e_2;
+
+import tl.a_2;
+
+import app.layout.EncodedLayoutData;
+
+/**
+ * Feature for a map location's detail screen, taking LocationDetailData as params. The same key is
+ * used for registration, redirection hashes and fragment layout data.
+ */
+public final class LocationDetailFeature extends FeatureBase {
+    public static final LocationDetailFeatureCompanion Companion = new LocationDetailFeatureCompanion(null);
+    public static final FeatureKey featureKey = new FeatureKey("Maps.LocationDetail", 1);
+    public final FeatureKey key = LocationDetailFeature.featureKey;
+
+    @Override
+    public RedirectionHash createRedirectionHash(Object obj) {
+        LocationDetailData params = (LocationDetailData) obj;
+        e_2.j(params, "params");
+        return new RedirectionHash(featureKey, params.locationId);
+    }
+
+    @Override
+    public Object decodeParams(JsonElement params) {
+        e_2.j(params, "params");
+        EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
+        BindingResolver resolver = ServiceLocator.getResolver();
+        // The Json instance comes from the global service locator on each call, so decoding
+        // follows whatever configuration is bound there.
+        a_2 json = (a_2) DependencyResolver.unwrap(resolver.resolve(x_2.a(a_2.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Object decoded;
+        try {
+            // The element must match LocationDetailData's serializer. A mismatch throws, and no
+            // partially decoded params are returned.
+            decoded = json.d(DependencyResolver.serializerFor(json.b, x_2.g(LocationDetailData.class)), params);
+        } catch (j_2 e) {
+            // Log the decoding failure, then pass it on
+            FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
+            throw e;
+        }
+        return (LocationDetailData) decoded;
+    }
+
+    @Override
+    public m_2 createFragment(Object obj) throws NoSuchMethodException {
+        LocationDetailData params = (LocationDetailData) obj;
+        e_2.j(params, "params");
+        return new LocationDetailFragment(new LocationDetailLayoutData(params.locationId, params.analytics, new RedirectionHash(featureKey, params.locationId)));
+    }
+
+    @Override
+    public FeatureKey getFeatureKey() {
+        return this.key;
+    }
+
+    public static final class LocationDetailFeatureCompanion {
+        public LocationDetailFeatureCompanion(f_2 defaultConstructorMarker) {
+        }
+    }
+}

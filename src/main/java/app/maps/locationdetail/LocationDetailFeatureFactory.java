@@ -1,0 +1,32 @@
+package app.maps.locationdetail;
+
+import app.di2.binding.ArgumentsHolder;
+
+import app.di2.resolution.BindingResolver;
+
+import pi.p;
+
+import qi.j_2;
+
+import t.e_2;
+
+/**
+ * Two-argument factory for the feature binding. It ignores the resolver and the arguments and
+ * returns a new LocationDetailFeature on every call.
+ */
+public final class LocationDetailFeatureFactory extends j_2 implements p {
+    public static final LocationDetailFeatureFactory INSTANCE = new LocationDetailFeatureFactory();
+
+    public LocationDetailFeatureFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindFeature = (BindingResolver) receiver;
+        ArgumentsHolder it = (ArgumentsHolder) arguments;
+        e_2.j(bindFeature, "$this$bindFeature");
+        e_2.j(it, "it");
+        return new LocationDetailFeature();
+    }
+}

@@ -1,0 +1,32 @@
+package app.maps.locationdetail;
+
+import androidx.lifecycle.ViewModel;
+
+import app.di2.Assembly;
+import app.container.BindingType;
+import app.util.FeatureUtils;
+
+import app.di2.binding.Registrar;
+
+import app.di2.resolution.BindingResolver;
+
+import qi.x_2;
+
+import t.e_2;
+
+/**
+ * Registers the location detail feature under its key. It also binds LocationDetailViewModel under
+ * the ViewModel type as a provider whose dependencies come from the resolver.
+ */
+public final class LocationDetailModule implements Assembly {
+    @Override
+    public void checkResolver(BindingResolver resolver) { e_2.j(resolver, "resolver"); }
+
+    @Override
+    public void register(Registrar registrar) {
+        e_2.j(registrar, "registrar");
+        FeatureUtils.provideFeature(registrar, LocationDetailFeature.featureKey, LocationDetailFeatureFactory.INSTANCE);
+        // The view model is built through its constructor reference with dependencies taken from the resolver
+        registrar.bind(x_2.a(ViewModel.class), BindingType.PROVIDER, LocationDetailViewModel.class, new ViewModelProviderAdapter(new ViewModelDependencyResolver(LocationDetailViewModelConstructor.INSTANCE)));
+    }
+}

@@ -1,0 +1,49 @@
+package app.maps.locationdetail;
+
+import app.util.DependencyResolver;
+
+import di.s_2;
+
+import java.util.Arrays;
+
+import app.di2.binding.ArgumentsHolder;
+
+import localization.LocalizationService;
+
+import maps2.MapsRepository;
+
+import app.di2.resolution.BindingResolver;
+
+import pi.p;
+import pi.q_2;
+
+import qi.j_2;
+import qi.x_2;
+
+import widgets.WidgetResolver;
+
+import t.e_2;
+
+/**
+ * Builds the view model by resolving its three dependencies from the receiving resolver, each with
+ * empty arguments, and passing them to the constructor reference.
+ */
+public final class ViewModelDependencyResolver extends j_2 implements p {
+    public ViewModelDependencyResolver(q_2 function3) {
+        super(2);
+    }
+
+    @Override
+    public final Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
+        e_2.j(bindingResolver, "$this$null");
+        e_2.j(argumentsHolder, "it");
+        LocationDetailViewModelConstructor viewModelConstructor = LocationDetailViewModelConstructor.INSTANCE;
+        Object[] emptyArgs = new Object[0];
+        s_2 unit = s_2.a;
+        // The resolve calls follow the constructor's parameter order; reordering them would break
+        // its positional casts.
+        return viewModelConstructor.j(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(LocalizationService.class), unit, new ArgumentsHolder(Arrays.copyOf(emptyArgs, emptyArgs.length)))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetResolver.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

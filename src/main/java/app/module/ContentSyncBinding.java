@@ -1,0 +1,36 @@
+package app.module;
+
+import android.content.Context;
+
+import app.content.manager.AppConfigProvider;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import app.runtime.AppRuntime;
+import app.util.DependencyResolver;
+import di.s_2;
+import pi.p;
+import pi.q_2;
+import qi.j_2;
+import qi.x_2;
+import t.e_2;
+
+public final class ContentSyncBinding extends j_2 implements p {
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver resolver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(resolver, "$this$null");
+    e_2.j(args, "it");
+    // Resolves Context, then AppConfigProvider, then AppRuntime, left to right with empty
+    // arguments; a failing lookup stops the later ones.
+    return ContentSyncFactory.INSTANCE.j(DependencyResolver.unwrap(resolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(AppConfigProvider.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(AppRuntime.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+  }
+
+  /**
+   * The 2 reflects l's resolver-and-arguments pair, not the three-parameter factory, which is
+   * ignored here.
+   */
+  public ContentSyncBinding(q_2 factory) {
+    super(2);
+  }
+}

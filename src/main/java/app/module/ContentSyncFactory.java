@@ -1,0 +1,33 @@
+package app.module;
+
+import android.content.Context;
+
+import app.content.manager.AppConfigProvider;
+import app.recipes.RecipeCollector;
+import app.runtime.AppRuntime;
+import pi.q_2;
+import qi.i_2;
+import t.e_2;
+
+public final class ContentSyncFactory extends i_2 implements q_2 {
+  public static final ContentSyncFactory INSTANCE = new ContentSyncFactory();
+
+  public ContentSyncFactory() {
+    super(3, RecipeCollector.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/content/manager/ContentManager;Lcom/allevan/toolkit/versionprovider/BuildConfigProvider;)V", 0);
+  }
+
+  /**
+   * Expects Context, AppConfigProvider and AppRuntime in that order; a wrong order fails the
+   * casts. The 3 passed up matches these three parameters.
+   */
+  @Override
+  public final Object j(Object o, Object o1, Object o2) {
+    Context context = (Context) o;
+    AppConfigProvider configProvider = (AppConfigProvider) o1;
+    AppRuntime runtime = (AppRuntime) o2;
+    e_2.j(context, "p0");
+    e_2.j(configProvider, "p1");
+    e_2.j(runtime, "p2");
+    return new RecipeCollector(context, configProvider, runtime);
+  }
+}

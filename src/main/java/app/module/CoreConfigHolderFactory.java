@@ -1,0 +1,29 @@
+package app.module;
+
+import app.core.CoreConfigSource;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import pi.p;
+import qi.j_2;
+import t.e_2;
+
+public final class CoreConfigHolderFactory extends j_2 implements p {
+  public static final CoreConfigHolderFactory INSTANCE = new CoreConfigHolderFactory();
+
+  public CoreConfigHolderFactory() {
+    super(2);
+  }
+
+  /**
+   * Both arguments are unused; each call returns a fresh CoreConfigSource, so sharing comes only
+   * from the SINGLETON binding.
+   */
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver receiver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(receiver, "$this$bindSingleton");
+    e_2.j(args, "it");
+    return new CoreConfigSource();
+  }
+}

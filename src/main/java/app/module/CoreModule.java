@@ -1,0 +1,123 @@
+package app.module;
+
+import app.bluetooth.BluetoothModule;
+import app.bootstrap.BootstrapModule;
+import app.container.BindingType;
+import app.core.ContextCoreRecipe;
+import app.core.CoreConfigSource;
+import app.core.CoreRecipe;
+import app.di2.Assembly;
+import app.di3.ContentModule;
+import app.feature.FeatureModule;
+import app.localstorage.LocalStorageModule;
+import app.localstorage.LocalStorageUrlSubstitutor;
+import navigation.NavigationModule;
+import app.permission.notification.NotificationPermissionModule;
+import app.recipes.RecipeSource;
+import app.registry.ArgumentsHolder;
+import app.registry.Registrar;
+import app.remotestate.RemoteStateModule;
+import app.resolver.BindingResolver;
+import app.service.ServiceModule;
+import app.services.ServicesModule;
+import app.signing.RequestSigner;
+import app.timezone.ZoneProvider;
+import app.tools.ToolsModule;
+import app.util.DependencyResolver;
+import conditions.ConditionsModule;
+import di.s_2;
+import gl.e0_2;
+import qi.f_2;
+import qi.x_2;
+import t.e_2;
+
+public final class CoreModule implements Assembly {
+  @Override
+  public void install(Registrar registrar) {
+    e_2.j(registrar, "registrar");
+
+    // CoreConfigSource is a singleton, so the zone provider and both recipe bindings below, which
+    // each resolve it, share one instance.
+    registrar.bind(
+        x_2.a(CoreConfigSource.class),
+        BindingType.SINGLETON,
+        s_2.a,
+        CoreConfigHolderFactory.INSTANCE);
+
+    registrar.installModule(new LocalStorageModule());
+    registrar.installModule(new ConditionsModule());
+    registrar.installModule(new ContentModule());
+    registrar.installModule(new BootstrapModule());
+    registrar.installModule(new FeatureModule());
+
+    registrar.installModule(new ServiceModule());
+    registrar.installModule(new BluetoothModule());
+
+    registrar.installModule(new NavigationModule());
+    registrar.installModule(new ToolsModule());
+
+    registrar.installModule(new RemoteStateModule());
+
+    registrar.installModule(new NotificationPermissionModule());
+
+    registrar.installModule(new ServicesModule());
+
+    registrar.bind(
+        x_2.a(RequestSigner.class),
+        BindingType.PROVIDER,
+        s_2.a,
+        new ProjectTagBinding(ProjectTagStoreFactory.INSTANCE));
+    registrar.bind(
+        x_2.a(ZoneProvider.class),
+        BindingType.PROVIDER,
+        s_2.a,
+        new RecipeBinding(RecipeFactory.INSTANCE));
+    // Bound under the name "recipe", so lookups must pass that name rather than the default one
+    // the other bindings use.
+    registrar.bind(
+        x_2.a(CoreRecipe.class),
+        BindingType.PROVIDER,
+        "recipe",
+        new RecipeConfigBinding(RecipeConfigFactory.INSTANCE));
+    // Named "recipeOverride"; built from a Context plus the same shared CoreConfigSource.
+    registrar.bind(
+        x_2.a(ContextCoreRecipe.class),
+        BindingType.PROVIDER,
+        "recipeOverride",
+        new RecipeOverrideBinding(RecipeOverrideFactory.INSTANCE));
+    // A singleton, so every lookup of "singleThreadScope" gets the one scope backed by a single
+    // executor thread.
+    registrar.bind(
+        x_2.a(e0_2.class),
+        BindingType.SINGLETON,
+        "singleThreadScope",
+        SingleThreadScopeFactory.INSTANCE);
+    registrar.bind(
+        x_2.a(RecipeSource.class),
+        BindingType.PROVIDER,
+        s_2.a,
+        new ContentSyncBinding(ContentSyncFactory.INSTANCE));
+  }
+
+  @Override
+  public void checkResolver(BindingResolver resolver) {
+    e_2.j(resolver, "resolver");
+
+    ((LocalStorageUrlSubstitutor) DependencyResolver.unwrap(
+            resolver.resolve(
+                x_2.a(LocalStorageUrlSubstitutor.class),
+                s_2.a,
+                new ArgumentsHolder(new Object[0]))))
+        .localStorageFactory
+        .initialize();
+  }
+
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    /**
+     * The marker argument is ignored.
+     */
+    public Companion(f_2 marker) {}
+  }
+}

@@ -1,0 +1,32 @@
+package app.module;
+
+import app.content.manager.ContentSource;
+import app.localstorage.LocalStorageUrlSubstitutor;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import app.util.DependencyResolver;
+import di.s_2;
+import pi.p;
+import qi.j_2;
+import qi.x_2;
+import t.e_2;
+
+public final class ProjectTagBinding extends j_2 implements p {
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver resolver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(resolver, "$this$null");
+    e_2.j(args, "it");
+    // Both dependencies are resolved by the default qualifier with empty arguments, so arguments
+    // given to this binding never reach the signer.
+    return ProjectTagStoreFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(x_2.a(LocalStorageUrlSubstitutor.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(ContentSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+  }
+
+  /**
+   * The factory parameter is ignored; l always uses ProjectTagStoreFactory.INSTANCE.
+   */
+  public ProjectTagBinding(p factory) {
+    super(2);
+  }
+}

@@ -1,0 +1,32 @@
+package app.module;
+
+import app.content.manager.ContentSource;
+import app.localstorage.LocalStorageUrlSubstitutor;
+import app.signing.RequestSigner;
+import pi.p;
+import qi.i_2;
+import t.e_2;
+
+public final class ProjectTagStoreFactory extends i_2 implements p {
+  public static final ProjectTagStoreFactory INSTANCE = new ProjectTagStoreFactory();
+
+  /**
+   * The 2 matches the two parameters taken by l.
+   */
+  public ProjectTagStoreFactory() {
+    super(2, RequestSigner.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/content/manager/CurrentProjectTagProvider;)V", 0);
+  }
+
+  /**
+   * Argument order is storage first, then content source; swapping them fails at the casts with
+   * ClassCastException.
+   */
+  @Override
+  public final Object l(Object o, Object o1) {
+    LocalStorageUrlSubstitutor localStorage = (LocalStorageUrlSubstitutor) o;
+    ContentSource contentSource = (ContentSource) o1;
+    e_2.j(localStorage, "p0");
+    e_2.j(contentSource, "p1");
+    return new RequestSigner(localStorage, contentSource);
+  }
+}

@@ -1,0 +1,31 @@
+package app.module;
+
+import app.core.CoreConfigSource;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import app.util.DependencyResolver;
+import di.s_2;
+import pi.l_2;
+import pi.p;
+import qi.j_2;
+import qi.x_2;
+import t.e_2;
+
+public final class RecipeBinding extends j_2 implements p {
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver resolver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(resolver, "$this$null");
+    e_2.j(args, "it");
+    // Looks up CoreConfigSource with no arguments on every call and hands it to RecipeFactory.
+    return RecipeFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+  }
+
+  /**
+   * The factory parameter is ignored; RecipeFactory.INSTANCE is used whatever is passed.
+   */
+  public RecipeBinding(l_2 factory) {
+    super(2);
+  }
+}

@@ -1,0 +1,32 @@
+package app.module;
+
+import app.core.CoreConfigSource;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import app.util.DependencyResolver;
+import di.s_2;
+import pi.l_2;
+import pi.p;
+import qi.j_2;
+import qi.x_2;
+import t.e_2;
+
+public final class RecipeConfigBinding extends j_2 implements p {
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver resolver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(resolver, "$this$null");
+    e_2.j(args, "it");
+    // Every call resolves CoreConfigSource with empty arguments; the caller's arguments are not
+    // forwarded to CoreRecipe.
+    return RecipeConfigFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+  }
+
+  /**
+   * The factory parameter is ignored; RecipeConfigFactory.INSTANCE is always used.
+   */
+  public RecipeConfigBinding(l_2 factory) {
+    super(2);
+  }
+}

@@ -1,0 +1,26 @@
+package app.module;
+
+import app.core.CoreConfigSource;
+import app.core.CoreRecipe;
+import pi.l_2;
+import qi.i_2;
+import t.e_2;
+
+public final class RecipeConfigFactory extends i_2 implements l_2 {
+  public static final RecipeConfigFactory INSTANCE = new RecipeConfigFactory();
+
+  public RecipeConfigFactory() {
+    super(1, CoreRecipe.class, "<init>", "<init>(Lcom/allevan/core/recipe/CoreConfigurationHolder;)V", 0);
+  }
+
+  /**
+   * Each call wraps the given CoreConfigSource in a new CoreRecipe; the 1 passed up matches this
+   * single parameter.
+   */
+  @Override
+  public final Object p(Object o) {
+    CoreConfigSource configSource = (CoreConfigSource) o;
+    e_2.j(configSource, "p0");
+    return new CoreRecipe(configSource);
+  }
+}

@@ -1,0 +1,26 @@
+package app.module;
+
+import app.core.CoreConfigSource;
+import app.timezone.ConfiguredZoneProvider;
+import pi.l_2;
+import qi.i_2;
+import t.e_2;
+
+public final class RecipeFactory extends i_2 implements l_2 {
+  public static final RecipeFactory INSTANCE = new RecipeFactory();
+
+  public RecipeFactory() {
+    super(1, ConfiguredZoneProvider.class, "<init>", "<init>(Lcom/allevan/core/recipe/CoreConfigurationHolder;)V", 0);
+  }
+
+  /**
+   * Takes exactly one argument, a CoreConfigSource; any other type fails the cast. Each call
+   * creates a new ConfiguredZoneProvider.
+   */
+  @Override
+  public final Object p(Object o) {
+    CoreConfigSource configSource = (CoreConfigSource) o;
+    e_2.j(configSource, "p0");
+    return new ConfiguredZoneProvider(configSource);
+  }
+}

@@ -1,0 +1,33 @@
+package app.module;
+
+import android.content.Context;
+
+import app.core.CoreConfigSource;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import app.util.DependencyResolver;
+import di.s_2;
+import pi.p;
+import qi.j_2;
+import qi.x_2;
+import t.e_2;
+
+public final class RecipeOverrideBinding extends j_2 implements p {
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver resolver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(resolver, "$this$null");
+    e_2.j(args, "it");
+    // Arguments evaluate left to right, so Context is resolved before CoreConfigSource; if the
+    // first lookup throws, the second never runs.
+    return RecipeOverrideFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+  }
+
+  /**
+   * The factory parameter is ignored; l uses RecipeOverrideFactory.INSTANCE.
+   */
+  public RecipeOverrideBinding(p factory) {
+    super(2);
+  }
+}

@@ -1,0 +1,30 @@
+package app.module;
+
+import android.content.Context;
+
+import app.core.ContextCoreRecipe;
+import app.core.CoreConfigSource;
+import pi.p;
+import qi.i_2;
+import t.e_2;
+
+public final class RecipeOverrideFactory extends i_2 implements p {
+  public static final RecipeOverrideFactory INSTANCE = new RecipeOverrideFactory();
+
+  public RecipeOverrideFactory() {
+    super(2, ContextCoreRecipe.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/recipe/CoreConfigurationHolder;)V", 0);
+  }
+
+  /**
+   * Argument order is Context, then CoreConfigSource, matching the ContextCoreRecipe constructor;
+   * reversed arguments fail the first cast.
+   */
+  @Override
+  public final Object l(Object o, Object o1) {
+    Context context = (Context) o;
+    CoreConfigSource configSource = (CoreConfigSource) o1;
+    e_2.j(context, "p0");
+    e_2.j(configSource, "p1");
+    return new ContextCoreRecipe(context, configSource);
+  }
+}

@@ -1,0 +1,32 @@
+package app.module;
+
+import app.coroutines.CoroutineScopes;
+import app.registry.ArgumentsHolder;
+import app.resolver.BindingResolver;
+import gl.u0;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import pi.p;
+import qi.j_2;
+import t.e_2;
+
+public final class SingleThreadScopeFactory extends j_2 implements p {
+  public static final SingleThreadScopeFactory INSTANCE = new SingleThreadScopeFactory();
+
+  public SingleThreadScopeFactory() {
+    super(2);
+  }
+
+  @Override
+  public final Object l(Object o, Object o1) {
+    BindingResolver receiver = (BindingResolver) o;
+    ArgumentsHolder args = (ArgumentsHolder) o1;
+    e_2.j(receiver, "$this$bindSingleton");
+    e_2.j(args, "it");
+    // Each call starts a new single-thread executor, so scope tasks run one at a time in order.
+    // Nothing here shuts it down.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    e_2.i(executor, "newSingleThreadExecutor()");
+    return CoroutineScopes.create(new u0(executor));
+  }
+}

@@ -1,0 +1,40 @@
+package app.navigation.redirect;
+
+import androidx.fragment.app.m_2;
+
+import app.features.FeatureLayoutHost;
+import app.ui.fragment.BottomSheetContainerFragment;
+
+import di.Unit;
+
+import pi.Function0;
+
+import qi.Lambda;
+
+import java.util.Objects;
+
+public final class RedirectionLaunchAction extends Lambda implements Function0 {
+    /**
+     * redirections holds the host fragment and fragment holds previous; invoke reads them back in
+     * that order.
+     */
+    public RedirectionLaunchAction(BottomSheetContainerFragment fragment, m_2 previous) {
+        super(0);
+        this.redirections = fragment;
+        this.fragment = previous;
+    }
+
+    @Override
+    public Object invoke() {
+        BottomSheetContainerFragment host = this.redirections;
+        m_2 previous = this.fragment;
+        // A null host fails here with NullPointerException before any layout is popped.
+        Objects.requireNonNull(host);
+        FeatureLayoutHost.FeatureLayoutHelpers.popLayoutWhenReady(host, previous);
+        return Unit.INSTANCE;
+    }
+
+
+    public final BottomSheetContainerFragment redirections;
+    public final m_2 fragment;
+}

@@ -1,0 +1,27 @@
+package app.notification2;
+
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.StorageBackend;
+import pi.Function2;
+import pi.Function3;
+import qi.Lambda;
+import t.Intrinsics;
+
+public final class RegistrationFactory extends Lambda implements Function2 {
+
+    // The arguments are not kept.
+    public RegistrationFactory(Function3 selector, Object fallback) {
+        super(2);
+    }
+
+    @Override // pi.Function2
+    public Object invoke(Object key, Object container) {
+        PropertyOwnerKey propertyOwnerKey = (PropertyOwnerKey) key;
+        StorageBackend storageBackend = (StorageBackend) container;
+        Intrinsics.j(propertyOwnerKey, "key");
+        Intrinsics.j(storageBackend, "container");
+        // The fallback is always null, whatever the constructor received, so a missing
+        // registration reads as null.
+        return new RegistrationProvider(propertyOwnerKey, storageBackend, SelectSecondFn.instance, null);
+    }
+}

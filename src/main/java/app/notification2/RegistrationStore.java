@@ -1,0 +1,15 @@
+package app.notification2;
+
+import app.coroutines.Continuation;
+import jl.Flow;
+
+/**
+ * Fetching suspends and yields a flow of sync results. isEnabled and storeRecord do not suspend.
+ */
+public interface RegistrationStore {
+    Object fetchRecord(String str, Continuation<? super Flow<? extends SyncResult>> continuation);
+
+    boolean isEnabled();
+
+    void storeRecord(String str);
+}

@@ -1,0 +1,39 @@
+package app.notification2;
+
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.StorageBackend;
+import app.assets.SerializationHelper;
+import app.util.DependencyResolver;
+import com.allevan.core.notification.repository.Registration;
+import arguments.ArgumentsHolder;
+import pi.Function1;
+import pl.StringFormat;
+import qi.Lambda;
+import qi.Reflection;
+import tl.Json;
+import di.Unit;
+import app.util.ServiceLocator;
+
+public final class RegistrationWriter extends Lambda implements Function1 {
+  public final StorageBackend container;
+
+  public final PropertyOwnerKey key;
+
+  public RegistrationWriter(StorageBackend storageBackend, PropertyOwnerKey propertyOwnerKey) {
+    super(1);
+    container = storageBackend;
+    key = propertyOwnerKey;
+  }
+
+  @Override // pi.Function1
+  public Object invoke(Object registration) {
+    // Each write resolves the Json bound under "localStorage", then stores the registration
+    // serialized under the key.
+    StringFormat format = (StringFormat) DependencyResolver.requireResolved(ServiceLocator.getResolver()
+        .resolve(Reflection.a(Json.class), "localStorage", new ArgumentsHolder(new Object[0])));
+    // The value passed in is written as given, and the call always returns Unit.
+    SerializationHelper.writeSerialized(Registration.class, format.getSerializersModule(), format,
+        registration, container, key);
+    return Unit.INSTANCE;
+  }
+}

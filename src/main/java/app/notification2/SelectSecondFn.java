@@ -1,0 +1,21 @@
+package app.notification2;
+
+import app.localstorage.LocalStorageUrlSubstitutor;
+import pi.Function3;
+import qi.Lambda;
+import t.Intrinsics;
+
+public final class SelectSecondFn extends Lambda implements Function3 {
+
+    public static final SelectSecondFn instance = new SelectSecondFn();
+
+    public SelectSecondFn() {
+        super(3);
+    }
+
+    @Override // pi.Function3
+    public Object invoke(Object substitutor, Object defaultValue, Object storedValue) {
+        Intrinsics.j((LocalStorageUrlSubstitutor) substitutor, "<anonymous parameter 0>");
+        return storedValue;
+    }
+}

@@ -1,0 +1,20 @@
+package app.notification2;
+
+import app.localstorage.LocalStorageUrlSubstitutor;
+import pi.Function3;
+import qi.Lambda;
+import t.Intrinsics;
+
+public final class SelectSecondFn2 extends Lambda implements Function3 {
+    public static final SelectSecondFn2 instance = new SelectSecondFn2();
+
+    public SelectSecondFn2() {
+        super(3);
+    }
+
+    @Override // pi.Function3
+    public Object invoke(Object substitutor, Object defaultValue, Object storedValue) {
+        Intrinsics.j((LocalStorageUrlSubstitutor) substitutor, "<anonymous parameter 0>");
+        return storedValue;
+    }
+}

@@ -1,0 +1,27 @@
+package app.notification2;
+
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.StorageBackend;
+import pi.Function2;
+import qi.Lambda;
+import t.Intrinsics;
+
+public final class TokenFactory extends Lambda implements Function2 {
+
+    public static final TokenFactory instance = new TokenFactory();
+
+    public TokenFactory() {
+        super(2);
+    }
+
+    @Override // pi.Function2
+    public Object invoke(Object key, Object container) {
+        PropertyOwnerKey propertyOwnerKey = (PropertyOwnerKey) key;
+        StorageBackend storageBackend = (StorageBackend) container;
+        Intrinsics.j(propertyOwnerKey, "key");
+        Intrinsics.j(storageBackend, "container");
+        // Builds the writer for the registration property. Note that the writer takes the
+        // container first and the key second.
+        return new RegistrationWriter(storageBackend, propertyOwnerKey);
+    }
+}

@@ -1,0 +1,26 @@
+package app.notification2;
+
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.StorageBackend;
+import pi.Function2;
+import qi.Lambda;
+import t.Intrinsics;
+
+public final class TokenReaderFactory extends Lambda implements Function2 {
+
+    public static final TokenReaderFactory instance = new TokenReaderFactory();
+    public TokenReaderFactory() {
+        super(2);
+    }
+
+    @Override // pi.Function2
+    public Object invoke(Object key, Object container) {
+        PropertyOwnerKey propertyOwnerKey = (PropertyOwnerKey) key;
+        StorageBackend storageBackend = (StorageBackend) container;
+        Intrinsics.j(propertyOwnerKey, "key");
+        Intrinsics.j(storageBackend, "container");
+        // Builds the writer for the token property. Note that the writer takes the container first
+        // and the key second.
+        return new TokenWriter(storageBackend, propertyOwnerKey);
+    }
+}

@@ -1,0 +1,38 @@
+package app.notification2;
+
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.StorageBackend;
+import app.assets.SerializationHelper;
+import app.util.DependencyResolver;
+import arguments.ArgumentsHolder;
+import pi.Function1;
+import pl.StringFormat;
+import qi.Lambda;
+import qi.Reflection;
+import tl.Json;
+import di.Unit;
+import app.util.ServiceLocator;
+
+public final class TokenWriter extends Lambda implements Function1 {
+  public final StorageBackend container;
+
+  public final PropertyOwnerKey key;
+
+  public TokenWriter(StorageBackend storageBackend, PropertyOwnerKey propertyOwnerKey) {
+    super(1);
+    container = storageBackend;
+    key = propertyOwnerKey;
+  }
+
+  @Override // pi.Function1
+  public Object invoke(Object str) {
+    // Each write resolves the Json bound under "localStorage", then stores the token as a
+    // serialized String.
+    StringFormat format = (StringFormat) DependencyResolver.requireResolved(ServiceLocator.getResolver()
+        .resolve(Reflection.a(Json.class), "localStorage", new ArgumentsHolder(new Object[0])));
+    // The value passed in is written as given, and the call always returns Unit.
+    SerializationHelper.writeSerialized(String.class, format.getSerializersModule(), format,
+        str, container, key);
+    return Unit.INSTANCE;
+  }
+}

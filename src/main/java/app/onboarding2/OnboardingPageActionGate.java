@@ -1,0 +1,14 @@
+package app.onboarding2;
+
+import androidx.fragment.app.m_2;
+
+import app.coroutines.Continuation;
+
+import com.allevan.lorroren.onboarding.pages.OnboardingPageAction;
+
+public interface OnboardingPageActionGate {
+    /**
+     * Suspending check that resolves to a Boolean saying whether this page action is allowed.
+     */
+    Object isActionAllowed(OnboardingPageAction onboardingPageAction0, m_2 fragment0, Continuation<? super Boolean> continuation0);
+}

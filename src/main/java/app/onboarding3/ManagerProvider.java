@@ -1,0 +1,49 @@
+package app.onboarding3;
+
+import app.account.SwitcherViewModelFactory;
+import app.binding.ArgumentsHolder;
+import app.content.manager.ContentSource;
+import app.resolver.BindingResolver;
+import app.util.DependencyResolver;
+
+import functions.Function2;
+
+import internal.Lambda;
+import internal.Reflection;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+import reflect.KClass;
+
+import runtime.Unit;
+
+/**
+ * Builds a SwitcherViewModelFactory around the resolver's ContentSource. The params are
+ * null-checked but never passed on.
+ */
+public final class ManagerProvider extends Lambda implements Function2 {
+
+    public static final ManagerProvider INSTANCE = new ManagerProvider();
+
+    public ManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        BindingResolver $this$bindProvider = (BindingResolver) obj;
+        ArgumentsHolder it = (ArgumentsHolder) obj2;
+        Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Object[] objArr = new Object[0];
+        Unit unit = Unit.INSTANCE;
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ContentSource.class);
+        Object[] copyOf = Arrays.copyOf(objArr, 0);
+        // Resolved with the Unit selector and an empty argument array. A binding of another type
+        // fails with ClassCastException at the cast below.
+        Object unwrap = DependencyResolver.unwrap($this$bindProvider.resolve(orCreateKotlinClass, unit, new ArgumentsHolder(copyOf)));
+        return new SwitcherViewModelFactory((ContentSource) unwrap);
+    }
+}

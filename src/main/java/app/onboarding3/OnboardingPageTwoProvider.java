@@ -1,0 +1,32 @@
+package app.onboarding3;
+
+import app.binding.ArgumentsHolder;
+import app.resolver.BindingResolver;
+
+import functions.Function2;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Layout provider for page two. Apart from null checks it ignores the resolver and arguments,
+ * returning a fresh OnboardingPageTwo on every call.
+ */
+public final class OnboardingPageTwoProvider extends Lambda implements Function2 {
+
+    public static final OnboardingPageTwoProvider INSTANCE = new OnboardingPageTwoProvider();
+
+    public OnboardingPageTwoProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        BindingResolver $this$bindProvider = (BindingResolver) obj;
+        ArgumentsHolder it = (ArgumentsHolder) obj2;
+        Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new OnboardingPageTwo();
+    }
+}

@@ -1,0 +1,71 @@
+package app.panels;
+
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.p;
+
+import app.coroutines.Continuation;
+
+import collections.CollectionConstants;
+
+import flowops.StateFlows;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import flow.Flow;
+import flow.MutableStateFlow;
+import flow.StateFlow;
+import flow.MutableStateFlowFactory;
+
+public interface PermissionGateway extends p {
+	Defaults Companion = Defaults.INSTANCE;
+
+	/**
+	 * Returns a flow of results for requests of the given permissions.
+	 * @param activity activity the request belongs to
+	 * @param defaultRationalePanelConfig rationale panel settings
+	 * @param defaultSettingsPanelConfig settings panel settings
+	 * @param permissions permissions to check/request
+	 * @return flow of permission results
+	 */
+	Flow<Boolean> observePermissionResult(
+			r_2 activity,
+			RationalePanelConfig defaultRationalePanelConfig,
+			SettingsPanelConfig defaultSettingsPanelConfig,
+			String... permissions
+	);
+
+	void requestPermissions(List<String> permissions);
+	Object requestPermissionsSuspend(
+			r_2 activity,
+			String[] permissions,
+			Continuation<? super Flow<? extends Map<String, Boolean>>> continuation
+	);
+
+	boolean arePermissionsGranted(String... permissions);
+
+	Set<String> getPermissions();
+
+	/**
+	 * Static state shared by every implementation in the process.
+	 */
+	public static final class Defaults {
+		public static final Defaults INSTANCE = new Defaults();
+
+		/**
+		 * Starts as an empty set, so observers see no permissions until it is replaced.
+		 */
+		public static final MutableStateFlow<Set<String>> permissionsFlow = MutableStateFlowFactory.create(
+				CollectionConstants.EMPTY_SET
+		);
+
+		/**
+		 * A read-only view over permissionsFlow, so it always shows the same value, while writes
+		 * must go through permissionsFlow.
+		 */
+		public static final StateFlow<Set<String>> permissionsStateFlow = StateFlows.readOnly(
+				permissionsFlow
+		);
+	}
+}

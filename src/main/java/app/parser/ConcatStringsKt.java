@@ -1,0 +1,30 @@
+package app.parser;
+
+import pi.l_2;
+
+import qi.j_2;
+
+public final class ConcatStringsKt {
+    /**
+     * Runs parser, then rhs, inside a transaction, so a failure in rhs also undoes what the first
+     * parser consumed.
+     */
+    public static final l_2<ParserInput<Character>, String> concat(final l_2<? super ParserInput<Character>, String> parser, final l_2<? super ParserInput<Character>, String> rhs) {
+        t.e_2.j(parser, "<this>");
+        t.e_2.j(rhs, "rhs");
+        final class ConcatStringParser extends j_2 implements l_2 {
+            public ConcatStringParser() {
+                super(1);
+            }
+
+            @Override
+            public Object p(Object value) {
+                ParserInput parserInput = (ParserInput) value;
+                t.e_2.j(parserInput, "$this$transact");
+                String left = parser.p(parserInput);
+                return t.e_2.t(left, (String) rhs.p(parserInput));
+            }
+        }
+        return ParserFunctionsKt.lazy(new ConcatStringParser());
+    }
+}

@@ -1,0 +1,23 @@
+package app.parser;
+
+import pi.l_2;
+
+import qi.j_2;
+
+/**
+ * Returns the stored value without reading or consuming any input.
+ */
+public final class ConstantParser extends j_2 implements l_2 {
+    public final Object $value;
+
+    public ConstantParser(Object value) {
+        super(1);
+        this.$value = value;
+    }
+
+    @Override
+    public Object p(Object value) {
+        t.e_2.j((ParserInput) value, "$this$null");
+        return this.$value;
+    }
+}

@@ -1,0 +1,10 @@
+package app.parser;
+
+import pi.l_2;
+
+public final class EofStringParsersKt {
+    /**
+     * Matches end of input and yields an empty string, so it fits among string parsers.
+     */
+    public static final l_2<ParserInput<Character>, String> parser = ParserCombinatorsKt.thenReturn(EofParser.INSTANCE, "");
+}

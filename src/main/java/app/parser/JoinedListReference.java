@@ -1,0 +1,25 @@
+package app.parser;
+
+import java.util.List;
+
+import pi.l_2;
+
+import qi.i_2;
+
+/**
+ * Shared function that hands a list to StringParsersKt.joined; used by oneOrMoreJoined.
+ */
+public final class JoinedListReference extends i_2 implements l_2 {
+    public static final JoinedListReference INSTANCE = new JoinedListReference();
+
+    public JoinedListReference() {
+        super(1, StringParsersKt.class, "joined", "joined(Ljava/util/List;)Ljava/lang/String;", 1);
+    }
+
+    @Override
+    public Object p(Object value) {
+        List list = (List) value;
+        t.e_2.j(list, "p0");
+        return StringParsersKt.joined(list);
+    }
+}

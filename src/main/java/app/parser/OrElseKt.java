@@ -1,0 +1,37 @@
+package app.parser;
+
+import pi.l_2;
+
+import qi.j_2;
+
+public final class OrElseKt {
+    /**
+     * Tries parser, then rhs on ParseException. Nothing is rewound in between, so rhs starts where
+     * parser failed unless parser is itself a transaction, e.g. through lazy.
+     */
+    public static final <E, T> l_2<ParserInput<E>, T> orElse(final l_2<? super ParserInput<E>, ? extends T> parser, final l_2<? super ParserInput<E>, ? extends T> rhs) {
+        t.e_2.j(parser, "<this>");
+        t.e_2.j(rhs, "rhs");
+        final class OrElseParser extends j_2 implements l_2 {
+            public OrElseParser() {
+                super(1);
+            }
+
+            @Override
+            public Object p(Object value) {
+                ParserInput parserInput = (ParserInput) value;
+                t.e_2.j(parserInput, "$this$null");
+                try {
+                    // Lets the compiler accept catching the checked ParseException below
+                    if (false) {
+                        throw (ParseException) null;
+                    }
+                    return parser.p(parserInput);
+                } catch (ParseException ignored) {
+                    return rhs.p(parserInput);
+                }
+            }
+        }
+        return new OrElseParser();
+    }
+}

@@ -1,0 +1,28 @@
+package app.parser;
+
+import pi.l_2;
+
+import qi.j_2;
+
+public final class ParserFunctionsKt {
+    /**
+     * Nothing is deferred here. Each run of the wrapped parser becomes a transaction, so a failure
+     * rewinds the input to where it started.
+     */
+    public static final <E, T> l_2<ParserInput<E>, T> lazy(final l_2<? super ParserInput<E>, ? extends T> parser) {
+        t.e_2.j(parser, "parser");
+        final class TransactParser extends j_2 implements l_2 {
+            public TransactParser() {
+                super(1);
+            }
+
+            @Override
+            public Object p(Object value) {
+                ParserInput parserInput = (ParserInput) value;
+                t.e_2.j(parserInput, "$this$null");
+                return parserInput.transact(parser);
+            }
+        }
+        return new TransactParser();
+    }
+}

@@ -1,0 +1,83 @@
+package app.parser;
+
+import fl.u;
+
+import java.util.List;
+import java.util.Stack;
+
+import pi.l_2;
+
+/**
+ * Cursor over a list of items. position is the next index to read, and savedPositions holds marks
+ * for rolling back.
+ */
+public final class ParserInput<E> {
+    public static final Factory Companion = new Factory(null);
+    public final List<E> items;
+    public int position;
+    public final Stack<Integer> savedPositions;
+
+    public static final class Factory {
+        public Factory(qi.f_2 marker) {
+        }
+
+        public final ParserInput<Character> fromString(String string) {
+            t.e_2.j(string, "string");
+            return new ParserInput<>(u.v0(string));
+        }
+    }
+
+    public ParserInput(List<? extends E> list) {
+        this.items = (List<E>) list;
+        this.savedPositions = new Stack<>();
+    }
+
+    /**
+     * Pops the latest mark and rewinds to it. Stack.pop throws EmptyStackException when no mark
+     * was pushed.
+     */
+    public final void restorePosition() {
+        Object saved = this.savedPositions.pop();
+        t.e_2.i(saved, "savedIndices.pop()");
+        this.position = ((Number) saved).intValue();
+    }
+
+    /**
+     * Runs the parser with no mark, so a failure leaves position wherever the parser stopped.
+     */
+    public final <T> T apply(l_2<? super ParserInput<E>, ? extends T> parser) {
+        t.e_2.j(parser, "parser");
+        return parser.p(this);
+    }
+
+    /**
+     * Marks the current position before running the parser. On ParseException it rewinds to that
+     * mark, then rethrows.
+     */
+    public final <T> T transact(l_2<? super ParserInput<E>, ? extends T> parser) {
+        try {
+            t.e_2.j(parser, "parser");
+            this.savedPositions.push(Integer.valueOf(this.position));
+            try {
+                // Lets the compiler accept catching the checked ParseException below
+                if (false) {
+                    throw (ParseException) null;
+                }
+                T result = parser.p(this);
+                ei.p.a0(this.savedPositions);
+                return result;
+            } catch (ParseException e) {
+                restorePosition();
+                throw e;
+            }
+        } catch (Throwable thrown) {
+            // Every throwable, including the checked ParseException, is rethrown unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.parser;
+
+import java.util.List;
+
+import pi.l_2;
+
+import qi.j_2;
+
+/**
+ * Runs RepeatParser inside a transaction, so when fewer than min items match, the input rewinds to
+ * where the repeat began.
+ */
+public final class RepeatRangeParser extends j_2 implements l_2 {
+    public final int $max;
+    public final int $min;
+    public final l_2 parser;
+
+    public RepeatRangeParser(int min, int max, l_2 parser) {
+        super(1);
+        this.$min = min;
+        this.$max = max;
+        this.parser = parser;
+    }
+
+    @Override
+    public Object p(Object value) {
+        ParserInput parserInput = (ParserInput) value;
+        t.e_2.j(parserInput, "$this$null");
+        int min = this.$min;
+        if (min >= 0) {
+            int max = this.$max;
+        }
+        int max = this.$max;
+        return (List) parserInput.transact(new RepeatParser(min, this.parser, max));
+    }
+}

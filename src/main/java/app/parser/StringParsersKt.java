@@ -1,0 +1,33 @@
+package app.parser;
+
+import java.util.List;
+
+import pi.l_2;
+
+public final class StringParsersKt {
+    public static final String joined(List list) {
+        return ei.r_2.q0(list, "", null, null, 0, null, null, 62);
+    }
+
+    /**
+     * Consumes one or more characters that match the predicate, as many as it can.
+     */
+    public static final l_2<ParserInput<Character>, String> oneOrMoreChars(l_2<? super Character, Boolean> predicate) {
+        return oneOrMoreJoined(CharParsersKt.charsWhile(predicate));
+    }
+
+    /**
+     * Fails, rewinding to the start, only when not even the first match succeeds.
+     */
+    public static final l_2<ParserInput<Character>, String> oneOrMoreJoined(l_2<? super ParserInput<Character>, String> parser) {
+        return ParserCombinatorsKt.map(new RepeatRangeParser(1, Integer.MAX_VALUE, parser), JoinedListReference.INSTANCE);
+    }
+
+    /**
+     * Never fails on a mismatch; zero matches gives the joined form of an empty list.
+     */
+    public static final l_2<ParserInput<Character>, String> zeroOrMoreChars(l_2<? super Character, Boolean> predicate) {
+        l_2<ParserInput<Character>, String> charParser = CharParsersKt.charsWhile(predicate);
+        return ParserCombinatorsKt.map(new RepeatRangeParser(0, Integer.MAX_VALUE, charParser), JoinedListFunction.INSTANCE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.recipes;
+
+import app.container.BindingKey;
+
+import support.FunctionBase;
+
+import functions.UnaryFunction;
+
+import checks.ParameterChecks;
+
+/**
+ * Key predicate that returns true for every key, after the cast to BindingKey and the parameter
+ * check.
+ */
+public final class AlwaysTrueFilter extends FunctionBase implements UnaryFunction {
+    public static final AlwaysTrueFilter INSTANCE = new AlwaysTrueFilter();
+
+    public AlwaysTrueFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ParameterChecks.checkParameter((BindingKey) obj, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.recipes;
+
+import app.container.BindingKey;
+
+import support.FunctionBase;
+
+import functions.UnaryFunction;
+
+import checks.ParameterChecks;
+
+/**
+ * Key predicate for override lookups that returns true for every key, after the BindingKey cast
+ * and parameter check.
+ */
+public final class AlwaysTrueOverrideFilter extends FunctionBase implements UnaryFunction {
+    public static final AlwaysTrueOverrideFilter INSTANCE = new AlwaysTrueOverrideFilter();
+
+    public AlwaysTrueOverrideFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ParameterChecks.checkParameter((BindingKey) obj, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.recipes;
+
+import app.container.BindingKey;
+
+import app.ui.switchmap.ClassHierarchy;
+
+import support.FunctionBase;
+
+import functions.UnaryFunction;
+
+import checks.ParameterChecks;
+
+import types.ClassRef;
+
+public final class RecipeKeyFilter extends FunctionBase implements UnaryFunction {
+    public final ClassRef kClass;
+
+    /**
+     * Only kClass is stored; enabled and predicate do not affect which keys match.
+     */
+    public RecipeKeyFilter(boolean enabled, ClassRef kClass, UnaryFunction predicate) {
+        super(1);
+        this.kClass = kClass;
+    }
+
+    // Accepts keys bound to the given class or one of its subclasses
+    @Override
+    public final Object invoke(Object key) {
+        BindingKey k = (BindingKey) key;
+        ParameterChecks.checkParameter(k, "key");
+        // ANDing with Boolean.TRUE leaves the class test as the result.
+        return (ClassHierarchy.isSubclassOf(k.identity, this.kClass) || ParameterChecks.areEqual(k.identity, this.kClass)) && Boolean.TRUE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.registration;
+
+import android.webkit.JavascriptInterface;
+
+import androidx.activity.c_2;
+
+import app.util.DependencyResolver;
+import app.util.FeatureUtils;
+import app.util.LogFormatter;
+import app.util.ServiceLocator;
+
+import com.allevan.pelvalia.registration.model.RegistrationData;
+
+import di.s_2;
+
+import java.util.Arrays;
+
+import app.di2.binding.ArgumentsHolder;
+
+import app.di2.resolution.BindingResolver;
+
+import pi.l_2;
+
+import pl.j_2;
+
+import qi.x_2;
+
+import t.e_2;
+
+import tl.a_2;
+
+import app.layout.EncodedLayoutData;
+
+/**
+ * JavaScript bridge: a web page passes a JSON string that is decoded into RegistrationData and
+ * handed to the callback.
+ */
+public final class RegistrationBridge {
+    public final l_2<RegistrationData, s_2> callback;
+
+    public RegistrationBridge(l_2<? super RegistrationData, s_2> callback) {
+        this.callback = (l_2<RegistrationData, s_2>) callback;
+    }
+
+    @JavascriptInterface
+    public final void sendDataToPTWebView(String jsonDataObjAsStr) {
+        e_2.j(jsonDataObjAsStr, "jsonDataObjAsStr");
+        l_2<RegistrationData, s_2> callback = this.callback;
+        EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
+        BindingResolver resolver = ServiceLocator.getResolver();
+        pl.l_2 format = (a_2) DependencyResolver.unwrap(resolver.resolve(x_2.a(a_2.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Object decoded;
+        try {
+            // The callback runs only after a successful decode. Malformed JSON is logged and
+            // rethrown to the calling page's bridge.
+            decoded = format.c(DependencyResolver.serializerFor(format.a(), x_2.g(RegistrationData.class)), jsonDataObjAsStr);
+        } catch (j_2 e) {
+            // Log the decoding failure, then pass it on
+            FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
+            throw e;
+        }
+        ((l_2) callback).p(decoded);
+    }
+}

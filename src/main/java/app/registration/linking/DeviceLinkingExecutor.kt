@@ -1,0 +1,44 @@
+package app.registration.linking
+
+import androidx.fragment.app.m_2
+import androidx.lifecycle.lifecycleScope
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand
+import com.allevan.pelvalia.registration.initializer.RegistrationData
+import kotlinx.coroutines.launch
+
+public class DeviceLinkingExecutor(
+    private val host: m_2?,
+    private val data: DeviceLinkingCommand.DeviceLinkingCommandData,
+    private val command: DeviceLinkingCommand,
+) {
+
+    public suspend fun execute() {
+        // Without a host the command does nothing.
+        val host = this.host ?: return
+        val loginFeature = host.findVisibleFragment()
+
+        // With no visible fragment the command is dropped.
+        if (loginFeature != null) {
+            if (loginFeature is RegistrationWebFragment) {
+                // An open registration web screen loads the URL itself rather than a new one being
+                // presented. The view lifecycle scope cancels the load if that view is destroyed.
+                loginFeature.viewLifecycleOwner.lifecycleScope.launch {
+                    loadRedirect(loginFeature, data.url)
+                }
+            } else {
+                command.linker.navigate(
+                    route = Route.Present(
+                        info = FeatureInfo(
+                            key = RegistrationFeature.FEATURE_KEY,
+                            config = RegistrationData(null, data.url).encode(),
+                            null
+                        )
+                    ),
+                    host = host,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.remotestate;
+
+import app.localstorage.LocalStorageUrlSubstitutor;
+
+import functions.Function3;
+
+import jvm.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Merge step for stored custom state; it applies no substitution.
+ */
+public final class CustomMerge extends Lambda implements Function3 {
+    public static final CustomMerge INSTANCE = new CustomMerge();
+
+    public CustomMerge() {
+        super(3);
+    }
+
+    // Always takes the stored value as it is.
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The substitutor must be non-null even though it is not used.
+        Intrinsics.checkNotNullParameter((LocalStorageUrlSubstitutor) obj, "<anonymous parameter 0>");
+        return obj3;
+    }
+}

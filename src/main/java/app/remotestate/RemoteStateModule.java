@@ -1,0 +1,31 @@
+package app.remotestate;
+
+import app.di2.Assembly;
+
+import app.container.BindingType;
+
+import lang.Unit;
+
+import registration.Registrar;
+
+import binding.BindingResolver;
+
+import jvm.Reflection;
+
+import runtime.Intrinsics;
+
+public final class RemoteStateModule implements Assembly {
+    @Override
+    public void checkResolver(BindingResolver bindingResolver) {
+        // Nothing to check beyond the null guard.
+        Intrinsics.checkNotNullParameter(bindingResolver, "resolver");
+    }
+
+    @Override
+    public void register(Registrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // A single shared RemoteStateListener under the default Unit tag, built by
+        // DispatcherFactory.
+        registrar.bind(Reflection.getOrCreateKotlinClass(RemoteStateListener.class), BindingType.SINGLETON, Unit.INSTANCE, DispatcherFactory.INSTANCE);
+    }
+}

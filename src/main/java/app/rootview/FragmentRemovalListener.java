@@ -1,0 +1,46 @@
+package app.rootview;
+
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.z_2;
+
+import app.features.FeatureLayoutContainer;
+import app.features.FeatureLayoutHelpers;
+
+import java.util.Objects;
+
+import runtime.ObjectRef;
+
+/**
+ * Waits for the callback on one FeatureLayoutContainer, then detaches itself and pops that
+ * container's layout to show the pending fragment.
+ */
+public final class FragmentRemovalListener implements d0_2 {
+    public final FeatureLayoutContainer $this_apply;
+    public final ObjectRef $this_run;
+    public final m_2 $toShow;
+
+    public FragmentRemovalListener(FeatureLayoutContainer featureLayoutContainer, ObjectRef objectRef, m_2 fragment) {
+        this.$this_apply = featureLayoutContainer;
+        this.$this_run = objectRef;
+        this.$toShow = fragment;
+    }
+
+    @Override
+    public final void u(z_2 fm, o_2 f) {
+        // Callbacks for any other fragment are ignored.
+        if (f == this.$this_apply) {
+            // Unregister this listener before showing the pending fragment
+            d0_2 listener = (d0_2) this.$this_run.element;
+            // When the reference is still empty, nothing is removed.
+            if (listener != null) {
+                fm.n.remove(listener);
+            }
+            FeatureLayoutContainer featureLayoutContainer = this.$this_apply;
+            Objects.requireNonNull(featureLayoutContainer);
+            m_2 toShow = this.$toShow;
+            FeatureLayoutHelpers.DefaultImpls.popLayoutWhenReady(featureLayoutContainer, toShow);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.rootview;
+
+import app.util.DependencyResolver;
+
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import registration.ArgumentsHolder;
+
+import resolution.BindingResolver;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Provider for the "recipe" loader that resolves the shared holder on each call and passes it to
+ * RecipeFactory.
+ */
+public final class RecipeBinding extends Lambda implements Function2 {
+    public RecipeBinding(Function1 $receiver) {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        BindingResolver $this$provider = (BindingResolver) obj;
+        ArgumentsHolder it = (ArgumentsHolder) obj2;
+        Intrinsics.checkNotNullParameter($this$provider, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // If resolution fails, no loader is built.
+        return RecipeFactory.INSTANCE.invoke(DependencyResolver.unwrap($this$provider.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
+    }
+}

@@ -1,0 +1,14 @@
+package app.rootview;
+
+import com.allevan.lorroren.rootview.RootViewConfiguration;
+
+import flow.MutableSharedFlow;
+import flow.SharedFlowKt;
+
+/**
+ * configuration stays null until assigned, and nothing here synchronizes access.
+ */
+public final class RootViewConfigurationHolder {
+    public RootViewConfiguration configuration;
+    public final MutableSharedFlow<RootViewConfiguration> configurationFlow = SharedFlowKt.create(0, 1, null, 5);
+}

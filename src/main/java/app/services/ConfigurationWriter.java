@@ -1,0 +1,42 @@
+package app.services;
+
+import com.allevan.core.services.manager.ServicesConfiguration;
+
+import androidx.fragment.app.m0_2;
+
+import data.SerializableFiles;
+
+import functions.Function2;
+
+import java.io.File;
+
+import jvminternal.FunctionReference;
+
+import runtime.Intrinsics;
+
+import stdlib.Unit;
+
+/**
+ * Function reference named writeToPath; invoke passes the file and the configuration's JSON text
+ * to m0_2.u.
+ */
+public final class ConfigurationWriter extends FunctionReference implements Function2 {
+    public static final ConfigurationWriter INSTANCE = new ConfigurationWriter();
+
+    public ConfigurationWriter() {
+        super(2, SerializableFiles.class, "writeToPath", "writeToPath(Lcom/allevan/core/data/KiboSerializable;Ljava/io/File;)V", 1);
+    }
+
+    public final void invoke(ServicesConfiguration p1, File p2) {
+        Intrinsics.j(p1, "p0");
+        Intrinsics.j(p2, "p1");
+        m0_2.u(p2, p1.toJsonString(), null, 2);
+    }
+
+    @Override
+    public Object invoke(Object configuration, Object file) {
+        // Returns Unit so the untyped Function2 call still yields a value.
+        this.invoke((ServicesConfiguration) configuration, (File) file);
+        return Unit.INSTANCE;
+    }
+}

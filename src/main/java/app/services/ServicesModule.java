@@ -1,0 +1,46 @@
+package app.services;
+
+import app.container.BindingType;
+
+import app.di2.Assembly;
+
+import app.util.DependencyResolver;
+
+import bindings.ArgumentsHolder;
+import bindings.Registrar;
+
+import java.util.Arrays;
+
+import jvminternal.Reflection;
+
+import resolving.BindingResolver;
+
+import runtime.Intrinsics;
+
+import stdlib.Unit;
+
+/**
+ * Registers the bindings of the services manager.
+ */
+public final class ServicesModule implements Assembly {
+    @Override
+    public void register(Registrar registrar) {
+        Intrinsics.j(registrar, "registrar");
+        // ServiceManager is a singleton built by AspectsFactory from every bound
+        // ServiceRegistration.
+        registrar.bind(Reflection.a(ServiceManager.class), BindingType.SINGLETON, Unit.INSTANCE, AspectsFactory.INSTANCE);
+        ConfigurationFactory configurationFactory = ConfigurationFactory.INSTANCE;
+        registrar.bind(Reflection.a(ServicesConfigurationHolder.class), BindingType.SINGLETON, Unit.INSTANCE, new ConfigurationProvider(configurationFactory));
+        HolderFactory factory = HolderFactory.INSTANCE;
+        // Bound as a provider under the tag "recipe", wrapping the singleton configuration holder.
+        registrar.bind(Reflection.a(ServicesContentRecipe.class), BindingType.PROVIDER, "recipe", new HolderProvider(factory));
+    }
+
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+        Intrinsics.j(resolver, "resolver");
+        // Resolves ServiceManager with the Unit tag and no arguments, forcing its construction
+        // during the check.
+        DependencyResolver.unwrap(resolver.resolve(Reflection.a(ServiceManager.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+    }
+}

@@ -1,0 +1,19 @@
+package app.similarity;
+
+import algorithms.BaseAlgorithm;
+
+import fuzzywuzzy.Applicable;
+
+import ratios.SimpleRatio;
+
+abstract public class StringSimilarityBase extends BaseAlgorithm {
+
+    public Applicable tokenizer;
+
+    public StringSimilarityBase() {
+        super(3);
+        // Subclasses start with SimpleRatio. Assign the field to use another scorer.
+        this.tokenizer = new SimpleRatio();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.bind;
+
+import android.view.MotionEvent;
+
+import di.Unit;
+
+import pi.Function1;
+
+import qi.Lambda;
+
+import t.Intrinsics;
+
+/**
+ * Shared stateless default, applied by GestureTouchListener when bit 16 of its mask is set.
+ */
+public final class NoOpLongPressHandler extends Lambda implements Function1 {
+    public static final NoOpLongPressHandler INSTANCE = new NoOpLongPressHandler();
+
+    public NoOpLongPressHandler() {
+        super(1);
+    }
+
+    // Default long-press action: does nothing.
+    @Override
+    public Object invoke(Object p1) {
+        Intrinsics.checkNotNullParameter((MotionEvent) p1, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import binding.LayoutBinding;
+
+/**
+ * Pairs a root view with its MaterialButton; callers supply both views, since there is no lookup
+ * helper.
+ */
+public final class ButtonBinding implements LayoutBinding {
+    public final MaterialButton button;
+    public final View root;
+
+    public ButtonBinding(
+        final View rootView,
+        final MaterialButton button
+    ) {
+        this.root = rootView;
+        this.button = button;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

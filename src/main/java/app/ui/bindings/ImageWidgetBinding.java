@@ -1,0 +1,57 @@
+package app.ui.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.allevan.starwarscelebration.R;
+
+import views.ViewLookup;
+
+import binding.LayoutBinding;
+
+public final class ImageWidgetBinding implements LayoutBinding {
+    public final MaterialCardView card;
+    public final AppCompatImageView image;
+    public final View root;
+
+    public ImageWidgetBinding(
+        final View rootView,
+        final MaterialCardView card,
+        final AppCompatImageView image
+    ) {
+        this.root = rootView;
+        this.card = card;
+        this.image = image;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * The two-argument inflate attaches image_widget to parent. Both lookups search parent, which
+     * becomes the binding root. A NullPointerException names cardView or imageView, whichever is
+     * missing first.
+     */
+    public static ImageWidgetBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
+        inflater.inflate(R.layout.image_widget, parent);
+        // id tracks the required view that could not be found
+        int id = R.id.cardView;
+        final MaterialCardView card = (MaterialCardView) ViewLookup.findChildViewById(parent, R.id.cardView);
+        if (card != null) {
+            // id is moved on before the lookup, so a missing image is the one reported.
+            id = R.id.imageView;
+            final AppCompatImageView image = (AppCompatImageView) ViewLookup.findChildViewById(parent, R.id.imageView);
+            if (image != null) {
+                return new ImageWidgetBinding(parent, card, image);
+            }
+        }
+        String resourceName = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.LayoutBinding;
+
+public final class ListTextBinding implements LayoutBinding {
+    public final RecyclerView list;
+    public final View root;
+    public final MaterialTextView text;
+
+    /**
+     * list comes before text, so two adjacent parameters of different types keep this order.
+     */
+    public ListTextBinding(
+        final View rootView,
+        final RecyclerView list,
+        final MaterialTextView text
+    ) {
+        this.root = rootView;
+        this.list = list;
+        this.text = text;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

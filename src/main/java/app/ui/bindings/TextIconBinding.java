@@ -1,0 +1,60 @@
+package app.ui.bindings;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.LayoutBinding;
+
+/**
+ * layoutKind 0 means a LinearLayout root, 1 a ConstraintLayout root, and any other value a
+ * MaterialCardView root.
+ */
+public final class TextIconBinding implements LayoutBinding {
+    public final int layoutKind;
+    public final Object container;
+    public final Object icon;
+    public final MaterialTextView text;
+
+    public TextIconBinding(
+        final ViewGroup root,
+        final ImageView icon,
+        final MaterialTextView text,
+        int layoutKind
+    ) {
+        this.layoutKind = layoutKind;
+        this.container = root;
+        this.icon = icon;
+        this.text = text;
+    }
+
+    @Override
+    public View getRoot() {
+        return switch (this.layoutKind) {
+            case 0 -> (LinearLayout) container;
+            case 1 -> (ConstraintLayout) container;
+            default -> (MaterialCardView) container;
+        };
+    }
+
+    /**
+     * Fixes layoutKind at 0 and takes text before icon. Here icon may be any View, while the other
+     * constructor requires an ImageView.
+     */
+    public TextIconBinding(
+        final LinearLayout container,
+        final MaterialTextView text,
+        final View icon
+    ) {
+        this.layoutKind = 0;
+        this.container = container;
+        this.text = text;
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.annotation.CheckResult
+import androidx.annotation.LayoutRes
+import androidx.annotation.MainThread
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.m0_2
+import androidx.viewbinding.ViewBinding
+import app.recipe.di.ColorPalette
+import app.toolbar.menu.ToolbarController
+import app.util.ServiceLocator
+import app.util.color
+import app.util.logInfo
+import com.allevan.lorroren.color.DefaultColors
+
+/**
+ * Base for fragments: sets the background, status bar and layout direction, and logs creation.
+ */
+abstract class BaseFragment
+constructor(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId) {
+
+    private var lifecycleHelper: ToolbarController? = null
+
+    open fun getStatusBarOverride(): DefaultColors.StatusBar? = null
+
+    @CallSuper
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.setBackgroundColor(ColorPalette.current().background.color.color)
+
+        view.setOnTouchListener(TouchConsumer.listener)
+
+        // Created for each view and dropped in onDestroyView, so it never outlives the view.
+        lifecycleHelper = onCreateLifecycleHelper()
+        lifecycleHelper?.configure()
+
+        // A subclass override takes precedence over the palette's default.
+        val statusBar: DefaultColors.StatusBar = getStatusBarOverride() ?: ColorPalette.current().defaultStatusBar
+
+        val window = activity?.window
+        // Without an attached activity there is no window, and the status bar is left untouched.
+        if (window != null) {
+            val style = if (m0_2.h()) statusBar.darkStyle else statusBar.lightStyle
+            when (style) {
+                DefaultColors.StatusBar.Style.DARK -> {
+                    // Clears only the light-status-bar flag, so the icons draw light on the black
+                    // bar. Other flags are kept.
+                    window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+                    window.statusBarColor = Color.BLACK
+                }
+                DefaultColors.StatusBar.Style.LIGHT -> {
+                    // Sets the flag so the icons draw dark on the white bar.
+                    window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    window.statusBarColor = Color.WHITE
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Logs the class name and arguments, for example "MyFragment{null}" when there are no
+        // arguments.
+        ServiceLocator.current().logger.logInfo("Fragment created: ${describeFragment()}")
+    }
+
+    @CallSuper
+    @CheckResult
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        var rootView = super.onCreateView(inflater, container, savedInstanceState)
+
+        // With the default contentLayoutId of 0, super inflates nothing, so the error layout is
+        // used. This can still be null.
+        if (rootView == null) {
+            rootView = onCreateErrorLayout()?.root
+        }
+
+        // Direction follows the locator's locale, not the system's.
+        rootView?.layoutDirection = TextUtils.getLayoutDirectionFromLocale(ServiceLocator.current().locale)
+
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Released so that it holds no view references after the view is destroyed.
+        lifecycleHelper = null
+    }
+
+    /** Override if you need a lifecycle helper */
+    @MainThread
+    open fun onCreateLifecycleHelper(): ToolbarController? = null
+
+    @MainThread
+    open fun onCreateErrorLayout(): ViewBinding? = null
+
+    companion object
+}

@@ -1,0 +1,50 @@
+package app.widget;
+
+import android.view.View;
+
+import androidx.fragment.app.m_2;
+
+import app.analytics.EventName;
+import app.util.BundleUtils;
+import app.util.ServiceLocator;
+
+import com.allevan.lorroren.widgets.initializer.ButtonWidgetParameters;
+import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
+
+import di.s_2;
+
+import pi.l_2;
+
+import qi.j_2;
+
+import t.e_2;
+
+import widget.WidgetEventAnalytics;
+
+/**
+ * Tap handler for the button widget: records an analytics event, then runs the widget's onTap
+ * action.
+ */
+public final class ButtonClickHandler extends j_2 implements l_2 {
+    public final m_2 $fragmentManager;
+    public final ButtonWidgetLayout $layout;
+    public final ButtonWidgetParameters $parameters;
+    public final String $tag;
+
+    public ButtonClickHandler(ButtonWidgetLayout layout, ButtonWidgetParameters parameters, String tag, m_2 fragmentManager) {
+        super(1);
+        this.$layout = layout;
+        this.$parameters = parameters;
+        this.$tag = tag;
+        this.$fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public Object p(Object view) {
+        e_2.j((View) view, "it");
+        // Tracking comes first, so the event is recorded even if the action throws.
+        BundleUtils.trackEvent(ServiceLocator.current(), new WidgetEventAnalytics(ServiceLocator.resolve(EventName.Companion), this.$layout.buildTrackingParams(this.$parameters, this.$tag)));
+        this.$layout.performAction(this.$parameters.onTap, this.$fragmentManager);
+        return s_2.a;
+    }
+}

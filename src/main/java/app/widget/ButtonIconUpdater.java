@@ -1,0 +1,75 @@
+package app.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.m0_2;
+
+import app.ui.bind.ViewDimens;
+
+import com.google.android.material.button.MaterialButton;
+
+import di.s_2;
+
+import ji.e_2;
+import ji.i_2;
+
+import pi.p;
+
+/**
+ * Sets the button's icon from the received drawable, redrawn as a bitmap; a null drawable leaves
+ * the button with no icon.
+ */
+@e_2(c = "com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout$bind$1$2", f = "ButtonWidgetLayout.kt", l = {}, m = "invokeSuspend")
+public final class ButtonIconUpdater extends i_2 implements p {
+    public Object icon;
+    public final MaterialButton $button;
+
+    public ButtonIconUpdater(MaterialButton materialButton, hi.d_2<? super ButtonIconUpdater> continuation) {
+        super(2, (hi.d_2) continuation);
+        this.$button = materialButton;
+    }
+
+    @Override
+    public final hi.d_2<s_2> f(Object value, hi.d_2<?> continuation) {
+        // A new instance per value, so the icon field of this one is never changed.
+        ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, (hi.d_2) continuation);
+        buttonIconUpdater.icon = value;
+        return (hi.d_2<s_2>) (hi.d_2) buttonIconUpdater;
+    }
+
+    @Override
+    public Object l(Object value, Object continuation) {
+        Drawable drawable = (Drawable) value;
+        hi.d_2 completion = (hi.d_2) continuation;
+        // Runs the update on a fresh instance; the value is never stored on this one.
+        ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, completion);
+        buttonIconUpdater.icon = drawable;
+        s_2 unit = s_2.a;
+        buttonIconUpdater.t(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        g.b_2.R(result);
+        final Drawable drawable = (Drawable) this.icon;
+        final MaterialButton materialButton = this.$button;
+        BitmapDrawable bitmapDrawable = null;
+        if (drawable != null) {
+            final Context context = materialButton.getContext();
+            t.e_2.i(context, "context");
+            // Both sides are cut down by the int cast. With a size of 60, a 30x70 icon becomes
+            // 25x60, since 30/70*60 is about 25.7.
+            int size = ViewDimens.dpToPx(new Integer(20));
+            // Scale the icon so that its longer side is 20dp, keeping its aspect ratio
+            Bitmap bitmap = drawable.getIntrinsicHeight() > drawable.getIntrinsicWidth() ? m0_2.o(drawable, (int) ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight() * size), size, null, 4) : m0_2.o(drawable, size, (int) ((float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() * size), null, 4);
+            bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        }
+        // Called with null when there is no drawable, which drops any earlier icon.
+        materialButton.setIcon(bitmapDrawable);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.widgetcollection3;
+
+import app.widgets.factory.ButtonWidgetFactory;
+
+import pi.a_2;
+
+import qi.i_2;
+
+/**
+ * Creates ButtonWidgetFactory through its no-argument constructor; super's leading 0 matches that
+ * arity.
+ */
+public final class ButtonWidgetFactoryConstructor extends i_2 implements a_2 {
+    public static final ButtonWidgetFactoryConstructor INSTANCE = new ButtonWidgetFactoryConstructor();
+
+    public ButtonWidgetFactoryConstructor() {
+        super(0, ButtonWidgetFactory.class, "<init>", "<init>()V", 0);
+    }
+
+    @Override
+    public Object b() {
+        return new ButtonWidgetFactory();
+    }
+}

@@ -1,0 +1,34 @@
+package app.widgetcollection3;
+
+import binding.BindingResolver;
+
+import di.s_2;
+
+import links.LinkResolver;
+
+import pi.l_2;
+import pi.p;
+
+import qi.j_2;
+import qi.x_2;
+
+import registration.ArgumentsHolder;
+
+import app.util.DependencyResolver;
+
+public final class ButtonWidgetV2FactoryResolver extends j_2 implements p {
+    public ButtonWidgetV2FactoryResolver(l_2 factory) {
+        super(2);
+    }
+
+    /**
+     * Resolves LinkResolver on each call and hands it to ButtonWidgetV2FactoryConstructor; a
+     * non-BindingResolver receiver or a non-LinkResolver result makes a cast throw.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        ButtonWidgetV2FactoryConstructor constructor = ButtonWidgetV2FactoryConstructor.INSTANCE;
+        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(LinkResolver.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    }
+}

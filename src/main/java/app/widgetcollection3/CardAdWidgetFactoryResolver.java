@@ -1,0 +1,34 @@
+package app.widgetcollection3;
+
+import binding.BindingResolver;
+
+import di.s_2;
+
+import image.download.ImageService;
+
+import pi.l_2;
+import pi.p;
+
+import qi.j_2;
+import qi.x_2;
+
+import registration.ArgumentsHolder;
+
+import app.util.DependencyResolver;
+
+public final class CardAdWidgetFactoryResolver extends j_2 implements p {
+    public CardAdWidgetFactoryResolver(l_2 factory) {
+        super(2);
+    }
+
+    /**
+     * Resolves ImageService on each call and hands it to CardAdWidgetFactoryConstructor; a
+     * non-BindingResolver receiver or a non-ImageService result makes a cast throw.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        CardAdWidgetFactoryConstructor constructor = CardAdWidgetFactoryConstructor.INSTANCE;
+        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(ImageService.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    }
+}

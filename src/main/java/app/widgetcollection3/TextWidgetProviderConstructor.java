@@ -1,0 +1,24 @@
+package app.widgetcollection3;
+
+import app.widgets.factory.TextWidgetProvider;
+
+import pi.a_2;
+
+import qi.i_2;
+
+/**
+ * Creates TextWidgetProvider through its no-argument constructor; super's leading 0 matches that
+ * arity.
+ */
+public final class TextWidgetProviderConstructor extends i_2 implements a_2 {
+    public static final TextWidgetProviderConstructor INSTANCE = new TextWidgetProviderConstructor();
+
+    public TextWidgetProviderConstructor() {
+        super(0, TextWidgetProvider.class, "<init>", "<init>()V", 0);
+    }
+
+    @Override
+    public Object b() {
+        return new TextWidgetProvider();
+    }
+}

@@ -1,0 +1,25 @@
+package app.widgetcollection3;
+
+import pi.l_2;
+
+import qi.i_2;
+
+import resolver.WidgetCollectionResolver;
+
+public final class WidgetCollectionFeatureConstructor extends i_2 implements l_2 {
+    public static final WidgetCollectionFeatureConstructor INSTANCE = new WidgetCollectionFeatureConstructor();
+
+    public WidgetCollectionFeatureConstructor() {
+        super(1, WidgetCollectionFeature.class, "<init>", "<init>(Lcom/allevan/lorroren/widgets/resolver/WidgetCollectionResolver;)V", 0);
+    }
+
+    /**
+     * Takes the WidgetCollectionResolver as its only argument, matching the 1 given to super; any
+     * other type throws ClassCastException.
+     */
+    @Override
+    public Object p(Object argument) {
+        WidgetCollectionResolver widgetCollectionResolver = (WidgetCollectionResolver) argument;
+        return new WidgetCollectionFeature(widgetCollectionResolver);
+    }
+}

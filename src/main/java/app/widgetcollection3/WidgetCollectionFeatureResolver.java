@@ -1,0 +1,35 @@
+package app.widgetcollection3;
+
+import binding.BindingResolver;
+
+import di.s_2;
+
+import pi.l_2;
+import pi.p;
+
+import qi.j_2;
+import qi.x_2;
+
+import registration.ArgumentsHolder;
+
+import resolver.WidgetCollectionResolver;
+
+import app.util.DependencyResolver;
+
+public final class WidgetCollectionFeatureResolver extends j_2 implements p {
+    public WidgetCollectionFeatureResolver(l_2 factory) {
+        super(2);
+    }
+
+    /**
+     * Resolves WidgetCollectionResolver on each call and passes it to
+     * WidgetCollectionFeatureConstructor, which casts it, so a binding of another type throws
+     * there.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        WidgetCollectionFeatureConstructor constructor = WidgetCollectionFeatureConstructor.INSTANCE;
+        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetCollectionResolver.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    }
+}

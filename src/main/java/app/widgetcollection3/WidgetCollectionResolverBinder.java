@@ -1,0 +1,34 @@
+package app.widgetcollection3;
+
+import binding.BindingResolver;
+
+import di.s_2;
+
+import pi.p;
+
+import qi.j_2;
+import qi.x_2;
+
+import registration.ArgumentsHolder;
+
+import resolver.WidgetCollectionResolver;
+
+import app.util.DependencyResolver;
+
+public final class WidgetCollectionResolverBinder extends j_2 implements p {
+    public static final WidgetCollectionResolverBinder INSTANCE = new WidgetCollectionResolverBinder();
+
+    public WidgetCollectionResolverBinder() {
+        super(2);
+    }
+
+    /**
+     * Builds WidgetCollectionResolver straight from the resolved configuration holder on each
+     * call; the receiver must be a BindingResolver and the result a holder, or a cast throws.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        return new WidgetCollectionResolver((WidgetCollectionConfigurationHolder) DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetCollectionConfigurationHolder.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    }
+}

@@ -1,0 +1,89 @@
+package app.widgetcollection3;
+
+import adapter.WidgetResolverAdapter;
+
+import androidx.lifecycle.h0_2;
+
+import app.di2.Assembly;
+
+import binding.BindingResolver;
+
+import app.container.BindingType;
+
+import content2.ContentFileLoader;
+import content2.ContentLoaderBase;
+
+import di.s_2;
+
+import app.widgets.factory.ButtonWidgetFactory;
+import app.widgets.factory.ButtonWidgetV2Factory;
+import app.widgets.factory.CardAdWidgetFactory;
+import app.widgets.factory.FullWidthImageWidgetFactory;
+import app.widgets.factory.ImageCollectionWidgetFactory;
+import app.widgets.factory.ImageWidgetFactory;
+import app.widgets.factory.ImageWithLabelWidgetFactory;
+import app.widgets.factory.JaltaViaWidgetFactory;
+import app.widgets.factory.TextOnImageWidgetFactory;
+import app.widgets.factory.TextWidgetProvider;
+import app.widgets.factory.TitleSubtitleWidgetProvider;
+
+import pi.p;
+
+import app.fragment.DelegatingProvider;
+
+import qi.x_2;
+
+import registration.Registrar;
+
+import resolver.WidgetCollectionResolver;
+import resolver.WidgetResolver;
+
+import app.util.ColorResolverKt;
+import app.util.FeatureUtils;
+
+/**
+ * Registers the widget collection bindings with the given registrar and adds every widget factory
+ * under its own key.
+ */
+public final class WidgetModule implements Assembly {
+    @Override
+    public void register(Registrar registrar) {
+        s_2 unit = s_2.a;
+        // The configuration holder is bound as SINGLETON; ContentLoaderBase, ContentFileLoader and
+        // WidgetCollectionResolver all resolve it from this binding.
+        registrar.bind(x_2.a(WidgetCollectionConfigurationHolder.class), BindingType.SINGLETON, unit, SingletonBinder.INSTANCE);
+        ContentLoaderBaseResolver contentLoaderBaseResolver = new ContentLoaderBaseResolver(ContentLoaderBaseConstructor.INSTANCE);
+        // The two loaders are told apart only by the qualifiers "recipe" and "recipeOverride";
+        // lookups must use these exact strings.
+        registrar.bind(x_2.a(ContentLoaderBase.class), BindingType.PROVIDER, "recipe", contentLoaderBaseResolver);
+        ContentFileLoaderResolver contentFileLoaderResolver = new ContentFileLoaderResolver(ContentFileLoaderConstructor.INSTANCE);
+        registrar.bind(x_2.a(ContentFileLoader.class), BindingType.PROVIDER, "recipeOverride", contentFileLoaderResolver);
+        // These two bindings feed later ones: WidgetResolverAdapter resolves WidgetResolver, and
+        // WidgetCollectionFeature resolves WidgetCollectionResolver.
+        registrar.bind(x_2.a(WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        registrar.bind(x_2.a(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
+        DelegatingProvider delegateProvider = new DelegatingProvider((p) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE));
+        // h0_2 is bound with WidgetResolverAdapter.class as its qualifier, so a lookup of h0_2
+        // needs that class to reach this provider.
+        registrar.bind(x_2.a(h0_2.class), BindingType.PROVIDER, WidgetResolverAdapter.class, delegateProvider);
+        FeatureUtils.provideFeature(registrar, WidgetCollectionFeature.FEATURE_KEY, new WidgetCollectionFeatureResolver(WidgetCollectionFeatureConstructor.INSTANCE));
+        // ButtonWidgetV2Factory and CardAdWidgetFactory resolve LinkResolver and ImageService,
+        // which this module does not bind; the other factories resolve no dependency.
+        ColorResolverKt.registerWidget(registrar, ButtonWidgetFactory.KEY, new ButtonWidgetFactoryResolver(ButtonWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, ButtonWidgetV2Factory.KEY, new ButtonWidgetV2FactoryResolver(ButtonWidgetV2FactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, FullWidthImageWidgetFactory.KEY, new FullWidthImageWidgetFactoryResolver(FullWidthImageWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, ImageWidgetFactory.KEY, new ImageWidgetFactoryResolver(ImageWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, TitleSubtitleWidgetProvider.key, new TitleSubtitleWidgetProviderResolver(TitleSubtitleWidgetProviderConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, JaltaViaWidgetFactory.KEY, new JaltaViaWidgetFactoryResolver(JaltaViaWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, TextWidgetProvider.key, new TextWidgetProviderResolver(TextWidgetProviderConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, CardAdWidgetFactory.KEY, new CardAdWidgetFactoryResolver(CardAdWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, ImageCollectionWidgetFactory.KEY, new ImageCollectionWidgetFactoryResolver(ImageCollectionWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, ImageWithLabelWidgetFactory.KEY, new ImageWithLabelWidgetFactoryResolver(ImageWithLabelWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, TextOnImageWidgetFactory.KEY, new TextOnImageWidgetFactoryResolver(TextOnImageWidgetFactoryConstructor.INSTANCE));
+    }
+
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+        // This module has nothing to verify.
+    }
+}

@@ -1,0 +1,34 @@
+package app.widgetcollection3;
+
+import binding.BindingResolver;
+
+import di.s_2;
+
+import pi.l_2;
+import pi.p;
+
+import qi.j_2;
+import qi.x_2;
+
+import registration.ArgumentsHolder;
+
+import resolver.WidgetResolver;
+
+import app.util.DependencyResolver;
+
+public final class WidgetResolverAdapterResolver extends j_2 implements p {
+    public WidgetResolverAdapterResolver(l_2 factory) {
+        super(2);
+    }
+
+    /**
+     * Resolves WidgetResolver on every call and wraps it in a new WidgetResolverAdapter; a
+     * receiver that is not a BindingResolver makes the cast throw.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        WidgetResolverAdapterConstructor constructor = WidgetResolverAdapterConstructor.INSTANCE;
+        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetResolver.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    }
+}

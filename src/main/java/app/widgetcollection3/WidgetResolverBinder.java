@@ -1,0 +1,24 @@
+package app.widgetcollection3;
+
+import pi.p;
+
+import qi.j_2;
+
+import resolver.ResourceProviderImpl;
+
+public final class WidgetResolverBinder extends j_2 implements p {
+    public static final WidgetResolverBinder INSTANCE = new WidgetResolverBinder();
+
+    public WidgetResolverBinder() {
+        super(2);
+    }
+
+    /**
+     * Each call yields a new ResourceProviderImpl; WidgetResolverAdapterConstructor casts it to
+     * WidgetResolver.
+     */
+    @Override
+    public Object l(Object receiver, Object arguments) {
+        return new ResourceProviderImpl();
+    }
+}

@@ -1,0 +1,39 @@
+package app.widgets;
+
+import androidx.fragment.app.m_2;
+
+import com.allevan.lorroren.widgets.ui.imagecollectionwidget.ImageCollectionWidgetLayout;
+import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+public final class ImageCollectionBinder extends Lambda implements Function1 {
+    public final ImageCollectionWidgetLayout widget;
+    public final m_2 fragmentManager;
+
+    public ImageCollectionBinder(ImageCollectionWidgetLayout imageCollectionWidgetLayout, m_2 fragmentManager) {
+        super(1);
+        this.widget = imageCollectionWidgetLayout;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override // functions.Function1
+    public Object invoke(Object argument) {
+        // Tapping an item redirects to that item's onTapRouteLink. The widget acts as a
+        // RedirectingWidgetLayout, and this binder's fragment manager is used for the redirect.
+        ImageCollectionAdapter.ImageItem item = (ImageCollectionAdapter.ImageItem) argument;
+        Intrinsics.j(item, "it");
+        RedirectingWidgetLayout redirectingWidgetLayout = this.widget;
+        String str = item.onTapRouteLink;
+        m_2 manager = this.fragmentManager;
+        int i = ImageCollectionWidgetLayout.DEFAULT_VALUE;
+        redirectingWidgetLayout.redirect(str, manager);
+        return Unit.a;
+    }
+}

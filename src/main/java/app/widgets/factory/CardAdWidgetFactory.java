@@ -1,0 +1,148 @@
+package app.widgets.factory;
+
+import android.content.Context;
+
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
+import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
+import com.allevan.lorroren.widgets.initializer.CardAdWidgetParameters;
+import com.allevan.lorroren.widgets.ui.WidgetLayout;
+import com.allevan.lorroren.widgets.ui.cardadwidget.CardAdWidgetLayout;
+
+import di.s_2;
+
+import ei.r_2;
+
+import image.download.ImageService;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
+import kotlinx.serialization.json.JsonElement;
+
+import resolver.BindingResolver;
+
+import params.ArgumentsHolder;
+
+import layoutdata.EncodedLayoutData;
+
+import qi.f_2;
+import qi.x_2;
+
+import widget.WidgetException;
+
+import app.util.Logging;
+import app.util.ServiceLocator;
+
+public final class CardAdWidgetFactory implements WidgetProvider {
+    public static final Companion Companion;
+    public static final WidgetCollectionConfiguration.Instance.WidgetKey KEY;
+    public final ImageService adPolicy;
+    public final WidgetCollectionConfiguration.Instance.WidgetKey key;
+
+    public CardAdWidgetFactory(ImageService adPolicy) {
+        super();
+        this.adPolicy = adPolicy;
+        this.key = CardAdWidgetFactory.KEY;
+    }
+
+    @Override
+    public WidgetCollectionConfiguration.Instance.WidgetKey getKey() {
+        return key;
+    }
+
+    @Override
+    public WidgetLayout<?> createLayout(Context context) {
+        return new CardAdWidgetLayout(context, null, 0, 6);
+    }
+
+    @Override
+    public EncodedLayoutData<?> decode(JsonElement jsonElement) {
+        try {
+            CardAdWidgetParameters.Ad pickedAd;
+            CardAdWidgetParameters.Ad.Analytics analytics;
+            // This check sits inside the try, so its exception depends on the WidgetException
+            // catch below to keep its type.
+            if (jsonElement == null) {
+                throw new WidgetException.MissingParametersException();
+            }
+            try {
+                EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
+                BindingResolver bindingResolver = ServiceLocator.getBindingResolver();
+                Object[] arguments = new Object[0];
+                s_2 qualifier = s_2.a;
+                tl.a_2 json = (tl.a_2) c.c_2.t(bindingResolver.resolve(x_2.a(tl.a_2.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                Object decoded;
+                try {
+                    decoded = json.d(c.c_2.I(json.b, x_2.g(CardAdWidgetParameters.class)), jsonElement);
+                } catch (pl.j_2 exception) {
+                    Logging.log$default(ServiceLocator.getBindingResolver().getLogger(),
+                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
+                            + exception.getMessage(), null, null, new Object[0], 6);
+                    throw exception;
+                }
+                // An empty ad list yields null, which is reported as invalid parameters rather
+                // than as a decode failure.
+                pickedAd = this.pickWeightedAd(((CardAdWidgetParameters) decoded).ads);
+                if (pickedAd == null) {
+                    throw new WidgetException.InvalidParametersException(jsonElement);
+                }
+                analytics = pickedAd.analytics;
+                return new CardAdWidgetLayoutParameters(pickedAd.image, pickedAd.onTapRouteLink, new CardAdWidgetLayoutParameters.Analytics(analytics.itemName, analytics.itemId));
+            }
+            catch (WidgetException widgetException) {
+                throw widgetException;
+            }
+            catch (Throwable unused) {
+                throw new WidgetException.DecodeFailedException(jsonElement);
+            }
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Picks an ad at random weighted by its weight, retrying without it when its image is not available.
+    public final CardAdWidgetParameters.Ad pickWeightedAd(List<CardAdWidgetParameters.Ad> list) {
+        if (list.isEmpty()) {
+            return null;
+        }
+        // Keys are running weight totals, and each key maps to the ad whose range ends there. For
+        // example, weights 2, 3 and 5 give keys 2, 5 and 10, with n = 10.
+        TreeMap treeMap = new TreeMap();
+        Iterator iterator = list.iterator();
+        int n = 0;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            // An ad of weight 0 gets the same key as the ad before it and replaces that ad in the
+            // map.
+            n += ((CardAdWidgetParameters.Ad)next).weight;
+            treeMap.put(n, next);
+        }
+        // The draw is an int from 0 to n-1, and ceilingEntry takes the first key at or above it.
+        // With keys 2, 5 and 10, draws 0 to 2 pick the first ad, 3 to 5 the second and 6 to 9 the
+        // third. If every weight is 0, n is 0 and the draw of 0 picks the last ad.
+        Object value = treeMap.ceilingEntry((int)(Math.random() * ((double)n))).getValue();
+        CardAdWidgetParameters.Ad ad = (CardAdWidgetParameters.Ad) value;
+        // Each ad whose image hasImage rejects costs one recursive call on the list from
+        // r_2.u0(list, ad).
+        return this.adPolicy.hasImage(ad.image) != false ? ad : this.pickWeightedAd(r_2.u0(list, ad));
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        Companion = new Companion(null);
+        KEY = new WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.CardAd", 1);
+    }
+
+    public static final class Companion {
+        public Companion(f_2 marker) {
+            super();
+        }
+    }
+}

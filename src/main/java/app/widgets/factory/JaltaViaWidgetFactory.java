@@ -1,0 +1,97 @@
+package app.widgets.factory;
+
+import android.content.Context;
+
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
+import com.allevan.lorroren.widgets.initializer.JaltaViaWidgetParameters;
+import com.allevan.lorroren.widgets.ui.WidgetLayout;
+import com.allevan.lorroren.widgets.ui.linkscollectionwidget.JaltaViaWidgetLayout;
+
+import di.s_2;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonElement;
+
+import resolver.BindingResolver;
+
+import params.ArgumentsHolder;
+
+import layoutdata.EncodedLayoutData;
+
+import qi.f_2;
+import qi.x_2;
+
+import widget.WidgetException;
+
+import app.util.Logging;
+import app.util.ServiceLocator;
+
+/**
+ * Supplies the key, the layout and the decoding for the links collection widget. The decoded
+ * parameters are returned as the layout data, with no check on the number of links.
+ */
+public final class JaltaViaWidgetFactory implements WidgetProvider {
+    public static final Companion Companion;
+    public static final WidgetCollectionConfiguration.Instance.WidgetKey KEY;
+    public final WidgetCollectionConfiguration.Instance.WidgetKey key;
+
+    @Override
+    public WidgetCollectionConfiguration.Instance.WidgetKey getKey() {
+        return key;
+    }
+
+    @Override
+    public WidgetLayout<?> createLayout(Context context) {
+        return new JaltaViaWidgetLayout(context, null, 0, 6);
+    }
+
+    @Override
+    public EncodedLayoutData<?> decode(JsonElement jsonElement) throws WidgetException.MissingParametersException, WidgetException.DecodeFailedException {
+        // Checked outside the try so that null reports MissingParametersException rather than
+        // DecodeFailedException.
+        if (jsonElement == null) {
+            throw new WidgetException.MissingParametersException();
+        }
+        try {
+            EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
+            BindingResolver bindingResolver = ServiceLocator.getBindingResolver();
+            Object[] arguments = new Object[0];
+            s_2 qualifier = s_2.a;
+            tl.a_2 json = (tl.a_2) c.c_2.t(bindingResolver.resolve(x_2.a(tl.a_2.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+            Object decoded;
+            try {
+                decoded = json.d(c.c_2.I(json.b, x_2.g(JaltaViaWidgetParameters.class)), jsonElement);
+            } catch (pl.j_2 exception) {
+                // Logged before rethrowing because the outer catch replaces this exception and
+                // drops its message.
+                Logging.log$default(ServiceLocator.getBindingResolver().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + exception.getMessage(),
+                        null, null, new Object[0], 6);
+                throw exception;
+            }
+            // A failing cast also ends in the outer catch as DecodeFailedException.
+            return (EncodedLayoutData) decoded;
+        }
+        catch (Throwable unused) {
+            throw new WidgetException.DecodeFailedException(jsonElement);
+        }
+    }
+
+    static {
+        Companion = new Companion(null);
+        // Every instance's key field refers to this one shared version 1 key.
+        KEY = new WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.JaltaVia", 1);
+    }
+
+    public JaltaViaWidgetFactory() {
+        super();
+        this.key = JaltaViaWidgetFactory.KEY;
+    }
+
+    public static final class Companion {
+        public Companion(f_2 marker) {
+            super();
+        }
+    }
+}

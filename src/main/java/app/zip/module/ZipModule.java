@@ -1,0 +1,50 @@
+package app.zip.module;
+
+import app.binding.BindingResolver;
+import app.container.BindingType;
+import app.di2.Assembly;
+import app.registration.ArgumentsHolder;
+import app.registration.Registrar;
+import app.calrerel.CalrerelModule;
+import app.ticketing.TicketingProvider;
+import app.ticketing.TicketingProviderFactory;
+import app.drareno.DrareNoModule;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import qi.x_2;
+import t.e_2;
+
+public final class ZipModule implements Assembly {
+  @Override
+  public void checkResolver(BindingResolver resolver) {
+    e_2.j(resolver, "resolver");
+  }
+
+  @Override
+  public void register(Registrar registrar) {
+    e_2.j(registrar, "registrar");
+    // The included modules are registered before this module's own binding.
+    registrar.include(new CalrerelModule());
+    registrar.include(new DrareNoModule());
+    // The factory lambda only null-checks its resolver and arguments, then returns a new
+    // TicketingProvider on every call.
+    registrar.bind(x_2.a(TicketingProviderFactory.class), BindingType.PROVIDER, Unit.INSTANCE, ProviderFactory.instance);
+  }
+
+  public static final class ProviderFactory extends Lambda implements Function2 {
+    public static final ProviderFactory instance = new ProviderFactory();
+    public ProviderFactory() { super(2); }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+      return invoke((BindingResolver) p1, (ArgumentsHolder) p2);
+    }
+
+    public final TicketingProvider invoke(BindingResolver $this$bindProvider, ArgumentsHolder it) {
+      e_2.j($this$bindProvider, "$this$bindProvider");
+      e_2.j(it, "it");
+      return new TicketingProvider();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.allevan.core.conditions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds a predicate string plus conditions mapped by string key.
+ */
+@Serializable
+data class ConditionSet(
+    val predicate: String,
+    val conditions: Map<String, ConditionInfo>
+) {
+
+}

@@ -1,0 +1,27 @@
+package com.allevan.event.activity.ui.activitydetail
+
+import com.allevan.event.scheduleItem.data.MyScheduleIcons
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import layout.EncodedLayoutData
+
+/**
+ * myScheduleEditing and onScheduleItemTap default to null, so they may be omitted when the object
+ * is built or decoded; the other fields are required.
+ */
+@Serializable
+data class ActivityDetailData(
+    val activityId: Long,
+    val myScheduleEditing: MyScheduleIcons? = null,
+    val stageDetailIcon: String,
+    val onScheduleItemTap: String? = null,
+    val analytics: Analytics,
+) : EncodedLayoutData<ActivityDetailData> {
+
+    override fun dataSerializer(): KSerializer<ActivityDetailData> = Companion.serializer()
+
+    @Serializable
+    data class Analytics(
+        val screenName: String,
+    )
+}

@@ -1,0 +1,17 @@
+package com.allevan.event.reminders
+
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import layoutdata.EncodedLayoutData
+
+@Serializable
+public data class RemindersLayoutData(
+    val analytics: RemindersData.Analytics,
+    val redirectionHash: RedirectionHash
+) : EncodedLayoutData<RemindersLayoutData> {
+
+    override fun serializer(): KSerializer<RemindersLayoutData> = Companion.serializer()
+    override fun toJsonString(): String = super<EncodedLayoutData>.toJsonString()
+    override fun getSchema(): tl.a_2 = super<EncodedLayoutData>.getSchema()
+}

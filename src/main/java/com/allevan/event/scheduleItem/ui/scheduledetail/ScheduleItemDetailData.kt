@@ -1,0 +1,27 @@
+package com.allevan.event.scheduleItem.ui.scheduledetail
+
+import com.allevan.event.scheduleItem.data.MyScheduleIcons
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import layoutdata.EncodedLayoutData
+
+/**
+ * myScheduleEditing defaults to null, so encoded data may leave it out.
+ */
+@Serializable
+data class ScheduleItemDetailData(
+    val scheduleItemId: Long,
+    val myScheduleEditing: MyScheduleIcons? = null,
+    val stageDetailIcon: String,
+    val analytics: Analytics,
+) : EncodedLayoutData<ScheduleItemDetailData> {
+
+    /**
+     * Generic layout code encodes this type through this generated serializer.
+     */
+    override val layoutSerializer: KSerializer<ScheduleItemDetailData>
+        get() = serializer()
+
+    @Serializable
+    data class Analytics(val screenName: String)
+}

@@ -1,0 +1,36 @@
+package com.allevan.lorroren.filtering
+
+import filtering.FilteringState
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import layoutdata.EncodedLayoutData
+
+@Serializable
+public data class FilteringInfo internal constructor(
+    val predicate: FilteringPredicate,
+    val filters: Map<String, FilterInfo> = mapOf()
+) : EncodedLayoutData<FilteringInfo> {
+
+    override fun serializer(): KSerializer<FilteringInfo> = Companion.serializer()
+
+    /**
+     * mapValues keeps each filter's key unchanged.
+     */
+    constructor(state: FilteringState) : this(
+        predicate = state.predicate,
+        filters = state.filters.mapValues {
+            // The when is an expression, so it must stay exhaustive; a new Filter subtype needs a
+            // FilterInfo mapping here before this compiles.
+            when (val filter = it.value) {
+                is FilteringState.Filter.CheckBox2 -> FilterInfo.CheckBox(
+                    label = filter.label,
+                    operator = filter.operator,
+                    options = filter.options.map { option ->
+                        FilterInfo.CheckBox.Option(option)
+                    },
+                    order = filter.order
+                )
+            }
+        }
+    )
+}

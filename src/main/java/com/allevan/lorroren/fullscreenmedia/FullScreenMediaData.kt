@@ -1,0 +1,22 @@
+package com.allevan.lorroren.fullscreenmedia
+
+import layoutdata.EncodedLayoutData
+
+@kotlinx.serialization.Serializable
+data class FullScreenMediaData internal constructor(
+    val name: String,
+    val analytics: Analytics
+) : EncodedLayoutData<FullScreenMediaData> {
+
+    @kotlinx.serialization.Serializable
+    data class Analytics(
+        val screenName: String
+    )
+
+    /**
+     * Hands EncodedLayoutData the plugin-generated serializer for this exact type, used to encode
+     * and decode it.
+     */
+    override fun serializer(): kotlinx.serialization.KSerializer<FullScreenMediaData> =
+        Companion.serializer()
+}

@@ -1,0 +1,23 @@
+package com.allevan.lorroren.links
+
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.lorroren.serialization.EncodedLayoutData
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * LinksConfiguration is used to contain link IDs and its corresponding [Route] and [FeatureInfo] instance.
+ */
+@Serializable
+data class LinksConfiguration(
+    val routeLinks: Map<String, Route>,
+    val featureLinks: Map<String, FeatureInfo>
+) : EncodedLayoutData<LinksConfiguration> {
+    /**
+     * Returns the serializer generated for this class, so callers holding it as EncodedLayoutData
+     * can encode it without naming the concrete type.
+     */
+    override val serializer: KSerializer<LinksConfiguration>
+        get() = serializer()
+}

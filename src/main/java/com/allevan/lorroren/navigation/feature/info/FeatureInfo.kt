@@ -1,0 +1,20 @@
+package com.allevan.lorroren.navigation.feature.info
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Defines feature information used for navigation.
+ * [key] is used to determine the destination feature to be shown.
+ *
+ * Optional [params] and [onboarding] values are raw JSON elements that are left to the receiver to deserialize.
+ */
+@Serializable
+data class FeatureInfo(
+    // Identifier of the feature to navigate to.
+    val key: FeatureKey,
+    // Arguments of the feature to navigate to.
+    val params: JsonElement? = null,
+    // Optional onboarding data for the feature.
+    val onboarding: JsonElement? = null,
+)

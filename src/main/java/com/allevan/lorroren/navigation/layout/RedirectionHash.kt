@@ -1,0 +1,20 @@
+package com.allevan.lorroren.navigation.layout
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import layoutdata.EncodedLayoutData
+
+/**
+ * identifier defaults to null, so input may omit it.
+ */
+@Serializable
+data class RedirectionHash(
+    val featureKey: FeatureKey,
+    val identifier: String? = null,
+) : EncodedLayoutData<RedirectionHash> {
+    /**
+     * Returns the generated serializer so this data decodes back as RedirectionHash.
+     */
+    override fun dataSerializer(): KSerializer<RedirectionHash> = Companion.serializer()
+}

@@ -1,0 +1,21 @@
+package com.allevan.lorroren.onboarding
+
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import layoutdata.EncodedLayoutData
+
+/**
+ * Only pages is required when decoding; redirectionHash and feature fall back to null when absent.
+ */
+@Serializable
+data class OnboardingContext(
+    val redirectionHash: RedirectionHash? = null,
+    val pages: List<OnboardingPageInfo>,
+    val feature: FeatureInfo? = null,
+) : EncodedLayoutData<OnboardingContext> {
+
+    override fun getSerializer(): KSerializer<OnboardingContext> = serializer()
+}

@@ -1,0 +1,37 @@
+package com.allevan.lorroren.ui
+
+import android.view.LayoutInflater
+import androidx.fragment.app.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import binding.LayoutBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Gets the [LayoutBinding] associated with this Fragment, using the injected [inflate] function
+ *
+ * The binding is cached once the view lifecycle is initialized and cleared again by the registered observer.
+ */
+public fun <T : LayoutBinding> m_2.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<m_2, T> =
+  object : ReadOnlyProperty<m_2, T>, DefaultLifecycleObserver {
+    private var cachedBinding: T? = null
+    // Until a binding is cached, every read inflates a new one. It is cached only when the state
+    // check passes, and that same step registers this observer.
+    override fun getValue(thisRef: m_2, property: KProperty<*>): T =
+      cachedBinding ?: inflate(this@viewBinding.B())
+        .also { binding ->
+          // Only cache here if the view lifecycle is at least initialized, so the observer can be added
+          if (this@viewBinding.I().lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+            this@viewBinding.I().lifecycle.addObserver(this)
+            cachedBinding = binding
+          }
+        }
+
+    // Dropping the cache makes the next read inflate a fresh binding instead of returning the old
+    // one.
+    override fun g(owner: LifecycleOwner) {
+      cachedBinding = null
+    }
+  }

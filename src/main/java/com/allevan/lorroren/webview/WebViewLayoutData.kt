@@ -1,0 +1,22 @@
+package com.allevan.lorroren.webview
+
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.lorroren.webview.data.WebViewData
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import onboardingitem.OnboardingItem
+
+@Serializable
+data class WebViewLayoutData(
+    val url: String,
+    val analytics: WebViewData.Analytics,
+    val redirectionHash: RedirectionHash
+) : OnboardingItem<WebViewLayoutData> {
+    override val serializer: KSerializer<WebViewLayoutData>
+        get() = serializer()
+    /**
+     * The url doubles as the page id, so items sharing a url share an id.
+     */
+    override val pageId: String
+        get() = url
+}

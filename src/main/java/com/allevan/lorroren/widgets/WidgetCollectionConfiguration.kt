@@ -1,0 +1,58 @@
+package com.allevan.lorroren.widgets
+
+import com.allevan.core.conditions.ConditionSet
+import conditions.ConditionSetProvider
+import encoding.EncodedLayoutData
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * A collection of widget instances, keyed by string.
+ */
+@Serializable
+public data class WidgetCollectionConfiguration(
+    val instances: Map<String, Instance>
+) : EncodedLayoutData<WidgetCollectionConfiguration> {
+
+    /**
+     * Resolves to the plugin-generated serializer of this class, so EncodedLayoutData can encode
+     * it without knowing the concrete type.
+     */
+    override val serializer: KSerializer<WidgetCollectionConfiguration>
+        get() = serializer()
+
+    /**
+     * Widgets has no default, so JSON without it fails to decode.
+     */
+    @Serializable
+    public data class Instance(
+        val header: HeaderInfo? = null,
+        val widgets: List<WidgetInfo>,
+    ) {
+
+        // Params stay raw JSON; their shape depends on the key. A missing conditionSet decodes as
+        // null.
+        @Serializable
+        public data class WidgetInfo(
+            val key: WidgetKey,
+            val params: JsonElement,
+            override val conditionSet: ConditionSet? = null
+        ) : ConditionSetProvider
+
+        @Serializable
+        public data class HeaderInfo(
+            val imageName: String,
+            val ratio: Float,
+            val cornerRadius: Int? = null,
+            val shadow: Boolean? = null
+        )
+
+        // Data-class equality means the same name with different versions gives distinct keys.
+        @Serializable
+        public data class WidgetKey(
+            val name: String,
+            val version: Int
+        )
+    }
+}

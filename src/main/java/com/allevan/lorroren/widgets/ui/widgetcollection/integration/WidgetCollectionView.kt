@@ -1,0 +1,66 @@
+package com.allevan.lorroren.widgets.ui.widgetcollection.integration
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.fragment.app.m_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.allevan.core.conditions.ConditionSet
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.HeaderInfo
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetKey
+import conditions.ConditionSetProvider
+import decoration.WidgetCollectionDecoration
+import dependencies.resolve
+import dependencies.resolvingLazy
+import app.conditions.ConditionSetEvaluator
+import kotlinx.coroutines.coroutineScope
+import layout.EncodedLayoutData
+import resolution.WidgetResolver
+
+/**
+ * The two-argument constructor lets this list be inflated from XML layouts.
+ */
+class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
+
+    private val widgetResolver: WidgetResolver by resolvingLazy()
+
+    init {
+        // The default LinearLayoutManager lays items out in one vertical column.
+        layoutManager = LinearLayoutManager(context)
+        g(WidgetCollectionDecoration())
+    }
+
+    suspend fun createCollection(
+        headerItem: HeaderItem? = null,
+        widgets: List<ListItem>,
+        fragmentManager: m_2,
+        widgetParentScreenInstanceKey: String,
+        conditionSetEvaluator: ConditionSetEvaluator = resolve(),
+    ) = coroutineScope {
+        // header first, then the widgets whose conditions hold
+        val items = listOfNotNull<ListItem>(headerItem) + widgets.filter { item ->
+            item !is ConditionSetProvider || conditionSetEvaluator.evaluate(item._conditionSet)
+        }
+        // Each call replaces the adapter, discarding any previously shown items.
+        adapter = widgetResolver.createAdapter(items, fragmentManager, widgetParentScreenInstanceKey)
+    }
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    sealed interface ListItem
+    data class HeaderItem(val info: HeaderInfo) : ListItem
+    data class WidgetItem(
+        val key: WidgetKey,
+        val params: EncodedLayoutData<*>,
+        val conditionSet: ConditionSet?
+    ) : ListItem, ConditionSetProvider {
+        /**
+         * Exposes the condition set through the provider interface so createCollection can filter
+         * widget items.
+         */
+        override val _conditionSet: ConditionSet?
+            get() = conditionSet
+    }
+}

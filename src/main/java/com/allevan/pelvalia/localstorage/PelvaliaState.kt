@@ -1,0 +1,33 @@
+package com.allevan.pelvalia.localstorage
+
+import encoding.EncodedLayoutData
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so an empty object decodes to empty answers, an empty Attendee and
+ * an empty card list.
+ */
+@Serializable
+data class PelvaliaState(
+    val answers: Map<String, String> = mapOf(),
+    val attendee: Attendee = Attendee(),
+    val virtualAccessCards: List<String>? = listOf(),
+) : EncodedLayoutData<PelvaliaState> {
+
+    /**
+     * Builds the Attendee from a bare postal code. Unlike the primary constructor, this one takes
+     * non-null cards.
+     */
+    constructor(
+        answers: Map<String, String>,
+        postalCode: String?,
+        virtualAccessCards: List<String>,
+    ) : this(
+        answers = answers,
+        attendee = Attendee(postalCode),
+        virtualAccessCards = virtualAccessCards,
+    )
+
+    override fun dataSerializer(): KSerializer<PelvaliaState> = Companion.serializer()
+}

@@ -1,0 +1,20 @@
+package com.allevan.ticketing.models
+
+import encoding.EncodedLayoutData
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Both nullable fields have no default, so decoded input must contain every key, even when its
+ * value is null.
+ */
+@Serializable
+public data class Ticket(
+    val primaryTitle: String,
+    val primarySubtitle: String?,
+    val qrCode: String,
+    val secondaryTitle: String?,
+) : EncodedLayoutData<Ticket> {
+
+    override fun getSerializer(): KSerializer<Ticket> = serializer()
+}

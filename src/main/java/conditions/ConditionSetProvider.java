@@ -1,0 +1,10 @@
+package conditions;
+
+import com.allevan.core.conditions.ConditionSet;
+
+/**
+ * Implemented by anything that can supply a ConditionSet on request.
+ */
+public interface ConditionSetProvider {
+    ConditionSet getConditionSet();
+}

@@ -1,0 +1,26 @@
+package content.config;
+
+import di.Unit;
+import app.coroutines.Continuation;
+import java.io.File;
+import layout.EncodedLayoutData;
+import pi.Function1;
+import pi.Function2;
+
+public abstract class ConfigLoader<C extends EncodedLayoutData<C>, H extends ObservableState<C>> extends
+        ConfigSourceBase<C> {
+    public final H holder;
+
+    public ConfigLoader(H holder, Function1<? super String, ? extends C> deserialize, Function2<? super C, ? super File, Unit> loaded) {
+        super(deserialize, loaded);
+        this.holder = holder;
+    }
+
+    @Override
+    public Object applyConfig(String data, Continuation<? super Unit> continuation) {
+        // Decodes the text and publishes it on the holder's flow in one step. This never suspends,
+        // so Unit is returned at once.
+        this.holder.stateFlow.setValue(deserialize.invoke(data));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package content.config;
+
+import di.Unit;
+import app.coroutines.Continuation;
+import ii.CoroutineSingletons;
+import java.io.File;
+import jl.SafeFlow;
+import t.Intrinsics;
+
+public interface ConfigRecipe extends ContentRecipe {
+
+  Object applyConfig(String str, Continuation<? super Unit> continuation);
+
+  Object saveMerged(File file, File file2, Continuation<? super Unit> continuation);
+
+  Object saveConfig(File file, Continuation<? super Unit> continuation);
+
+  final class ConfigRecipeKt {
+    public static File configFileOf(ConfigRecipe configRecipe, File file) {
+      Intrinsics.j(file, "$receiver");
+      // The config file always sits directly in the given directory as config.json.
+      return new File(file, "config.json");
+    }
+
+    /**
+     * Load and merge share ConfigFlowBlock and differ only in the inner block they wrap.
+     */
+    public static Object loadConfigFlow(ConfigRecipe configRecipe, File file) {
+      LoadConfigBlock block = new LoadConfigBlock(configRecipe, file, null);
+      ConfigFlowBlock flowBlock = new ConfigFlowBlock(block, configRecipe, null);
+      return new SafeFlow<>(flowBlock);
+    }
+
+    public static Object mergeConfigFlow(ConfigRecipe configRecipe, File file, File file2) {
+      MergeConfigBlock mergeConfigBlock = new MergeConfigBlock(configRecipe, file, file2, null);
+      ConfigFlowBlock configFlowBlock = new ConfigFlowBlock(mergeConfigBlock, configRecipe, null);
+      return new SafeFlow<>(configFlowBlock);
+    }
+
+    public static Object storeConfig(ConfigRecipe configRecipe, File file, Continuation<? super Unit> continuation) {
+      Object config = configRecipe.applyConfig(androidx.fragment.app.m0_2.k(configRecipe.resolveFile(file), null, 1), continuation);
+      // Passes the suspension marker through so the caller resumes later. Any other result means
+      // applying finished, and Unit is returned.
+      return config == CoroutineSingletons.COROUTINE_SUSPENDED ? config : Unit.INSTANCE;
+    }
+  }
+}

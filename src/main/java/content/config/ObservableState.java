@@ -1,0 +1,18 @@
+package content.config;
+
+import jl.MutableStateFlow;
+import jl.StateFlowKt;
+import layout.EncodedLayoutData;
+
+/**
+ * Holds mutable state as a [MutableStateFlow].
+ */
+public abstract class ObservableState<T extends EncodedLayoutData<T>> {
+  /**
+   * Starts as null, so collectors see null until a config has been applied through a loader.
+   */
+  public final MutableStateFlow<T> stateFlow = StateFlowKt.b(null);
+
+  // The arguments are ignored; the flow always starts out empty.
+  public ObservableState(EncodedLayoutData initialValue, int flags) {}
+}

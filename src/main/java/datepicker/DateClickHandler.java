@@ -1,0 +1,62 @@
+package datepicker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lang.Unit;
+
+import dates.DateItem;
+
+import functions.Function1;
+import functions.Function2;
+
+import runtime.Lambda;
+
+import intrinsics.Intrinsics;
+
+public final class DateClickHandler extends Lambda implements Function1 {
+    public final DatePickerAdapter.DatePickerViewHolder holder;
+    public final DatePickerAdapter adapter;
+    public final DateItem item;
+
+    public DateClickHandler(DatePickerAdapter.DatePickerViewHolder datePickerViewHolder, DatePickerAdapter datePickerAdapter, DateItem dateItem) {
+        super(1);
+        this.holder = datePickerViewHolder;
+        this.adapter = datePickerAdapter;
+        this.item = dateItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        // Position stays -1 unless the holder is attached and still belongs to the RecyclerView's
+        // current adapter.
+        int i = -1;
+        RecyclerView.b0_2 holder = this.holder;
+        RecyclerView.e_2 adapter = holder.s;
+        if (adapter != null) {
+            RecyclerView recyclerView = holder.r;
+            RecyclerView.e_2 adapter2 = recyclerView != null ? recyclerView.getAdapter() : null;
+            if (adapter2 != null) {
+                int position = holder.r.H(holder);
+                if (position != -1 && holder.s == adapter2) {
+                    i = position;
+                }
+            }
+        }
+        DatePickerAdapter datePickerAdapter = this.adapter;
+        // f receives the old index before it is overwritten and the new one after. Either may be
+        // -1.
+        datePickerAdapter.f(datePickerAdapter.selectedPosition);
+        datePickerAdapter.selectedPosition = i;
+        datePickerAdapter.f(i);
+        Function2 function2 = this.adapter.onDateSelected;
+        if (function2 != null) {
+            // The listener gets the item's date and the position, which may be -1.
+            function2.invoke(this.item.date, Integer.valueOf(i));
+        }
+        return Unit.INSTANCE;
+    }
+}

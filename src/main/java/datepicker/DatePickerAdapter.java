@@ -1,0 +1,90 @@
+package datepicker;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u;
+
+import activitydetail.ItemDiffCallback;
+
+import app.ui.interaction.ViewExtensionsKt;
+
+import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
+
+import lang.Unit;
+
+import java.time.ZonedDateTime;
+import java.util.List;
+
+import dates.DateItem;
+
+import functions.Function1;
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import theme.AppTheme;
+
+/**
+ * selectedPosition starts at 0, so the first item shows as checked until a click changes it.
+ */
+public final class DatePickerAdapter extends u {
+    public int selectedPosition;
+    /**
+     * Both callbacks are optional; when one is null, nobody is told.
+     */
+    public Function1<? super List<DateItem>, Unit> onSelectionChanged;
+    public Function2<? super ZonedDateTime, ? super Integer, Unit> onDateSelected;
+
+    public static final class DatePickerViewHolder extends RecyclerView.b0_2 {
+        public final DatePickerButton dateButton;
+
+        public DatePickerViewHolder(DatePickerButton datePickerButton) {
+            super(datePickerButton);
+            this.dateButton = datePickerButton;
+        }
+    }
+
+    public DatePickerAdapter() {
+        super(new ItemDiffCallback(1));
+    }
+
+    @Override
+    public void g(RecyclerView.b0_2 viewHolder, int i) {
+        DatePickerViewHolder holder = (DatePickerViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Elements are cast to DateItem, so the list must hold only DateItem.
+        Object data = d.f.get(i);
+        DateItem item = (DateItem) data;
+        holder.dateButton.setDate(item);
+        DatePickerButton datePickerButton = holder.dateButton;
+        int i2 = this.selectedPosition;
+        // Only the item at selectedPosition is checked. Rebinding is what clears an earlier check.
+        datePickerButton.setChecked(i2 == i);
+        // Each bind attaches a new handler that captures this holder and item.
+        ViewExtensionsKt.onClick(holder.dateButton, 0, new DateClickHandler(holder, this, item), 1);
+    }
+
+    @Override
+    public RecyclerView.b0_2 h(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        DatePickerButton datePickerButton = new DatePickerButton(context, null, 0, 6);
+        AppTheme appTheme = AppTheme.INSTANCE;
+        datePickerButton.setBackgroundColor(AppTheme.palette.surface.toColor());
+        return new DatePickerViewHolder(datePickerButton);
+    }
+
+    @Override
+    public void k(List list, List currentList) {
+        Intrinsics.checkNotNullParameter(list, "previousList");
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
+        Function1<? super List<DateItem>, Unit> function1 = this.onSelectionChanged;
+        // Passes the new list on. previousList is only checked for null.
+        if (function1 != null) {
+            ((Function1) function1).invoke(currentList);
+        }
+    }
+}

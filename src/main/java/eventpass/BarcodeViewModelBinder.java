@@ -1,0 +1,38 @@
+package eventpass;
+
+import app.binding.ArgumentsHolder;
+import app.localstorage.LocalStorageUrlSubstitutor;
+import app.resolution.BindingResolver;
+import app.util.DependencyResolver;
+import app.util.ServiceLocator;
+
+import di.Unit;
+
+import java.util.Arrays;
+
+import pi.Function2;
+
+import qi.Lambda;
+import qi.Reflection;
+
+import t.Intrinsics;
+
+public final class BarcodeViewModelBinder extends Lambda implements Function2 {
+   public static final BarcodeViewModelBinder INSTANCE = new BarcodeViewModelBinder();
+
+   public BarcodeViewModelBinder() {
+      super(2);
+   }
+
+   @Override
+   public Object invoke(Object receiver, Object arguments) {
+      BindingResolver $this$bindViewModel = (BindingResolver)receiver;
+      ArgumentsHolder it = (ArgumentsHolder)arguments;
+      Intrinsics.j($this$bindViewModel, "$this$bindViewModel");
+      Intrinsics.j(it, "it");
+      // Ignores both the receiver and the arguments. The substitutor comes from the global
+      // ServiceLocator with a Unit qualifier and no arguments, and each call builds a new view
+      // model.
+      return new BarcodeViewModel((LocalStorageUrlSubstitutor)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
+   }
+}

@@ -1,0 +1,26 @@
+package filtering;
+
+import pi.l_2;
+import qi.i_2;
+
+/**
+ * Character predicate delegating to FilterGrammar.isAlpha: ASCII letters, '_' and '-'.
+ */
+public final class AlphaCharFilter
+extends i_2
+implements l_2 {
+    public static final AlphaCharFilter INSTANCE;
+
+    static {
+        INSTANCE = new AlphaCharFilter();
+    }
+
+    public AlphaCharFilter() {
+        super(1, FilterGrammar.class, "isAlpha", "isAlpha(C)Z", 1);
+    }
+
+    @Override
+    public Object p(Object o) {
+        return FilterGrammar.isAlpha((Character) o);
+    }
+}

@@ -1,0 +1,49 @@
+package filtering;
+
+import com.allevan.lorroren.filtering.FilteringPredicate;
+import app.parser.ParseException;
+import app.parser.ParserInput;
+import pi.l_2;
+import qi.j_2;
+import qi.w;
+
+/**
+ * Parses one term followed by any number of AND/OR terms, combined left to right with no
+ * precedence between AND and OR.
+ */
+public final class ExpressionParser
+extends j_2
+implements l_2 {
+    public static final ExpressionParser INSTANCE;
+
+    static {
+        INSTANCE = new ExpressionParser();
+    }
+
+    public ExpressionParser() {
+        super(1);
+    }
+
+    @Override
+    public Object p(Object o) {
+        ParserInput parserInput = (ParserInput) o;
+        t.e_2.j(parserInput, "$this$null");
+        w result = new w<>();
+        // If this first term fails, the exception propagates; only later terms may fail.
+        result.t = parserInput.apply(FilterGrammar.filterPredicate);
+        try {
+            // makes the catch of ParseException legal for the compiler
+            if (false) {
+                throw (ParseException) null;
+            }
+            // chain AND/OR terms until the next one fails to parse
+            while (true) {
+                // Example: "TAG a OR TAG b AND TAG c" gives Logic(Logic(a, OR, b), AND, c).
+                result.t = parserInput.transact(new LogicParser(result));
+            }
+        }
+        catch (ParseException parseException) {
+            return (FilteringPredicate) result.t;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package filtering;
+
+import androidx.fragment.app.m_2;
+import com.allevan.lorroren.filtering.FilteringInfo;
+import com.allevan.lorroren.filtering.FilteringPredicate;
+import filterbar.FilteringBarData;
+import jl.r0_2;
+
+/**
+ * Supplies filtering configuration, a filtering bar for an owner and id, and selection states.
+ */
+public interface FilterHost {
+    public FilteringBarData createFilteringBar(m_2 owner, String id);
+
+    public FilteringInfo getFilteringInfo();
+
+    public r0_2<FilteringPredicate.Selection> getStates();
+}

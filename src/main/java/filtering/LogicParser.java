@@ -1,0 +1,34 @@
+package filtering;
+
+import com.allevan.lorroren.filtering.FilteringPredicate;
+import app.parser.OrElseKt;
+import app.parser.ParserInput;
+import app.parser.ParserSequenceKt;
+import pi.l_2;
+import qi.j_2;
+import qi.w;
+
+/**
+ * One step of a chain: an operator, then a term. The chain built so far in result.t becomes the
+ * left operand.
+ */
+public final class LogicParser
+extends j_2
+implements l_2 {
+    public final w<FilteringPredicate> result;
+
+    public LogicParser(w<FilteringPredicate> result) {
+        super(1);
+        this.result = result;
+    }
+
+    @Override
+    public Object p(Object o) {
+        ParserInput parserInput = (ParserInput) o;
+        t.e_2.j(parserInput, "$this$transact");
+        // The operator must be set off by whitespace, not written flush against the terms.
+        FilteringPredicate.Operator operator = (FilteringPredicate.Operator)parserInput.apply(ParserSequenceKt.sandwich(OrElseKt.orElse(FilterGrammar.andOperator, FilterGrammar.orOperator), FilterGrammar.optionalWhitespace));
+        FilteringPredicate filteringPredicate = (FilteringPredicate)parserInput.apply(FilterGrammar.filterPredicate);
+        return new FilteringPredicate.Logic((FilteringPredicate)this.result.t, operator, filteringPredicate);
+    }
+}

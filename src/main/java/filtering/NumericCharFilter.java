@@ -1,0 +1,31 @@
+package filtering;
+
+import pi.l_2;
+import qi.i_2;
+import app.parser.ParserInput;
+
+/**
+ * Character predicate for ASCII digits 0 to 9 only. The upper bound ':' is the character after
+ * '9'.
+ */
+public final class NumericCharFilter
+extends i_2
+implements l_2 {
+    public static final NumericCharFilter INSTANCE;
+
+    static {
+        INSTANCE = new NumericCharFilter();
+    }
+
+    public NumericCharFilter() {
+        super(1, FilterGrammar.class, "isNumeric", "isNumeric(C)Z", 1);
+    }
+
+    @Override
+    public Object p(Object o) {
+        char c = (Character) o;
+        // touching FilterGrammar makes sure its parsers are initialised
+        l_2<ParserInput<Character>, String> whitespaces = FilterGrammar.whitespaces;
+        return '0' <= c && c < ':';
+    }
+}

@@ -1,0 +1,27 @@
+package filtering;
+
+import pi.l_2;
+import qi.i_2;
+
+/**
+ * Character predicate used by FilterGrammar's whitespace parsers; the test is delegated to
+ * fl.b_2.d.
+ */
+public final class WhitespaceCharFilter
+extends i_2
+implements l_2 {
+    public static final WhitespaceCharFilter INSTANCE;
+
+    static {
+        INSTANCE = new WhitespaceCharFilter();
+    }
+
+    public WhitespaceCharFilter() {
+        super(1, fl.a_2.class, "isWhitespace", "isWhitespace(C)Z", 1);
+    }
+
+    @Override
+    public Object p(Object o) {
+        return fl.b_2.d((Character) o);
+    }
+}

@@ -1,0 +1,28 @@
+package image.download;
+
+import android.graphics.drawable.Drawable;
+
+import com.allevan.core.asset.recipe.Asset;
+
+import flows.Flow;
+
+public interface ImageService {
+    Flow<Drawable> observeDrawable(String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant);
+
+    boolean hasImage(String mediaUrl);
+
+    Drawable loadDrawable(String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant);
+
+    final class Defaults {
+        /**
+         * Bit 2 of mask means flag was omitted, so it defaults to true; marker is ignored.
+         */
+        public static Flow observeDrawable$default(ImageService imageService, String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                flag = true;
+            }
+            // The format variant is always passed on as null.
+            return imageService.observeDrawable(mediaUrl, flag, null);
+        }
+    }
+}

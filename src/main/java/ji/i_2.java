@@ -1,0 +1,30 @@
+package ji;
+
+import qi.x_2;
+
+public abstract class i_2 extends c_2 implements qi.g_2<Object> {
+    public final int w_2;
+
+    /**
+     * arity is the parameter count reported by e(). The elvetix suspend bodies pass 2.
+     */
+    public i_2(int arity, hi.d_2<Object> continuation) {
+        super(continuation);
+        this.w_2 = arity;
+    }
+
+    @Override
+    public int e() {
+        return this.w_2;
+    }
+
+    public String toString() {
+        // When t_3 is set, the parent rendering is used. Otherwise this renders as a lambda.
+        if (this.t_3 != null) {
+            return super.toString();
+        }
+        String rendered = x_2.f(this);
+        t.e_2.i(rendered, "renderLambdaToString(this)");
+        return rendered;
+    }
+}

@@ -1,0 +1,20 @@
+package json;
+
+/**
+ * Numeric character predicate function: accepts the digits 0 to 9.
+ */
+public final class DigitCharPredicate extends qi.i_2 implements pi.l_2<Character, Boolean> {
+    public DigitCharPredicate() {
+        super(1, FilePermissionUtil.class, "isNumeric", "isNumeric(C)Z", 1);
+    }
+
+    @Override
+    public Boolean p(Character c) {
+        char p0 = c;
+        // Same check as NumericCharPredicate. It is paired with KeyAlphaCharPredicate so that
+        // digits may follow the first key character.
+        return '0' <= p0 && p0 < ':';
+    }
+
+    public static final DigitCharPredicate INSTANCE = new DigitCharPredicate();
+}

@@ -1,0 +1,18 @@
+package json;
+
+/**
+ * Factory for the index query.
+ */
+public final class IndexParser extends qi.j_2 implements pi.l_2<String, JsonQuery.Index> {
+    public static final IndexParser INSTANCE = new IndexParser();
+
+    public IndexParser() {
+        super(1);
+    }
+
+    @Override
+    public JsonQuery.Index p(String s) {
+        // Digits beyond int range make parseInt throw, for example 2147483648.
+        return new JsonQuery.Index(Integer.parseInt(s));
+    }
+}

@@ -1,0 +1,16 @@
+package json;
+
+import parser.Context;
+
+public final class JpairReference extends qi.i_2 implements pi.l_2 {
+   @Override
+   public Object p(Object o) {
+      Context context = (Context)o;
+      // Parses one key-value pair with PairParser, run through context.transact.
+      return context.transact(PairParser.INSTANCE);
+   }
+
+   public JpairReference(Object receiver) {
+      super(1, receiver, JsonGrammar.class, "jpair", "jpair(Lcom/allevan/parsimonious/Context;)Lkotlin/Pair;", 0);
+   }
+}

@@ -1,0 +1,16 @@
+package json;
+
+import parser.Context;
+
+public final class QuotationReference extends qi.i_2 implements pi.l_2 {
+   @Override
+   public Object p(Object o) {
+      Context context = (Context)o;
+      // Whatever u holds must be a JsonGrammar, or this cast fails.
+      return ((JsonGrammar)u).quotation(context);
+   }
+
+   public QuotationReference(Object receiver) {
+      super(1, receiver, JsonGrammar.class, "quotation", "quotation(Lcom/allevan/parsimonious/Context;)Ljava/lang/String;", 0);
+   }
+}

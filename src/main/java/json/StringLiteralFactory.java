@@ -1,0 +1,15 @@
+package json;
+
+public final class StringLiteralFactory extends qi.i_2 implements pi.l_2<String, JsonQuery.Key> {
+    public static final StringLiteralFactory INSTANCE = new StringLiteralFactory();
+
+    public StringLiteralFactory () {
+        super(1, JsonQuery.Key.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public JsonQuery.Key p(String p0) {
+        // Takes the key text from a quotation or an unquoted key and does no further checking.
+        return new JsonQuery.Key(p0);
+    }
+}

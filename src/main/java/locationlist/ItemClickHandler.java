@@ -1,0 +1,33 @@
+package locationlist;
+
+import android.view.View;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import jvm.Lambda;
+
+import lang.Unit;
+
+/**
+ * Click callback for one location row. The clicked view must be non-null, but only the captured
+ * item is passed on.
+ */
+public final class ItemClickHandler extends Lambda implements Function1 {
+    public final LocationListAdapter owner;
+    public final ListItem.LocationItem item;
+
+    public ItemClickHandler(LocationListAdapter locationListAdapter, ListItem.LocationItem locationItem) {
+        super(1);
+        this.owner = locationListAdapter;
+        this.item = locationItem;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        this.owner.onItemClick.invoke(this.item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package locationlist;
+
+import com.allevan.maps.locationlist.LocationListLayoutData;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import lang.Unit;
+
+import navigation.Navigator;
+
+/**
+ * Opens the search destination from the location list fragment.
+ */
+public final class SearchAction extends Lambda implements Function0 {
+    public final LocationListFragment owner;
+    public final LocationListLayoutData.Search search;
+
+    public SearchAction(LocationListFragment locationListFragment, LocationListLayoutData.Search search) {
+        super(0);
+        this.owner = locationListFragment;
+        this.search = search;
+    }
+
+    @Override
+    public Object invoke() {
+        // The navigator is read when the action runs, not when it is built, and the fragment
+        // itself is passed to navigate.
+        Navigator.DefaultImpls.navigate$default((Navigator) this.owner.navigator.getValue(), this.search.destination,
+                this.owner, null, 4, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package lorroren.links;
+
+import android.content.Context;
+
+import app.coroutines.Continuation;
+
+import content.config.AssetConfigSource;
+
+import di.Unit;
+
+import java.io.File;
+
+import vc.LinksStore;
+
+public final class LinksFileRecipe extends LinksRecipe implements AssetConfigSource {
+
+	public final String assetPath;
+	public final Context context;
+
+	public LinksFileRecipe(Context context, LinksStore persister) {
+		super(persister);
+		this.context = context;
+		// The asset path reuses the recipe name "lorroRen/links".
+		assetPath = super.getRecipeName();
+	}
+
+	@Override
+	public boolean isAvailable(Context context) {
+		return AssetConfigSource.DefaultImpls.hasAssets(this, context);
+	}
+
+	@Override
+	public Object importFile(File file, Continuation<? super Unit> continuation) {
+		// Content comes from the custom config read through the stored context; the file argument
+		// is not read.
+		loadContent(AssetConfigSource.DefaultImpls.readCustomConfig(this, context), continuation);
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public String getAssetPath() {
+		return assetPath;
+	}
+}

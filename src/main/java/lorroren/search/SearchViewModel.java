@@ -1,0 +1,66 @@
+package lorroren.search;
+
+import androidx.lifecycle.h0_2;
+
+import app.util.DependencyResolver;
+import app.util.FeatureUtils;
+import app.util.ServiceLocator;
+
+import com.allevan.lorroren.search.logic.SearchEntry;
+import com.allevan.lorroren.search.logic.SearchProviderInfo;
+
+import ei.CollectionsKt;
+import ei.EmptyList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jl.MutableStateFlow;
+import jl.StateFlowKt;
+
+import lh.ArgumentsHolder;
+
+import qi.DefaultConstructorMarker;
+import qi.Reflection;
+
+import search.parameterized.SearchProvider;
+
+import t.Intrinsics;
+
+public final class SearchViewModel extends h0_2 {
+	private static final Companion Companion = new Companion(null);
+	public final List<SearchEntry> entries;
+	public final MutableStateFlow<String> query;
+
+	/**
+	 * Entries are gathered once here, in provider order. An empty provider list yields no entries.
+	 */
+	public SearchViewModel(List<SearchProviderInfo> providers) {
+		super();
+		Intrinsics.checkNotNullParameter(providers, "providers");
+		ArrayList<SearchEntry> entries = new ArrayList<>();
+
+		for (SearchProviderInfo provider : providers) {
+			List providerEntries;
+			try {
+				// Each provider is resolved by its key as the qualifier and searched with its
+				// encoded params.
+				providerEntries = ((SearchProvider)DependencyResolver.resolve(ServiceLocator.getInstance().find(Reflection.getOrCreateKotlinClass(SearchProvider.class), provider.key, new ArgumentsHolder(new Object[0])))).search(provider.encodedParams);
+			} catch (Throwable e) {
+				FeatureUtils.logDebug(ServiceLocator.getInstance().getLogFormatter(), "Error while resolving provider and entries", null, e, new Object[0], 2);
+				providerEntries = EmptyList.INSTANCE;
+			}
+			CollectionsKt.addAll(entries, providerEntries);
+		}
+
+		this.entries = entries;
+		// The query starts empty.
+		this.query = StateFlowKt.MutableStateFlow("");
+	}
+
+
+	public static final class Companion {
+		public Companion(DefaultConstructorMarker constructorMarker) {
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package maps;
+
+import functions.Function1;
+import functions.Function2;
+
+import helpers.SharedHelpers;
+
+import injection.BindingResolver;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+import jvm.Lambda;
+import jvm.Reflection;
+
+import localization.Localizer;
+
+import registration.ArgumentsHolder;
+
+import runtime.Unit;
+
+/**
+ * Binding body for MapsRepository: resolves a Localizer and hands it to
+ * LocalizationRepositoryFactory.INSTANCE on every call.
+ */
+public final class LocalizationRepositoryBinding extends Lambda implements Function2 {
+   @Override
+   public Object invoke(Object receiver, Object arguments) {
+      BindingResolver resolver = (BindingResolver)receiver;
+      ArgumentsHolder args = (ArgumentsHolder)arguments;
+      Intrinsics.j(resolver, "$this$null");
+      Intrinsics.j(args, "it");
+      LocalizationRepositoryFactory factory = LocalizationRepositoryFactory.INSTANCE;
+      Object[] parameters = new Object[0];
+      Unit unit = Unit.INSTANCE;
+      // Resolves the Localizer bound under Unit, with no arguments.
+      return factory.invoke(SharedHelpers.unwrap(resolver.resolve(Reflection.a(Localizer.class), unit, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
+   }
+
+   /**
+    * Arity 2 covers the resolver receiver and the arguments holder.
+    */
+   public LocalizationRepositoryBinding(Function1 factory) {
+      super(2);
+   }
+}

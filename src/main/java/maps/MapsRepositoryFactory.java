@@ -1,0 +1,31 @@
+package maps;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import jvm.FunctionReferenceImpl;
+
+import maps2.MapsRecipe;
+import maps2.MapsRepository;
+
+/**
+ * Constructor reference building a MapsRecipe from a MapsRepository.
+ */
+public final class MapsRepositoryFactory extends FunctionReferenceImpl implements Function1 {
+   public static final MapsRepositoryFactory INSTANCE = new MapsRepositoryFactory();
+
+   @Override
+   public Object invoke(Object value) {
+      MapsRepository repository = (MapsRepository)value;
+      Intrinsics.j(repository, "p0");
+      return new MapsRecipe(repository);
+   }
+
+   /**
+    * Arity 1 matches the single argument invoke reads.
+    */
+   public MapsRepositoryFactory() {
+      super(1, MapsRecipe.class, "<init>", "<init>(Lcom/allevan/maps/recipe/MapsRepository;)V", 0);
+   }
+}

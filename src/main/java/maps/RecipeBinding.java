@@ -1,0 +1,46 @@
+package maps;
+
+import functions.Function1;
+import functions.Function2;
+
+import helpers.SharedHelpers;
+
+import injection.BindingResolver;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+import jvm.Lambda;
+import jvm.Reflection;
+
+import maps2.MapsRepository;
+
+import registration.ArgumentsHolder;
+
+import runtime.Unit;
+
+/**
+ * Wraps the MapsRepository bound under Unit, the singleton from MapsModule, in a new MapsRecipe
+ * per call.
+ */
+public final class RecipeBinding extends Lambda implements Function2 {
+   @Override
+   public Object invoke(Object receiver, Object arguments) {
+      BindingResolver resolver = (BindingResolver)receiver;
+      ArgumentsHolder args = (ArgumentsHolder)arguments;
+      Intrinsics.j(resolver, "$this$null");
+      Intrinsics.j(args, "it");
+      MapsRepositoryFactory factory = MapsRepositoryFactory.INSTANCE;
+      Object[] parameters = new Object[0];
+      Unit unit = Unit.INSTANCE;
+      return factory.invoke(SharedHelpers.unwrap(resolver.resolve(Reflection.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
+   }
+
+   /**
+    * Arity 2 covers the resolver receiver and the arguments holder.
+    */
+   public RecipeBinding(Function1 factory) {
+      super(2);
+   }
+}

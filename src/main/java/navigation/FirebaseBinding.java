@@ -1,0 +1,39 @@
+package navigation;
+
+import app.util.DependencyResolver;
+
+import di.Unit;
+
+import java.util.Arrays;
+
+import lh.ArgumentsHolder;
+
+import nh.BindingResolver;
+
+import pi.Function1;
+import pi.Function2;
+
+import analytics.events.FirebaseProvider;
+import analytics.events.TrackingAspect;
+
+import qi.Lambda;
+import qi.Reflection;
+
+import t.Intrinsics;
+
+public final class FirebaseBinding extends Lambda implements Function2<BindingResolver, ArgumentsHolder, TrackingAspect> {
+    public FirebaseBinding(Function1 $captured_local_variable$0) {
+        super(2);
+    }
+
+    @Override
+    public final TrackingAspect invoke(BindingResolver $receiver, ArgumentsHolder it) {
+        Intrinsics.checkNotNullParameter($receiver, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Function1 function1 = FirebaseFactory.INSTANCE;
+        Object[] objArr = new Object[0];
+        // Resolves the unqualified FirebaseProvider with no arguments, so FirebaseProvider must be
+        // bound in the container. FirebaseFactory then wraps the result in a new TrackingAspect.
+        return (TrackingAspect) function1.invoke(DependencyResolver.unwrap($receiver.resolve(Reflection.getOrCreateKotlinClass(FirebaseProvider.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(objArr, objArr.length)))));
+    }
+}

@@ -1,0 +1,26 @@
+package navigation.sample;
+
+import app.di2.Assembly;
+
+import checks.Intrinsics;
+
+import registry.Registrar;
+
+import resolution.BindingResolver;
+
+import app.util.FeatureUtils;
+
+public final class NavigationModule implements Assembly {
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+    }
+
+    @Override
+    public void register(Registrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Registers SampleFeature under sampleKey; FeatureBinder supplies a new SampleFeature on
+        // each resolution.
+        FeatureUtils.provideFeature(registrar, SampleFeature.sampleKey, new FeatureBinder(FeatureFactory.INSTANCE));
+    }
+}

@@ -1,0 +1,18 @@
+package schedule3;
+
+import content.ContentActivity;
+
+import app.coroutines.Continuation;
+
+import flows.Flow;
+
+import java.util.List;
+
+public interface ScheduleRepository {
+    /**
+     * Both calls suspend and yield a Flow instead of a finished list.
+     */
+    Object loadItemsAt(long time, Continuation<? super Flow<ContentActivity>> continuation);
+
+    Object searchItems(String query, Continuation<? super Flow<? extends List<ContentActivity>>> continuation);
+}

@@ -1,0 +1,35 @@
+package schedule4;
+
+import android.view.View;
+
+import di.Unit;
+
+import app.schedule2.ScheduleListViewData;
+
+import pi.Function1;
+
+import qi.Lambda;
+
+import t.Intrinsics;
+
+/**
+ * View click listener bound to one schedule item; it forwards that item, not the clicked view, to
+ * the owner's onItemClick callback.
+ */
+public final class ScheduleItemClickHandler extends Lambda implements Function1<View, Unit> {
+    public final ScheduleActions $owner;
+    public final ScheduleListViewData.ScheduleItem $item;
+
+    public ScheduleItemClickHandler(ScheduleActions $captured_local_variable$0, ScheduleListViewData.ScheduleItem $captured_local_variable$1) {
+        super(1);
+        this.$owner = $captured_local_variable$0;
+        this.$item = $captured_local_variable$1;
+    }
+
+    @Override
+    public final Unit invoke(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.$owner.onItemClick.invoke(this.$item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package schedule4;
+
+import di.Unit;
+
+import app.eventlist.EventData;
+
+import app.schedule2.ScheduleListViewData;
+
+import pi.Function1;
+import pi.Function2;
+
+import qi.Lambda;
+
+import t.Intrinsics;
+
+public final class SelectItemHandler extends Lambda implements Function1<EventData, Unit> {
+    public final Function2<EventData, Function1<? super ScheduleListViewData.ScheduleItem, Unit>, Unit> $selectAction;
+    public final ScheduleFragment $this_defineScrollListener;
+
+    public SelectItemHandler(Function2 $captured_local_variable$0, ScheduleFragment $captured_local_variable$1) {
+        super(1);
+        this.$selectAction = $captured_local_variable$0;
+        this.$this_defineScrollListener = $captured_local_variable$1;
+    }
+
+    @Override
+    public final Unit invoke(EventData selectedItem) {
+        Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+        // Delegates to the shared select action and passes the item-click handler as the listener
+        // to run on the matching schedule item.
+        this.$selectAction.invoke(selectedItem, new ScheduleItemClickRef(this.$this_defineScrollListener));
+        return Unit.INSTANCE;
+    }
+}

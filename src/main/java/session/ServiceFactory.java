@@ -1,0 +1,54 @@
+package session;
+
+import app.content.initial.ContentSource;
+import app.content.manager.AppConfigProvider;
+import app.core.CoreConfigSource;
+import deferred.DeferredService;
+import app.util.DependencyResolver;
+import app.util.ServiceLocator;
+
+import lang.Unit;
+
+import navigator.Navigator;
+
+import scope.CoroutineScope;
+
+import java.util.Arrays;
+
+import registry.ArgumentsHolder;
+
+import resolution.BindingFactory;
+import resolution.BindingResolver;
+
+import functions.Function2;
+
+import internal.Lambda;
+import internal.Reflection;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Builds the DefaultRouteNavigator singleton. The constructor arguments must stay in this order.
+ */
+public final class ServiceFactory extends Lambda implements Function2 {
+    public static final ServiceFactory instance = new ServiceFactory();
+
+    public ServiceFactory() {
+        super(2);
+    }
+
+    @Override // functions.Function2
+    public Object invoke(Object receiver, Object arguments) {
+        BindingResolver bindingResolver = (BindingResolver) receiver;
+        ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
+        Intrinsics.j(bindingResolver, "$this$bindSingleton");
+        Intrinsics.j(argumentsHolder, "it");
+        Object[] noArguments = new Object[0];
+        Unit unit = Unit.a;
+        // Each dependency is resolved without a qualifier except the CoroutineScope, which is
+        // resolved under "singleThreadScope". DeferredService is passed as a BindingFactory, so it
+        // is resolved only when the navigator asks for it, not at construction. The logger comes
+        // from ServiceLocator rather than from the resolver.
+        return new DefaultRouteNavigator((CoreConfigSource) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(CoreConfigSource.class), unit, new ArgumentsHolder(Arrays.copyOf(noArguments, 0)))), (ContentSource) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), (AppConfigProvider) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(AppConfigProvider.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), new BindingFactory(Reflection.a(DeferredService.class), bindingResolver, unit), (Navigator) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(Navigator.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(CoroutineScope.class), "singleThreadScope", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), ServiceLocator.get().logger());
+    }
+}

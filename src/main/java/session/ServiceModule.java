@@ -1,0 +1,32 @@
+package session;
+
+import app.container.BindingType;
+import app.di2.Assembly;
+
+import lang.Unit;
+
+import registry.Registrar;
+
+import resolution.BindingResolver;
+
+import internal.Reflection;
+
+import intrinsics.Intrinsics;
+
+public final class ServiceModule implements Assembly {
+
+    @Override // app.di2.Assembly
+    public void checkResolver(BindingResolver bindingResolver) {
+        Intrinsics.j(bindingResolver, "resolver");
+    }
+
+    @Override // app.di2.Assembly
+    public void register(Registrar registrar) {
+        Intrinsics.j(registrar, "registrar");
+        ServiceFactory factory = ServiceFactory.instance;
+        Unit unit = Unit.a;
+        // RouteNavigator is bound once as a singleton with no qualifier (Unit) and is built by
+        // ServiceFactory.
+        registrar.bind(Reflection.a(RouteNavigator.class), BindingType.SINGLETON, unit, factory);
+    }
+}

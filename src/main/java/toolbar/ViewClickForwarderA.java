@@ -1,0 +1,32 @@
+package toolbar;
+
+import android.view.View;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import jvm.Lambda;
+
+import runtime.Unit;
+
+/**
+ * Adapts a View.OnClickListener to a one-argument function; each call clicks with the given view
+ * and returns Unit.
+ */
+public final class ViewClickForwarderA extends Lambda implements Function1 {
+   public final View.OnClickListener clickListener;
+
+   public ViewClickForwarderA(View.OnClickListener clickListener) {
+      super(1);
+      this.clickListener = clickListener;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      View view = (View)value;
+      Intrinsics.j(view, "it");
+      this.clickListener.onClick(view);
+      return Unit.INSTANCE;
+   }
+}
