@@ -1,0 +1,5 @@
+package barcode;
+
+/** Joins com.google.zxing.ResultPointCallback. */
+public interface ResultPointCallback extends com.google.zxing.ResultPointCallback {
+}

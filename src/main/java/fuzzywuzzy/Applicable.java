@@ -1,0 +1,5 @@
+package fuzzywuzzy;
+
+/** Joins me.xdrop.fuzzywuzzy.Applicable. */
+public interface Applicable extends me.xdrop.fuzzywuzzy.Applicable {
+}
