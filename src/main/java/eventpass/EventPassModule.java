@@ -2,11 +2,11 @@ package eventpass;
 
 import androidx.lifecycle.ViewModel;
 
-import app.binding.Registrar;
+import app.registry.Registrar;
 import app.container.BindingType;
 import app.di2.Assembly;
 import app.eventpass.EventPassFeature;
-import app.resolution.BindingResolver;
+import app.resolver.BindingResolver;
 import app.util.FeatureUtils;
 
 import qi.Reflection;

@@ -9,7 +9,7 @@ import app.container.BindingType;
 
 import app.geomap.GeoMapFeatureModule;
 
-import injection.BindingResolver;
+import app.resolver.BindingResolver;
 
 import intrinsics.Intrinsics;
 
@@ -27,7 +27,7 @@ import maps2.MapsRepository;
 
 import reflect.KClass;
 
-import registration.Registrar;
+import app.registry.Registrar;
 
 import runtime.Unit;
 

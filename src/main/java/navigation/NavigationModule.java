@@ -4,11 +4,11 @@ import di.Unit;
 
 import app.di2.Assembly;
 
-import lh.Registrar;
+import app.registry.Registrar;
 
 import app.container.BindingType;
 
-import nh.BindingResolver;
+import app.resolver.BindingResolver;
 
 import analytics.events.FirebaseProvider;
 import analytics.events.TrackingAspect;

@@ -14,7 +14,7 @@ import app.onboarding.OnboardingLayoutFactory;
 import app.onboarding2.OnboardingPageGate;
 import app.onboarding2.OnboardingPageResolver;
 import onboarding2.OnboardingMainActionCardPage;
-import app.registration.Registrar;
+import app.registry.Registrar;
 import app.util.FeatureUtils;
 
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class OnboardingModule implements Assembly {
     }
 
     @Override
-    public void checkResolver(Resolver resolver) {
+    public void checkResolver(app.resolver.BindingResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 }

@@ -11,7 +11,7 @@ import common.KotlinExtensions;
 import conditions.Condition;
 
 import injection.ArgumentsHolder;
-import injection.Registrar;
+import app.registry.Registrar;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ import kotlin.reflect.KClass;
 
 import navigation.FeatureNavigator;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 /**
  * Registers the Pelvalia microsite feature under FEATURE_KEY.

@@ -9,9 +9,9 @@ import app.util.FeatureUtils;
 
 import lorroren.search.SearchViewModel;
 
-import binding.Registrar;
+import app.registry.Registrar;
 
-import resolver.BindingResolver;
+import app.resolver.BindingResolver;
 
 import functions.Function2;
 

@@ -5,9 +5,9 @@ import app.di2.Assembly;
 
 import lang.Unit;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import internal.Reflection;
 

@@ -7,9 +7,9 @@ import jvminternal.Reflection;
 
 import lang.Unit;
 
-import registration.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Intrinsics;
 

@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import binding.ArgumentsHolder;
-import binding.Registrar;
-import resolution.BindingResolver;
+import app.registry.Registrar;
+import app.resolver.BindingResolver;
 
 import json.JsonDecoder;
 

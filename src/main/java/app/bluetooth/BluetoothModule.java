@@ -24,9 +24,9 @@ import lang.Unit;
 import app.di2.Assembly;
 
 import registry.ArgumentsHolder;
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Reflection;
 

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 
 import localization.Translator;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 /**
  * Registers localization bindings: Localizer as a singleton, and Translator and the two recipe

@@ -14,7 +14,7 @@ import app.commands.JsonCommandHandler;
 
 import conditions.Condition;
 
-import container.Registrar;
+import app.registry.Registrar;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import providers.TicketingProvider;
 
 import calrerel.member.CalrerelMemberRepository;
 
-import resolver.BindingResolver;
+import app.resolver.BindingResolver;
 
 import ui.MemberProvider;
 import ui.OnboardingLayout;

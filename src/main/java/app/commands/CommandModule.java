@@ -6,9 +6,9 @@ import app.di2.Assembly;
 
 import lang.Unit;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import jvm.Reflection;
 

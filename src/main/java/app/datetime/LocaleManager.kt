@@ -6,7 +6,7 @@ import androidx.fragment.app.m0_2
 import ei.r_2
 import app.container.ContainerEntry
 import app.container.DependencyContainer
-import nh.BindingResolver
+import app.resolver.BindingResolver
 import qh.PreferenceStore
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -27,8 +27,16 @@ class LocaleManager(
      * rebuild from it.
      */
     private var systemLocales: List<Locale>? = configuration?.locales?.let { m0_2.q(it) }
-    override val now: () -> ZonedDateTime = ZonedNowProvider(this)
-    override val zoneId: ZoneId = ZoneId.systemDefault()
+    private val now = ZonedNowProvider(this)
+    @JvmField val zoneId: ZoneId = ZoneId.systemDefault()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getNow() = now as pi.a_2<ZonedDateTime>
+
+    override fun zoneId() = zoneId
+
+    /** The logger the root was made with, which the Logger binding hands its lines on to. */
+    override fun logger() = store
 
     override fun getLocale(): Locale {
         // Without a context there is no configuration, so the JVM default locale is returned.

@@ -10,9 +10,9 @@ import jvm.Reflection;
 
 import app.di2.Assembly;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import app.util.FeatureUtils;
 

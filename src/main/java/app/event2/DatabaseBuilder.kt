@@ -10,7 +10,7 @@ internal class DatabaseBuilder(private val helper: RoomDatabaseHelper) {
 
     fun build(file: File?) {
 
-        ServiceLocator.get().logger.debug("Creating Event database from file $file")
+        ServiceLocator.current().logger.debug("Creating Event database from file $file")
 
         val builder = Room.databaseBuilder(
             helper.context, EventDatabase::class.java,

@@ -1,9 +1,9 @@
 package app.features;
 
-import app.container.BindingResolver;
+import app.resolver.BindingResolver;
 import app.di2.Assembly;
 import app.container.BindingType;
-import app.di.registry.Registrar;
+import app.registry.Registrar;
 import app.features.registry.FeatureRepository;
 import app.navigation.Navigator;
 

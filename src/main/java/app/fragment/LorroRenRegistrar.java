@@ -1,6 +1,6 @@
 package app.fragment;
 
-import app.binding.Registrar;
+import app.registry.Registrar;
 import app.commands.CommandModule;
 import app.container.BindingType;
 import app.di2.Assembly;

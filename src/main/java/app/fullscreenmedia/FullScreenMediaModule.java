@@ -7,9 +7,9 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 import intrinsics.Intrinsics;
 
-import registration.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 /**
  * Registers the full-screen media feature under FullScreenMediaFeature.FEATURE_KEY, with a binding

@@ -64,7 +64,7 @@ class GoogleGeolocationProvider(
     private class AddGeofencesCallback(private val onCompleted: (() -> Unit)?) : (Throwable?) -> Unit {
         override fun invoke(throwable: Throwable?) {
             if (throwable != null) {
-                BundleUtils.logGeofenceFailure(ServiceLocator.get().getLogger(), throwable)
+                BundleUtils.logGeofenceFailure(ServiceLocator.current().getLogger(), throwable)
             } else {
                 onCompleted?.invoke()
             }
@@ -77,7 +77,7 @@ class GoogleGeolocationProvider(
     private class RemoveGeofencesCallback(private val callback: (() -> Unit)?) : (Throwable?) -> Unit {
         override fun invoke(throwable: Throwable?) {
             if (throwable != null) {
-                BundleUtils.logGeofenceFailure(ServiceLocator.get().getLogger(), throwable)
+                BundleUtils.logGeofenceFailure(ServiceLocator.current().getLogger(), throwable)
             } else {
                 callback?.invoke()
             }

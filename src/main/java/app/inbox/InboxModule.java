@@ -19,9 +19,9 @@ import coroutines.DispatcherDefaults;
 import java.util.Arrays;
 
 import registration.ArgumentsHolder;
-import registration.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import functions.Function0;
 import functions.Function2;
@@ -67,7 +67,7 @@ public final class InboxModule implements Assembly {
     }
 
     @Override
-    public void initialize(BindingResolver resolver) {
+    public void checkResolver(BindingResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 

@@ -1,11 +1,11 @@
 package app.localstorage;
 
-import app.binding.Registrar;
+import app.registry.Registrar;
 import app.conditions.Condition;
 import app.conditions.ConditionFactoryBinding;
 import app.container.BindingType;
 import app.di2.Assembly;
-import app.resolution.BindingResolver;
+import app.resolver.BindingResolver;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.core.localstorage.LocalStorageQueryCondition;
 

@@ -51,7 +51,7 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
             Object[] contextArgs = new Object[0];
             di.s_2 unit = di.s_2.a;
             xi.b_2 contextClass = qi.x_2.a(Context.class);
-            Context context = (Context) bindingResolver.resolve(contextClass, unit, new ArgumentsHolder(Arrays.copyOf(contextArgs, 0))).value;
+            Context context = (Context) bindingResolver.resolve(contextClass, unit, new ArgumentsHolder(Arrays.copyOf(contextArgs, 0))).getSecond();
             Object storage;
             if (context != null) {
                 Objects.requireNonNull(LocalStorageModule.Companion);

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import app.di2.Assembly;
 
-import bindings.Registrar;
+import app.registry.Registrar;
 
 import app.container.BindingType;
 
 import checks.Intrinsics;
 
-import resolvers.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Reflection;
 

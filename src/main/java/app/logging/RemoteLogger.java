@@ -4,7 +4,7 @@ import androidx.activity.b_2;
 
 import j5.e_2;
 
-import loglevel.LogLevel;
+import app.logging.LogLevel;
 
 import logging.BaseLogger;
 

@@ -33,7 +33,7 @@ import t.e_2;
 
 public final class CoreModule implements Assembly {
   @Override
-  public void install(Registrar registrar) {
+  public void register(Registrar registrar) {
     e_2.j(registrar, "registrar");
 
     // CoreConfigSource is a singleton, so the zone provider and both recipe bindings below, which

@@ -2,7 +2,7 @@ package app.onboarding3;
 
 import app.account.ExecutorViewModelFactory;
 import app.account.SwitcherViewModelFactory;
-import app.binding.Registrar;
+import app.registry.Registrar;
 import app.container.BindingType;
 import app.di2.Assembly;
 import app.onboarding.OnboardingLayoutFactory;

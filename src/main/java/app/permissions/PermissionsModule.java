@@ -12,9 +12,9 @@ import lang.Unit;
 
 import app.di2.Assembly;
 
-import parameters.Registrar;
+import app.registry.Registrar;
 
-import resolver.BindingResolver;
+import app.resolver.BindingResolver;
 
 public final class PermissionsModule implements Assembly {
     @Override

@@ -24,9 +24,9 @@ import recipe.Recipe;
 import recipe.RecipeOverride;
 import recipe.RegistrationConfigurationHolder;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolver.BindingResolver;
+import app.resolver.BindingResolver;
 
 import app.util.FeatureUtils;
 

@@ -6,9 +6,9 @@ import app.container.BindingType;
 
 import lang.Unit;
 
-import registration.Registrar;
+import app.registry.Registrar;
 
-import binding.BindingResolver;
+import app.resolver.BindingResolver;
 
 import jvm.Reflection;
 

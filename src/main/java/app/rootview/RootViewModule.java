@@ -12,9 +12,9 @@ import intrinsics.Intrinsics;
 import rootview.RootViewConfigLoader;
 import rootview.RootViewLoaderBase;
 
-import registration.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Reflection;
 

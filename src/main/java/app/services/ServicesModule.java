@@ -7,13 +7,13 @@ import app.di2.Assembly;
 import app.util.DependencyResolver;
 
 import bindings.ArgumentsHolder;
-import bindings.Registrar;
+import app.registry.Registrar;
 
 import java.util.Arrays;
 
 import jvminternal.Reflection;
 
-import resolving.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Intrinsics;
 

@@ -26,7 +26,7 @@ import flags.FlagLoader;
 import flags.FlagLoaders;
 import flags.ValueSupplier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +75,14 @@ public class FeatureUtils implements ValueSupplier {
     public static final Binding provideFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
         return registrar.register(Reflection.kotlinClass(FeatureProvider.class), BindingType.PROVIDER, featureKey, function2);
+    }
+
+    public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {
+        return provideFeature(registrar, featureKey, function2);
+    }
+
+    public static final Binding registerFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {
+        return provideFeature(registrar, featureKey, function2);
     }
 
     public static final void logError(Logger logger, String message, String tag, Throwable throwable, Object... args) {
@@ -279,6 +287,18 @@ public class FeatureUtils implements ValueSupplier {
         Intrinsics.checkNotNullParameter(logger, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         logger.log(LogLevel.WARN, message, null, throwable, Arrays.copyOf(args, args.length));
+    }
+
+    public static void log(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        logErrorDefault(logger, message, tag, throwable, args, mask);
+    }
+
+    public static void logDebug$default(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        logDebug(logger, message, tag, throwable, args, mask);
+    }
+
+    public static void logWarning(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        logWarn(logger, message, tag, throwable, args, mask);
     }
 
     public static final ScopeHandle wrapAsHandle(ProjectScope projectScope) {

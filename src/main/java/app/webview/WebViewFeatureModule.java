@@ -9,9 +9,9 @@ import app.util.FeatureUtils;
 
 import jvm.Reflection;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolving.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Intrinsics;
 

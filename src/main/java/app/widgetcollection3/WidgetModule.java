@@ -6,7 +6,7 @@ import androidx.lifecycle.h0_2;
 
 import app.di2.Assembly;
 
-import binding.BindingResolver;
+import app.resolver.BindingResolver;
 
 import app.container.BindingType;
 
@@ -33,7 +33,7 @@ import app.fragment.DelegatingProvider;
 
 import qi.x_2;
 
-import registration.Registrar;
+import app.registry.Registrar;
 
 import resolver.WidgetCollectionResolver;
 import resolver.WidgetResolver;

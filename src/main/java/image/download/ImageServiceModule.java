@@ -8,9 +8,9 @@ import app.container.BindingType;
 
 import checks.Intrinsics;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Reflection;
 

@@ -4,9 +4,9 @@ import app.di2.Assembly;
 
 import checks.Intrinsics;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import app.util.FeatureUtils;
 

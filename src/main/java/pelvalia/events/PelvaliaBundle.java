@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import app.accountdeletion.AccountDeletionModule;
 import app.badges2.BadgesModule;
 import app.di2.Assembly;
-import app.inject.BindingResolver;
+import app.resolver.BindingResolver;
 import app.registration.RegistrationModule;
 import app.registry.ArgumentsHolder;
 import app.registry.Registrar;

@@ -6,7 +6,7 @@ import app.container.BindingType;
 import app.conditions.Condition;
 import app.di2.Assembly;
 import app.feature.FeatureComponent;
-import app.inject.BindingResolver;
+import app.resolver.BindingResolver;
 import localization.Localizer;
 import app.localstorage.LocalStorageUrlSubstitutor;
 import app.registry.ArgumentsHolder;

@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import registry.Registrar;
+import app.registry.Registrar;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 /**
  * Registers the editorial bindings: a repository singleton, two named providers and the page

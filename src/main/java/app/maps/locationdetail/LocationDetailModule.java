@@ -6,9 +6,9 @@ import app.di2.Assembly;
 import app.container.BindingType;
 import app.util.FeatureUtils;
 
-import app.di2.binding.Registrar;
+import app.registry.Registrar;
 
-import app.di2.resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import qi.x_2;
 

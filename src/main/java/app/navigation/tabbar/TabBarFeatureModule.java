@@ -17,7 +17,7 @@ import functions.Function2;
 import functions.Function3;
 
 import inject.ArgumentsHolder;
-import inject.Registrar;
+import app.registry.Registrar;
 
 import internal.FunctionReference;
 import internal.Lambda;
@@ -27,7 +27,7 @@ import lang.Unit;
 
 import metrics.aggregate.MetricsLabels;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Intrinsics;
 

@@ -17,7 +17,7 @@ import functions.Function1;
 import functions.Function2;
 
 import inject.ArgumentsHolder;
-import inject.Registrar;
+import app.registry.Registrar;
 
 import internal.FunctionReference;
 import internal.Lambda;
@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import lang.Unit;
 
-import resolution.BindingResolver;
+import app.resolver.BindingResolver;
 
 import runtime.Intrinsics;
 

@@ -1,10 +1,10 @@
 package app.zip.module;
 
-import app.binding.BindingResolver;
+import app.resolver.BindingResolver;
 import app.container.BindingType;
 import app.di2.Assembly;
 import app.registration.ArgumentsHolder;
-import app.registration.Registrar;
+import app.registry.Registrar;
 import app.calrerel.CalrerelModule;
 import app.ticketing.TicketingProvider;
 import app.ticketing.TicketingProviderFactory;

@@ -1,0 +1,8 @@
+package app.binding;
+
+/** A name of the container's argument holder, app.dependency.ArgumentsHolder (the chain is explained there). */
+public class ArgumentsHolder extends parameters.ArgumentsHolder {
+    public ArgumentsHolder(Object[] values) {
+        super(values);
+    }
+}

@@ -1,0 +1,5 @@
+package app.inject;
+
+/** A name of the container's resolver, app.resolver.BindingResolver, which implements it. */
+public interface BindingResolver extends resolution.BindingResolver {
+}

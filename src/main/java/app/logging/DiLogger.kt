@@ -1,0 +1,4 @@
+package app.logging
+
+/** The logger DependencyContainer is made with. */
+interface DiLogger : Logger

@@ -1,0 +1,8 @@
+package arguments;
+
+/** A name of the container's argument holder, app.dependency.ArgumentsHolder (the chain is explained there). */
+public class ArgumentsHolder extends app.di2.binding.ArgumentsHolder {
+    public ArgumentsHolder(Object[] values) {
+        super(values);
+    }
+}

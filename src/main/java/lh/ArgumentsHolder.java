@@ -1,0 +1,8 @@
+package lh;
+
+/** A name of the container's argument holder, app.dependency.ArgumentsHolder (the chain is explained there). */
+public class ArgumentsHolder extends params.ArgumentsHolder {
+    public ArgumentsHolder(Object[] values) {
+        super(values);
+    }
+}
