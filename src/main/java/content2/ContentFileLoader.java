@@ -8,7 +8,7 @@ import app.widgetcollection3.WidgetCollectionState;
 
 import content.config.AssetConfigSource;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -12,7 +12,7 @@ import app.ui.interaction.ViewExtensionsKt;
 
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.time.ZonedDateTime;
 import java.util.List;

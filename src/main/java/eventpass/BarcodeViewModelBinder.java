@@ -6,7 +6,7 @@ import app.resolution.BindingResolver;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

@@ -12,7 +12,7 @@ import collections.EmptySet;
 
 import java.util.Set;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Local storage scope "inbox" that holds the offline notification set.

@@ -11,7 +11,7 @@ import app.util.ServiceLocator;
 
 import com.allevan.lorroren.inbox.Notifications;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Set;

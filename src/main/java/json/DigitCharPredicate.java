@@ -1,17 +1,21 @@
 package json;
 
-public final class DigitCharPredicate extends qi.i_2 implements pi.l_2 {
-   public static final DigitCharPredicate INSTANCE = new DigitCharPredicate();
+/**
+ * Numeric character predicate function: accepts the digits 0 to 9.
+ */
+public final class DigitCharPredicate extends qi.i_2 implements pi.l_2<Character, Boolean> {
+    public DigitCharPredicate() {
+        // Reports the same name and signature as NumericCharPredicate and applies the same test.
+        super(1, FilePermissionUtil.class, "isNumeric", "isNumeric(C)Z", 1);
+    }
 
-   public DigitCharPredicate() {
-      // Reports the same name and signature as NumericCharPredicate and applies the same test.
-      super(1, NumericChars.class, "isNumeric", "isNumeric(C)Z", 1);
-   }
+    @Override
+    public Boolean p(Character c) {
+        char p0 = c;
+        // Same check as NumericCharPredicate. It is paired with KeyAlphaCharPredicate so that
+        // digits may follow the first key character.
+        return '0' <= p0 && p0 < ':';
+    }
 
-   @Override
-   public Object p(Object o) {
-      char charValue = (Character)o;
-      // ':' directly follows '9', so this accepts the ASCII digits
-      return '0' <= charValue && charValue < ':';
-   }
+    public static final DigitCharPredicate INSTANCE = new DigitCharPredicate();
 }

@@ -1,17 +1,21 @@
 package json;
 
-public final class NumericCharPredicate extends qi.i_2 implements pi.l_2 {
-   public static final NumericCharPredicate INSTANCE = new NumericCharPredicate();
+/**
+ * Numeric character predicate function: accepts the digits 0 to 9.
+ */
+public final class NumericCharPredicate extends qi.i_2 implements pi.l_2<Character, Boolean> {
+    public NumericCharPredicate() {
+        super(1, FilePermissionUtil.class, "isNumeric", "isNumeric(C)Z", 1);
+    }
 
-   public NumericCharPredicate() {
-      super(1, NumericChars.class, "isNumeric", "isNumeric(C)Z", 1);
-   }
+    @Override
+    public Boolean p(Character c) {
+        // The argument must be a non-null Character, or the unboxing fails.
+        char p0 = c;
+        // ':' is the character after '9', so this accepts '0' through '9' inclusive and no other
+        // digit forms.
+        return '0' <= p0 && p0 < ':';
+    }
 
-   @Override
-   public Object p(Object o) {
-      // The argument must be a non-null Character, or the cast or unboxing fails.
-      char charValue = (Character)o;
-      // ':' directly follows '9', so this accepts the ASCII digits
-      return '0' <= charValue && charValue < ':';
-   }
+    public static final NumericCharPredicate INSTANCE = new NumericCharPredicate();
 }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.allevan.core.location.recipe.Region;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

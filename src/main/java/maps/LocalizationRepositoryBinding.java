@@ -18,7 +18,7 @@ import localization.Localizer;
 
 import registration.ArgumentsHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Binding body for MapsRepository: resolves a Localizer and hands it to

@@ -19,7 +19,7 @@ import maps2.MapsRepository;
 
 import registration.ArgumentsHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a LocationsSearchProvider from the resolved MapsRepository and Localizer on each call.

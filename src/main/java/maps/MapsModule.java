@@ -25,7 +25,7 @@ import maps2.MapsFileLoader;
 import maps2.MapsRecipe;
 import maps2.MapsRepository;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import registration.Registrar;
 

@@ -18,7 +18,7 @@ import maps2.MapsRepository;
 
 import registration.ArgumentsHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps the MapsRepository bound under Unit, the singleton from MapsModule, in a new MapsRecipe

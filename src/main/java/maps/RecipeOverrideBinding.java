@@ -19,7 +19,7 @@ import maps2.MapsRepository;
 
 import registration.ArgumentsHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a MapsFileLoader from the resolved Context and MapsRepository on each call.

@@ -8,7 +8,7 @@ import com.allevan.maps.recipe.MapsConfiguration;
 
 import content.config.AssetConfigSource;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

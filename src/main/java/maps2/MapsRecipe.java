@@ -17,7 +17,7 @@ import com.allevan.maps.recipe.MapsConfiguration;
 import content.config.ConfigRecipeBase;
 import content.config.ResettableRecipe;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

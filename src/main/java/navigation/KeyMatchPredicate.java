@@ -8,7 +8,7 @@ import qi.Lambda;
 
 import t.Intrinsics;
 
-import xi.KClass;
+import kotlin.reflect.KClass;
 
 import app.ui.switchmap.SwitchMatcher;
 

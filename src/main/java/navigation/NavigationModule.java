@@ -1,6 +1,6 @@
 package navigation;
 
-import di.Unit;
+import kotlin.Unit;
 
 import app.di2.Assembly;
 

@@ -29,7 +29,7 @@ import metrics.aggregate.AggregateMetricsService;
 
 import t.Intrinsics;
 
-import xi.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Builds the AggregateMetricsService from every EventTracker bound in the container.

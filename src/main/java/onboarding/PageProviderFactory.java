@@ -7,7 +7,7 @@ import app.registration.ArgumentsHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Ignores the resolver and the arguments and returns a new page on every call.

@@ -5,7 +5,7 @@ import com.allevan.toolkit.di.resolver.Resolver;
 import app.onboarding.OnboardingFeature;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package onboarding;
 import app.onboarding2.OnboardingPageResolver;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 /**
  * Function reference to the no-argument OnboardingPageResolver constructor.

@@ -8,7 +8,7 @@ import app.registration.ArgumentsHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Returns a new OnboardingPageResolver on every call, with no dependencies.

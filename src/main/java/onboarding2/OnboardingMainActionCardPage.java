@@ -31,7 +31,7 @@ import onboarding3.OnboardingPageFragment;
 
 import registration.ArgumentsHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import serialization.SerializationException;
 

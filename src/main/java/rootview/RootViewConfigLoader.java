@@ -10,7 +10,7 @@ import com.allevan.lorroren.rootview.RootViewConfiguration;
 
 import content.config.AssetConfigSource;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package schedule4;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 

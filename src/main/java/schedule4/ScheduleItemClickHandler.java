@@ -2,7 +2,7 @@ package schedule4;
 
 import android.view.View;
 
-import di.Unit;
+import kotlin.Unit;
 
 import app.schedule2.ScheduleListViewData;
 

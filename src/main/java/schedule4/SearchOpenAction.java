@@ -2,7 +2,7 @@ package schedule4;
 
 import com.allevan.event.scheduleItem.ui.schedule.ScheduleLayoutData;
 
-import di.Unit;
+import kotlin.Unit;
 
 import fd.Navigator;
 

@@ -16,7 +16,7 @@ import com.allevan.lorroren.search.SearchLayoutData;
 
 import feature.FeatureBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

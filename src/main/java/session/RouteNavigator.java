@@ -4,7 +4,7 @@ import app.coroutines.Continuation;
 
 import com.allevan.lorroren.navigation.route.Route;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Each method is a suspending operation that takes a continuation and completes with Unit.

@@ -44,7 +44,7 @@ public final class ServiceFactory extends Lambda implements Function2 {
         Intrinsics.j(bindingResolver, "$this$bindSingleton");
         Intrinsics.j(argumentsHolder, "it");
         Object[] noArguments = new Object[0];
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         // Each dependency is resolved without a qualifier except the CoroutineScope, which is
         // resolved under "singleThreadScope". DeferredService is passed as a BindingFactory, so it
         // is resolved only when the navigator asks for it, not at construction. The logger comes

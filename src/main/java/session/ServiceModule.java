@@ -24,7 +24,7 @@ public final class ServiceModule implements Assembly {
     public void register(Registrar registrar) {
         Intrinsics.j(registrar, "registrar");
         ServiceFactory factory = ServiceFactory.instance;
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         // RouteNavigator is bound once as a singleton with no qualifier (Unit) and is built by
         // ServiceFactory.
         registrar.bind(Reflection.a(RouteNavigator.class), BindingType.SINGLETON, unit, factory);

@@ -28,7 +28,7 @@ import onboarding3.OnboardingPageFragment;
 
 import t.Intrinsics;
 
-import xi.KProperty;
+import kotlin.reflect.KProperty;
 
 import y8.EncodedLayoutData;
 

@@ -3,7 +3,7 @@ package app.account;
 import android.view.KeyEvent;
 import android.view.View;
 
-import xi.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class BackKeyListener implements View.OnKeyListener {
     public static final BackKeyListener instance = new BackKeyListener();

@@ -2,7 +2,6 @@ package app.analytics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,17 +23,17 @@ public final class EventParameterKt {
     public static final EventParameter itemCategory(EventParameter.Companion eventParameterCompanion) {
         Intrinsics.checkNotNullParameter(eventParameterCompanion, "<this>");
         // The cast holds because the one-argument LazyKt.lazy yields a SynchronizedLazyImpl.
-        return (EventParameter) ((SynchronizedLazyImpl) itemCategoryParam).getValue();
+        return (EventParameter) ((Lazy) itemCategoryParam).getValue();
     }
 
     public static final EventParameter itemId(EventParameter.Companion eventParameterCompanion) {
         Intrinsics.checkNotNullParameter(eventParameterCompanion, "<this>");
-        return (EventParameter) ((SynchronizedLazyImpl) itemIdParam).getValue();
+        return (EventParameter) ((Lazy) itemIdParam).getValue();
     }
 
     public static final EventParameter itemName(EventParameter.Companion eventParameterCompanion) {
         Intrinsics.checkNotNullParameter(eventParameterCompanion, "<this>");
-        return (EventParameter) ((SynchronizedLazyImpl) itemNameParam).getValue();
+        return (EventParameter) ((Lazy) itemNameParam).getValue();
     }
 
     /**

@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public class ProviderTitles {
         Intrinsics.checkNotNullParameter(providerCompanion, "<this>");
         // All instances key their first entry on the same default Provider, resolved once by its
         // lazy.
-        Provider defaultProvider = (Provider) ((SynchronizedLazyImpl) Aspects.defaultProvider).getValue();
+        Provider defaultProvider = (Provider) ((Lazy) Aspects.defaultProvider).getValue();
         Objects.requireNonNull(Companion);
         FixedTitle fixedTitle = new FixedTitle(name);
         pairs[0] = new Pair<>(defaultProvider, fixedTitle);
@@ -62,7 +61,7 @@ public class ProviderTitles {
             Provider.Companion providerCompanion = Provider.Companion;
             Lazy primaryProvider = Aspects.primaryProvider;
             Intrinsics.checkNotNullParameter(providerCompanion, "<this>");
-            title2 = titles.get((Provider) ((SynchronizedLazyImpl) Aspects.defaultProvider).getValue());
+            title2 = titles.get((Provider) ((Lazy) Aspects.defaultProvider).getValue());
         }
         // Null when neither entry exists or when the stored title is itself null.
         return (title2 == null || (title = title2.getTitle()) == null) ? null : title;

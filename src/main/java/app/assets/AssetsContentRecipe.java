@@ -13,7 +13,7 @@ import intrinsics.CoroutineSingletons;
 
 import serialdata.EncodedLayoutData;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public class AssetsContentRecipe extends ConfigLoader<AssetsConfiguration, AssetsRecipe> implements ResettableRecipe {
     public final AssetsSource assetStore;

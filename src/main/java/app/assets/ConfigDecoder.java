@@ -28,7 +28,7 @@ import serialdata.EncodedLayoutData;
 
 import serialformat.SerializationException;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference to EncodedLayoutData.Companion.decodeFromString that decodes text into

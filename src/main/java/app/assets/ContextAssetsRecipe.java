@@ -11,7 +11,7 @@ import intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ContextAssetsRecipe extends AssetsContentRecipe implements AssetConfigSource {
     /**

@@ -21,16 +21,16 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import app.conditions.Condition;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.DispatcherDefaults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import binding.ArgumentsHolder;

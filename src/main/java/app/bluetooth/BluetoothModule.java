@@ -7,7 +7,7 @@ import app.container.BindingType;
 import conditions.Condition;
 import app.conditions.ConditionFactoryBinding;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 
@@ -19,7 +19,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.di2.Assembly;
 

@@ -6,7 +6,7 @@ import app.coroutines.Continuation;
 
 import flows.StateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Offers Bluetooth on/off state as a StateFlow and a suspending enable request.

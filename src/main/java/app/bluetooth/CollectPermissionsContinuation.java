@@ -8,7 +8,7 @@ import functions.Function2;
 
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

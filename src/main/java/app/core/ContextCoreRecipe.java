@@ -8,7 +8,7 @@ import content.config.AssetConfigSource;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Core recipe whose configuration is read from app assets through the context.

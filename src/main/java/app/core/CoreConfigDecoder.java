@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import parameters.ArgumentsHolder;
 

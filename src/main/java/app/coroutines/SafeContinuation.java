@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import di.Result;
+import kotlin.Result;
 
 import ji.CoroutineStackFrame;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 결과를 원자적으로 한 번만 설정하여 이중 재개를 막는 Continuation 래퍼입니다.

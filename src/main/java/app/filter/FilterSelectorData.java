@@ -12,7 +12,7 @@ import java.util.Map;
 
 import jvm.DefaultConstructorMarker;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.assets.SerializationHelper;
 

@@ -30,7 +30,7 @@ import navigation.sample.NavigationModule;
 
 import onboarding.OnboardingModule;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import search.SearchFeatureModule;
 

@@ -19,7 +19,7 @@ import functions.Function2;
 
 import result.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import scope.CoroutineScope;
 

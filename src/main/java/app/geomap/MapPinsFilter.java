@@ -7,7 +7,7 @@ import app.coroutines.Continuation;
 
 import functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import result.ResultKt;
 

@@ -15,7 +15,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import features.FeatureBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import inbox.ui.InboxFragment;
 

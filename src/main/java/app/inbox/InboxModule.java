@@ -12,7 +12,7 @@ import app.util.FeatureUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.DispatcherDefaults;
 

@@ -30,7 +30,7 @@ import com.allevan.starwarscelebration.R;
 
 import di.Lazy;
 import di.LazyKt;
-import di.Unit;
+import kotlin.Unit;
 
 import app.ui.interaction.ViewExtensionsKt;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.EventTracker;
 import app.util.ServiceLocator;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.util.ColorResolver;
 import app.util.ServiceLocator;
 
-import di.Unit;
+import kotlin.Unit;
 
 import g.Helpers;
 

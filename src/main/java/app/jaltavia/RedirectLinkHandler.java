@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.allevan.lorroren.widgets.ui.linkscollectionwidget.JaltaViaWidgetLayout;
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 

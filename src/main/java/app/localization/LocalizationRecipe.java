@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import parameters.ArgumentsHolder;
 

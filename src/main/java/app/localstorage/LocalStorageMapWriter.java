@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 

@@ -28,7 +28,7 @@ public final class LocalStorageModule implements Assembly {
         Objects.requireNonNull(LocalStorageQueryCondition.Companion);
         ConditionInfo.Key key = LocalStorageQueryCondition.conditionKey;
         ConditionFactoryBinding bindFactory = new ConditionFactoryBinding(QueryConditionBinder.instance);
-        xi.b_2 orCreateKotlinClass = qi.x_2.a(Condition.class);
+        kotlin.reflect.KClass orCreateKotlinClass = qi.x_2.a(Condition.class);
         BindingType bindingType = BindingType.PROVIDER;
         registrar.bind(orCreateKotlinClass, bindingType, key, bindFactory);
         StorageBinder storageBinder = StorageBinder.instance;

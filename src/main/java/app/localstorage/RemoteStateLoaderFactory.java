@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Creates a new RemoteStateLoader for each key and backend. Both must be non-null, or invoke

@@ -4,7 +4,7 @@ import com.allevan.core.remotestate.RemoteStateEntry;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Merge step for remote state. It returns the loaded or fallback value unchanged and ignores the

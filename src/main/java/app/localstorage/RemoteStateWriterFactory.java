@@ -2,7 +2,7 @@ package app.localstorage;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Stateless factory shared through INSTANCE. It binds a writer to one key and backend, and that

@@ -50,7 +50,7 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
             t.e_2.j(argumentsHolder, "it");
             Object[] contextArgs = new Object[0];
             di.s_2 unit = di.s_2.a;
-            xi.b_2 contextClass = qi.x_2.a(Context.class);
+            kotlin.reflect.KClass contextClass = qi.x_2.a(Context.class);
             Context context = (Context) bindingResolver.resolve(contextClass, unit, new ArgumentsHolder(Arrays.copyOf(contextArgs, 0))).value;
             Object storage;
             if (context != null) {
@@ -129,7 +129,7 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
                 z0.a_2 encryptedPreferences = new z0.a_2("localStorage", masterKeyAlias, sharedPreferences, valueAead, keyAead);
                 SharedPreferencesStorage preferencesStorage = new SharedPreferencesStorage(encryptedPreferences);
                 Object[] runConfigurationArgs = new Object[0];
-                xi.b_2 runConfigurationClass = qi.x_2.a(RunConfiguration.class);
+                kotlin.reflect.KClass runConfigurationClass = qi.x_2.a(RunConfiguration.class);
                 // RunConfiguration and AppRuntime are resolved now. AppConfigProvider and
                 // ContentRepository are passed as factories.
                 RunConfiguration.Content content = ((RunConfiguration) DependencyResolver.requireValue(
@@ -137,13 +137,13 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
                 BindingFactory appConfigProvider = new BindingFactory<>(qi.x_2.a(AppConfigProvider.class), bindingResolver, unit);
                 BindingFactory contentRepository = new BindingFactory<>(qi.x_2.a(ContentRepository.class), bindingResolver, unit);
                 Object[] runtimeArgs = new Object[0];
-                xi.b_2 runtimeClass = qi.x_2.a(AppRuntime.class);
+                kotlin.reflect.KClass runtimeClass = qi.x_2.a(AppRuntime.class);
                 AppRuntime appRuntime = (AppRuntime) DependencyResolver.requireValue(
                         bindingResolver.resolve(runtimeClass, unit, new ArgumentsHolder(Arrays.copyOf(runtimeArgs, 0))));
                 Object[] jsonArgs = new Object[0];
                 // This is the tl.a_2 singleton that LocalStorageModule binds under the
                 // "localStorage" qualifier.
-                xi.b_2 jsonClass = qi.x_2.a(tl.a_2.class);
+                kotlin.reflect.KClass jsonClass = qi.x_2.a(tl.a_2.class);
                 tl.a_2 json = (tl.a_2) DependencyResolver.requireValue(
                         bindingResolver.resolve(jsonClass, "localStorage", new ArgumentsHolder(Arrays.copyOf(jsonArgs, 0))));
                 storage = new LocalStorageImpl(preferencesStorage, context, content, appConfigProvider, contentRepository, appRuntime, json);

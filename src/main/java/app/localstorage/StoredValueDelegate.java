@@ -24,7 +24,7 @@ public final class StoredValueDelegate<T> {
         this.setterFactory = (pi.p<PropertyOwnerKey, StorageBackend, pi.l_2<T, di.s_2>>) (pi.p) setterFactory;
     }
 
-    public final StoredValue<T> getValue(Scope scope, xi.i_2<?> property) {
+    public final StoredValue<T> getValue(Scope scope, kotlin.reflect.KProperty<?> property) {
         t.e_2.j(property, "property");
         String customName;
         // The key comes from the property name, so property names must satisfy the

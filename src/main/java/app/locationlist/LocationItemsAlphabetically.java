@@ -23,7 +23,7 @@ import locationlistui.ListItem;
 
 import results.ResultKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util.FeatureUtils;
 import app.util.ServiceLocator;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.m_2;
 
-import di.Unit;
+import kotlin.Unit;
 
 import app.coroutines.Continuation;
 

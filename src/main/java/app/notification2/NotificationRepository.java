@@ -6,7 +6,7 @@ import app.localstorage.ReflectionHelpers;
 import app.localstorage.StoredValue;
 import app.localstorage.StoredValueDelegate;
 import com.allevan.core.notification.repository.Registration;
-import xi.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class NotificationRepository extends BaseScope {
 

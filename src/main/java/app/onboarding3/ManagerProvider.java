@@ -15,9 +15,9 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a SwitcherViewModelFactory around the resolver's ContentSource. The params are

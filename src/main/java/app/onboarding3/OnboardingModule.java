@@ -18,9 +18,9 @@ import intrinsics.Intrinsics;
 
 import java.util.Objects;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Registers both onboarding pages twice: as features under their FeatureKey, and as

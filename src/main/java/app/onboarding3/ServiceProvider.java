@@ -15,9 +15,9 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Builds an ExecutorViewModelFactory around the resolver's ProjectSwitcher. The params are

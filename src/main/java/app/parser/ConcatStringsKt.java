@@ -21,8 +21,8 @@ public final class ConcatStringsKt {
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
                 t.e_2.j(parserInput, "$this$transact");
-                String left = parser.p(parserInput);
-                return t.e_2.t(left, (String) rhs.p(parserInput));
+                String left = (String) ((l_2) parser).p(parserInput);
+                return t.e_2.t(left, (String) ((l_2) rhs).p(parserInput));
             }
         }
         return ParserFunctionsKt.lazy(new ConcatStringParser());

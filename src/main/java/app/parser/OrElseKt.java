@@ -26,9 +26,9 @@ public final class OrElseKt {
                     if (false) {
                         throw (ParseException) null;
                     }
-                    return parser.p(parserInput);
+                    return ((l_2) parser).p(parserInput);
                 } catch (ParseException ignored) {
-                    return rhs.p(parserInput);
+                    return ((l_2) rhs).p(parserInput);
                 }
             }
         }

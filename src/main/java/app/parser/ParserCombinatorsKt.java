@@ -28,7 +28,7 @@ public final class ParserCombinatorsKt {
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
                 t.e_2.j(parserInput, "$this$null");
-                return transform.p(parser.p(parserInput));
+                return ((l_2) transform).p(((l_2) parser).p(parserInput));
             }
         }
         return new MapParser();

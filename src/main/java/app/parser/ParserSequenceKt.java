@@ -20,8 +20,8 @@ public final class ParserSequenceKt {
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
                 t.e_2.j(parserInput, "$this$transact");
-                T1 result = (T1) lhs.p(parserInput);
-                rhs.p(parserInput);
+                T1 result = (T1) ((l_2) lhs).p(parserInput);
+                ((l_2) rhs).p(parserInput);
                 return result;
             }
         }
@@ -42,8 +42,8 @@ public final class ParserSequenceKt {
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
                 t.e_2.j(parserInput, "$this$transact");
-                lhs.p(parserInput);
-                return rhs.p(parserInput);
+                ((l_2) lhs).p(parserInput);
+                return ((l_2) rhs).p(parserInput);
             }
         }
         return ParserFunctionsKt.lazy(new KeepRightParser());

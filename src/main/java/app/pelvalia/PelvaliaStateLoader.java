@@ -36,13 +36,13 @@ import json.JsonDecoder;
 import jvm.ObjectRef;
 import jvm.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.EncodedLayoutData;
 
 import params.ArgumentsHolder;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import app.remotestate.RemoteStateListener;
 

@@ -10,7 +10,7 @@ import app.localstorage.ReflectionHelpers;
 import app.localstorage.StoredValue;
 import app.localstorage.StoredValueDelegate;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Local storage scope "permissions". It holds the set of permission names that have already been

@@ -1,6 +1,6 @@
 package app.properties;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import runtime.Intrinsics;
 

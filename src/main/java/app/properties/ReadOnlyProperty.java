@@ -1,6 +1,6 @@
 package app.properties;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property. thisRef is the object holding the property.

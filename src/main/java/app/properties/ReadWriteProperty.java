@@ -1,6 +1,6 @@
 package app.properties;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds writing to ReadOnlyProperty. getValue is redeclared with an unchanged signature.

@@ -28,7 +28,7 @@ import support.ClassRefs;
 
 import runtime.AppRuntime;
 
-import types.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Collects every binding of kind "recipe" from the resolver, optionally swaps some of them for
@@ -50,7 +50,7 @@ public final class RecipeCollector implements RecipeRegistrar {
         Object[] emptyArgs = new Object[0];
         BindingResolver base = ServiceLocator.getResolver();
         AlwaysTrueFilter keyFilter = AlwaysTrueFilter.INSTANCE;
-        ClassRef recipeClass = ClassRefs.forClass(ContentRecipe.class);
+        KClass recipeClass = ClassRefs.forClass(ContentRecipe.class);
         // The filter matches keys whose identity is ContentRecipe or a subclass of it; the kind is
         // checked separately below.
         Iterable keys = base.findKeys(new RecipeKeyFilter(true, recipeClass, keyFilter));
@@ -76,7 +76,7 @@ public final class RecipeCollector implements RecipeRegistrar {
             BindingResolver resolver = ServiceLocator.getResolver();
             Object[] args = new Object[0];
             AlwaysTrueOverrideFilter overrideFilter = AlwaysTrueOverrideFilter.INSTANCE;
-            ClassRef overrideClass = ClassRefs.forClass(ContentRecipe.class);
+            KClass overrideClass = ClassRefs.forClass(ContentRecipe.class);
             Iterable overrideKeys = resolver.findKeys(
                     new RecipeOverrideKeyFilter(true, overrideClass, overrideFilter)
             );

@@ -10,15 +10,15 @@ import functions.UnaryFunction;
 
 import checks.ParameterChecks;
 
-import types.ClassRef;
+import kotlin.reflect.KClass;
 
 public final class RecipeOverrideKeyFilter extends FunctionBase implements UnaryFunction {
-    public final ClassRef kClass;
+    public final KClass kClass;
 
     /**
      * Only kClass is stored; enabled and predicate do not affect which keys match.
      */
-    public RecipeOverrideKeyFilter(boolean enabled, ClassRef kClass, UnaryFunction predicate) {
+    public RecipeOverrideKeyFilter(boolean enabled, KClass kClass, UnaryFunction predicate) {
         super(1);
         this.kClass = kClass;
     }

@@ -1,7 +1,7 @@
 package app.registration;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 import recipe.RegistrationConfigurationHolder;
 

@@ -6,7 +6,7 @@ import helpers.DateComparisons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.Navigator;

@@ -1,7 +1,7 @@
 package app.registration;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import recipe.Recipe;
 import recipe.RegistrationConfigurationHolder;

@@ -3,7 +3,7 @@ package app.registration;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import recipe.RecipeOverride;
 import recipe.RegistrationConfigurationHolder;

@@ -3,7 +3,7 @@ package app.registration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import recipe.Recipe;

@@ -3,7 +3,7 @@ package app.registration;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 

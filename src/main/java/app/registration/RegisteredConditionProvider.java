@@ -5,7 +5,7 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.localstorage.LocalStorageUrlSubstitutor;

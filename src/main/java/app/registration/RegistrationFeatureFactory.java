@@ -3,7 +3,7 @@ package app.registration;
 import app.registration2.RegistrationFeature;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 

@@ -4,7 +4,7 @@ import app.registration2.RegistrationFeature;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.localstorage.LocalStorageUrlSubstitutor;

@@ -3,7 +3,7 @@ package app.registration;
 import app.pelvalia.AttendeeService;
 
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 

@@ -5,7 +5,7 @@ import app.pelvalia.AttendeeService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.localstorage.LocalStorageUrlSubstitutor;

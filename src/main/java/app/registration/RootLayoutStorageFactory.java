@@ -1,7 +1,7 @@
 package app.registration;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 

@@ -3,7 +3,7 @@ package app.registration;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 import registry.ArgumentsHolder;
 

@@ -29,7 +29,7 @@ import json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import parameters.ArgumentsHolder;
 

@@ -8,7 +8,7 @@ import app.util.DependencyResolver;
 
 import com.allevan.core.remotestate.CMSRemoteStateDispatcher;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;

@@ -9,7 +9,7 @@ import app.localstorage.StorageBackend;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.di2.Assembly;
 
 import app.container.BindingType;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import registration.Registrar;
 

@@ -12,7 +12,7 @@ import collections.EmptyList;
 
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Storage scope "remoteState" with three values: message entries, dispatch entries and custom

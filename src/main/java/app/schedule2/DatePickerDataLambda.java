@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ji.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import schedule.timed.TimedScheduleItem;

@@ -14,7 +14,7 @@ import jvminternal.FunctionReference;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference named writeToPath; invoke passes the file and the configuration's JSON text

@@ -8,7 +8,7 @@ import functions.Function1;
 
 import jvminternal.Lambda;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import runtime.Intrinsics;
 

@@ -17,7 +17,7 @@ import resolving.BindingResolver;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the bindings of the services manager.

@@ -2,7 +2,7 @@ package app.tickets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Callback with no arguments. It reloads the tickets of the given fragment each time it is

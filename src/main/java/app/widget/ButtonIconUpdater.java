@@ -47,7 +47,7 @@ public final class ButtonIconUpdater extends i_2 implements p {
         // Runs the update on a fresh instance; the value is never stored on this one.
         ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, completion);
         buttonIconUpdater.icon = drawable;
-        s_2 unit = s_2.a;
+        kotlin.Unit unit = s_2.a;
         buttonIconUpdater.t(unit);
         return unit;
     }

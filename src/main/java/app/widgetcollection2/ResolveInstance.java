@@ -14,7 +14,7 @@ import pi.Function0;
 import qi.Lambda;
 import qi.Reflection;
 
-import xi.KClass;
+import kotlin.reflect.KClass;
 
 public final class ResolveInstance extends Lambda implements Function0 {
    public final BindingResolver $this_widgetCollectionModule;

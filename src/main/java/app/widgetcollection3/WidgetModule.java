@@ -48,7 +48,7 @@ import app.util.FeatureUtils;
 public final class WidgetModule implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        s_2 unit = s_2.a;
+        kotlin.Unit unit = s_2.a;
         // The configuration holder is bound as SINGLETON; ContentLoaderBase, ContentFileLoader and
         // WidgetCollectionResolver all resolve it from this binding.
         registrar.bind(x_2.a(WidgetCollectionConfigurationHolder.class), BindingType.SINGLETON, unit, SingletonBinder.INSTANCE);

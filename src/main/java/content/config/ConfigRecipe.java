@@ -1,6 +1,6 @@
 package content.config;
 
-import di.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 import ii.CoroutineSingletons;
 import java.io.File;

@@ -7,7 +7,7 @@ import app.assets.download.AssetsSource;
 
 import app.assets.AssetsRecipe;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import localization.Localizer;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 import registry.ArgumentsHolder;
 

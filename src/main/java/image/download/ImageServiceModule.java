@@ -2,7 +2,7 @@ package image.download;
 
 import app.di2.Assembly;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.container.BindingType;
 

@@ -9,7 +9,7 @@ import androidx.activity.c_2;
 
 import com.allevan.lorroren.links.LinksConfiguration;
 
-import di.Unit;
+import kotlin.Unit;
 
 import lh.ArgumentsHolder;
 

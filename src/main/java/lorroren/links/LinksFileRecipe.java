@@ -6,7 +6,7 @@ import app.coroutines.Continuation;
 
 import content.config.AssetConfigSource;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.m0_2;
 
 import com.allevan.lorroren.links.LinksConfiguration;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.AnalyticsListener;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 

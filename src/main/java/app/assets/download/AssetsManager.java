@@ -11,7 +11,7 @@ import app.util.ServiceLocator;
 
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
-import base.Unit;
+import kotlin.Unit;
 
 import files.ProjectStorage;
 

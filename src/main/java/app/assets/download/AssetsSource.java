@@ -5,7 +5,7 @@ import com.allevan.core.asset.recipe.AssetsConfiguration;
 
 import app.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Set;

@@ -7,7 +7,7 @@ import app.coroutines.Continuation;
 import flows.Flow;
 import flows.StateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.panels.NavKey;
 import app.panels.RationalePanelConfig;

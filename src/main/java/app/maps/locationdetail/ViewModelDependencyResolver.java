@@ -41,7 +41,7 @@ public final class ViewModelDependencyResolver extends j_2 implements p {
         e_2.j(argumentsHolder, "it");
         LocationDetailViewModelConstructor viewModelConstructor = LocationDetailViewModelConstructor.INSTANCE;
         Object[] emptyArgs = new Object[0];
-        s_2 unit = s_2.a;
+        kotlin.Unit unit = s_2.a;
         // The resolve calls follow the constructor's parameter order; reordering them would break
         // its positional casts.
         return viewModelConstructor.j(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(LocalizationService.class), unit, new ArgumentsHolder(Arrays.copyOf(emptyArgs, emptyArgs.length)))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetResolver.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));

@@ -23,7 +23,7 @@ import internal.FunctionReference;
 import internal.Lambda;
 import internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import metrics.aggregate.MetricsLabels;
 

@@ -25,7 +25,7 @@ import internal.Reflection;
 
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import resolution.BindingResolver;
 

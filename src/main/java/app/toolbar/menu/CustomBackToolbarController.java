@@ -17,7 +17,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.starwarscelebration.R;
 
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.recipe.di.TopBarColor;
 import app.ui.bind.ViewDimens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 

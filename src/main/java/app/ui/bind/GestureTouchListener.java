@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 import pi.Function2;

@@ -3,7 +3,7 @@ package app.ui.bind;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import di.Unit;
+import kotlin.Unit;
 
 import app.coroutines.Continuation;
 

@@ -3,7 +3,7 @@ package app.ui.interaction;
 import android.os.SystemClock;
 import android.view.View;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 

@@ -2,7 +2,7 @@ package app.ui.interaction;
 
 import android.view.View;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 

@@ -57,7 +57,7 @@ public final class JaltaViaWidgetFactory implements WidgetProvider {
             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
             BindingResolver bindingResolver = ServiceLocator.getBindingResolver();
             Object[] arguments = new Object[0];
-            s_2 qualifier = s_2.a;
+            kotlin.Unit qualifier = s_2.a;
             tl.a_2 json = (tl.a_2) c.c_2.t(bindingResolver.resolve(x_2.a(tl.a_2.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {

@@ -22,7 +22,7 @@ import jvm.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layoutdata.EncodedLayoutData;
 

@@ -17,7 +17,7 @@ import com.allevan.lorroren.widgets.ui.imagewidget.ImageWidgetLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 import java.util.Map;
 

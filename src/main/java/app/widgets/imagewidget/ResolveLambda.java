@@ -3,7 +3,7 @@ package app.widgets.imagewidget;
 import app.util.DependencyResolver;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import binding.ArgumentsHolder;

@@ -7,7 +7,7 @@ import app.ui.bind.ViewDimens;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qi.Lambda;
 
 /**
  * Hands each touch event to the spacer view it holds, whatever view the event was raised on.

@@ -3,7 +3,7 @@ package app.zip.extract;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ji.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c="com.allevan.toolkit.zip.ZipClientKt$unZipFlow$$inlined$mapErrorNotType$1",f="ZipClient.kt",l={},m="invokeSuspend")

@@ -1,0 +1,19 @@
+package jvm;
+
+// Joins kotlin.jvm.internal.Reflection (kotlin-stdlib): static forwarders under the names the callers use. a=getOrCreateKotlinClass, g=typeOf.
+public final class Reflection {
+    private Reflection() {
+    }
+
+    public static kotlin.reflect.KClass getOrCreateKotlinClass(Class javaClass) { return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass); }
+
+    public static kotlin.reflect.KClass a(Class javaClass) { return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass); }
+
+    public static kotlin.reflect.KType typeOf(Class klass) { return kotlin.jvm.internal.Reflection.typeOf(klass); }
+
+    public static kotlin.reflect.KType typeOf(Class klass, kotlin.reflect.KTypeProjection argument) { return kotlin.jvm.internal.Reflection.typeOf(klass, argument); }
+
+    public static kotlin.reflect.KType g(Class klass) { return kotlin.jvm.internal.Reflection.typeOf(klass); }
+
+    public static kotlin.reflect.KType parameterizedTypeOf(Class klass, kotlin.reflect.KTypeProjection... arguments) { return kotlin.jvm.internal.Reflection.typeOf(klass, arguments); }
+}

@@ -1,0 +1,5 @@
+package lang;
+
+// Joins kotlin.Lazy (kotlin-stdlib).
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}

@@ -1,0 +1,9 @@
+package lang;
+
+// Joins kotlin.LazyKt (kotlin-stdlib).
+public final class LazyKt {
+    private LazyKt() {
+    }
+
+    public static <T> di.l_2<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) { return new di.l_2<>(initializer); }
+}

@@ -1,0 +1,11 @@
+package lang;
+
+// Joins kotlin.Unit (kotlin-stdlib): the one Unit value.
+public final class Unit {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+
+    private Unit() {
+    }
+}
