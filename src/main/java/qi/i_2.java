@@ -6,6 +6,8 @@ package qi;
 public abstract class i_2 implements java.io.Serializable {
     public final int arity;
     public final Object receiver;
+    /** The receiver again, under the name the minified references read. */
+    public final Object u;
     public final Class owner;
     public final String name;
     public final String signature;
@@ -25,6 +27,7 @@ public abstract class i_2 implements java.io.Serializable {
     public i_2(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         this.arity = arity;
         this.receiver = receiver;
+        this.u = receiver;
         this.owner = owner;
         this.name = name;
         this.signature = signature;
