@@ -28,14 +28,14 @@ import kotlinx.serialization.json.JsonElement;
 
 import parameters.ArgumentsHolder;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
 import checks.Intrinsics;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import layout.EncodedLayoutData;
 
@@ -69,9 +69,9 @@ public final class ActivitiesListFeature extends FeatureBase {
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         // The decoder is resolved from the service locator on every call and is not kept between
         // calls.
-        JsonDecoder jsonDecoder = (JsonDecoder) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.a(JsonDecoder.class), Unit.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.a(Json.class), Unit.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         try {
-            activitiesListData = jsonDecoder.decode(DependencyResolver.serializerFor(jsonDecoder.serializersModule, Reflection.g(ActivitiesListData.class)), jsonElement);
+            activitiesListData = jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.getSerializersModule(), Reflection.g(ActivitiesListData.class)), jsonElement);
         } catch (SerializationException e) {
             FeatureUtils.log(ServiceLocator.getResolver().getLogger(), LogFormatter.format(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;

@@ -4,7 +4,7 @@ import androidx.fragment.app.m_2;
 import com.allevan.lorroren.filtering.FilteringInfo;
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import filterbar.FilteringBarData;
-import jl.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies filtering configuration, a filtering bar for an owner and id, and selection states.
@@ -14,5 +14,5 @@ public interface FilterHost {
 
     public FilteringInfo getFilteringInfo();
 
-    public r0_2<FilteringPredicate.Selection> getStates();
+    public StateFlow<FilteringPredicate.Selection> getStates();
 }

@@ -1,12 +1,12 @@
 package filtering;
 
 import app.filter.FilterSelectorData;
-import jl.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A FilterHost that also exposes FilterSelectorData updates.
  */
 public interface UpdatableFilterHost
 extends FilterHost {
-    public r0_2<FilterSelectorData> getUpdates();
+    public StateFlow<FilterSelectorData> getUpdates();
 }

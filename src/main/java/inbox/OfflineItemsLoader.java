@@ -23,15 +23,15 @@ import resolver.BindingResolver;
 import functions.Function0;
 import functions.Function3;
 
-import serialization.SerializationException;
-import serialization.SerializerProvider;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 
 import internal.Lambda;
 import internal.Reflection;
 
 import runtime.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import reflect.KTypeProjection;
 
@@ -78,7 +78,7 @@ public final class OfflineItemsLoader extends Lambda implements Function0 {
             Unit payload$iv = Unit.INSTANCE;
             // Resolved with a Unit payload, whereas OfflineItemsSaver resolves Json under
             // "localStorage".
-            SerializerProvider format$iv = (Json) DependencyResolver.resolve(resolver$iv$iv.findBinding(Reflection.getOrCreateKotlinClass(Json.class), payload$iv, new ArgumentsHolder(Arrays.copyOf(arguments$iv, 0))));
+            StringFormat format$iv = (Json) DependencyResolver.resolve(resolver$iv$iv.findBinding(Reflection.getOrCreateKotlinClass(Json.class), payload$iv, new ArgumentsHolder(Arrays.copyOf(arguments$iv, 0))));
             try {
                 set = format$iv.decodeFromString(DependencyResolver.serializer(format$iv.getSerializersModule(), Reflection.typeOf(Set.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Notifications.Notification.class)))), string$iv$iv);
             } catch (SerializationException exception) {

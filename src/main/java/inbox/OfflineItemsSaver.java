@@ -1,6 +1,6 @@
 package inbox;
 
-import androidx.fragment.app.t_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.localstorage.LocalStorageHelper;
 import app.localstorage.PropertyOwnerKey;
@@ -22,12 +22,12 @@ import resolver.BindingResolver;
 
 import functions.Function1;
 
-import serialization.SerializerProvider;
+import kotlinx.serialization.StringFormat;
 
 import internal.Lambda;
 import internal.Reflection;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import reflect.KTypeProjection;
 
@@ -53,8 +53,8 @@ public final class OfflineItemsSaver extends Lambda implements Function1<Set<? e
         Object[] arguments$iv = new Object[0];
         // Encodes with the Json bound under "localStorage". The loader has to decode with a
         // compatible format for saved sets to read back.
-        SerializerProvider format = (SerializerProvider) DependencyResolver.resolve(resolver.findBinding(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments$iv, 0))));
-        t_2 serializersModule = format.getSerializersModule();
+        StringFormat format = (StringFormat) DependencyResolver.resolve(resolver.findBinding(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments$iv, 0))));
+        SerializersModule serializersModule = format.getSerializersModule();
         // The element class and Set.class together describe the Set<Notification> type that is
         // written. The loader decodes that same type.
         LocalStorageHelper.writeValue(notificationClass, KTypeProjection.Companion, Set.class, serializersModule, format, existing, $this$set, set$this$set);

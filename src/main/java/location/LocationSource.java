@@ -8,7 +8,7 @@ import base.Unit;
 
 import java.util.List;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import functions.Function0;
 

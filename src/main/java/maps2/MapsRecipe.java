@@ -28,14 +28,14 @@ import injection.BindingResolver;
 import functions.Function1;
 import functions.Function2;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import reflect.FunctionReference;
 import reflect.Reflection;
 
 import runtime.Intrinsics;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import data.EncodedLayoutData;
 import data.EncodedLayoutWriter;
@@ -99,14 +99,14 @@ public class MapsRecipe extends ConfigRecipeBase<MapsConfiguration> implements R
             arguments = new ArgumentsHolder(new Object[0]);
             resolve = DependencyResolver.unwrap(
                     resolver.resolve(
-                            Reflection.getOrCreateKotlinClass(JsonDecoder.class),
+                            Reflection.getOrCreateKotlinClass(Json.class),
                             Unit.INSTANCE,
                             arguments
                     )
             );
 
-            JsonDecoder jsonDecoder;
-            jsonDecoder = (JsonDecoder) resolve;
+            Json jsonDecoder;
+            jsonDecoder = (Json) resolve;
             try {
                 // The serializer is built from the decoder's own serializers module, so any
                 // serializers registered there are applied.

@@ -14,7 +14,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -33,7 +33,7 @@ import registration.ArgumentsHolder;
 
 import runtime.Unit;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Onboarding page that decodes MainActionCardData from JSON and builds a MainActionCardFragment
@@ -54,7 +54,7 @@ public final class OnboardingMainActionCardPage extends LayoutFactory {
       Json json = (Json)SharedHelpers.unwrap(resolver.resolve(Reflection.a(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
       Object decoded;
       try {
-         decoded = json.decodeFromJsonElement(SharedHelpers.serializer(json.serializersModule, Reflection.g(MainActionCardData.class)), element);
+         decoded = json.decodeFromJsonElement(SharedHelpers.serializer(json.getSerializersModule(), Reflection.g(MainActionCardData.class)), element);
       } catch (SerializationException exception) {
          LogHelpers.log(Injector.resolver().getLogger(), MessageHelpers.failureMessage(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", exception),
                  null, null, new Object[0], 6);

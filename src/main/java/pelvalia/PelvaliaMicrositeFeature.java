@@ -16,7 +16,7 @@ import app.registration2.BaseRegistrationFeature;
 
 import injection.ArgumentsHolder;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,7 +31,7 @@ import navigation.FeatureNavigator;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import app.webview.WebViewFeature;
 
@@ -85,9 +85,9 @@ public final class PelvaliaMicrositeFeature extends BaseRegistrationFeature {
             BindingResolver resolver = ServiceLocator.current();
             Object[] args = new Object[0];
             Unit unit = Unit.INSTANCE;
-            JsonDecoder decoder = (JsonDecoder) KotlinExtensions.require(
+            Json decoder = (Json) KotlinExtensions.require(
                     resolver.resolve(
-                            Reflection.getOrCreateKotlinClass(JsonDecoder.class),
+                            Reflection.getOrCreateKotlinClass(Json.class),
                             unit,
                             new ArgumentsHolder(Arrays.copyOf(args, 0))
                     )
@@ -97,8 +97,8 @@ public final class PelvaliaMicrositeFeature extends BaseRegistrationFeature {
             // A decode failure is logged here and rethrown, so the outer catch logs a second
             // warning.
             try {
-                data = decoder.decode(
-                    KotlinExtensions.serializer(decoder.serializersModule, Reflection.typeOf(WebViewData.class)),
+                data = decoder.decodeFromJsonElement(
+                    KotlinExtensions.serializer(decoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)),
                     jsonElement
                 );
             } catch (SerializationException exception) {

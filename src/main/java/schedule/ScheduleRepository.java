@@ -1,6 +1,6 @@
 package schedule;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Set;
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.k_2;
 
 import collections.SetsKt;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import injection.BindingFactory;
 

@@ -4,7 +4,7 @@ import content.ContentActivity;
 
 import app.coroutines.Continuation;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -34,14 +34,14 @@ import lh.ArgumentsHolder;
 
 import nh.BindingResolver;
 
-import pl.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import qi.DefaultConstructorMarker;
 import qi.Reflection;
 
 import t.Intrinsics;
 
-import tl.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import y8.EncodedLayoutData;
 
@@ -71,9 +71,9 @@ public final class ScheduleFeature extends FeatureBase<ScheduleData> {
         BindingResolver resolver = ServiceLocator.getResolver();
         // The decoder is resolved from the global ServiceLocator, with no qualifier or arguments,
         // on every call.
-        JsonDecoder jsonDecoder = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         try {
-            return (ScheduleData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.serializersModule, Reflection.typeOf(ScheduleData.class)), jsonElement);
+            return (ScheduleData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(ScheduleData.class)), jsonElement);
         } catch (SerializationException cause) {
             // A decoding failure is logged as a warning and then rethrown unchanged, so callers
             // still receive the SerializationException.

@@ -14,7 +14,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -27,7 +27,7 @@ import layout.EncodedLayoutData;
 
 import parameters.ArgumentsHolder;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -63,9 +63,9 @@ public final class ScheduleItemDetailFeature extends FeatureBase {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         // The decoder is resolved on every call, with no qualifier and no arguments.
-        JsonDecoder jsonDecoder = (JsonDecoder) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         try {
-            return (ScheduleItemDetailData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.serializersModule, Reflection.typeOf(ScheduleItemDetailData.class)), jsonElement);
+            return (ScheduleItemDetailData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), jsonElement);
         } catch (SerializationException exception) {
             FeatureUtils.logError(ServiceLocator.resolver().logger(), LogFormatter.format(companion, c_2.a("JsonElement decoding of "), " went wrong: ", exception), null, null, new Object[0], 6);
             throw exception;

@@ -26,14 +26,14 @@ import binding.ArgumentsHolder;
 
 import resolver.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
 import runtime.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import layout.EncodedLayoutData;
 
@@ -74,7 +74,7 @@ public final class SearchFeatureHandler extends FeatureBase {
         // Resolved with a Unit payload, not a named binding such as "localStorage".
         Json format$iv = (Json) DependencyResolver.resolve(resolver$iv$iv.findBinding(Reflection.getOrCreateKotlinClass(Json.class), payload$iv, new ArgumentsHolder(Arrays.copyOf(arguments$iv, 0))));
         try {
-            Object fromJsonElement = format$iv.decodeFromJsonElement(DependencyResolver.serializer(format$iv.serializersModule, Reflection.typeOf(SearchData.class)), params);
+            Object fromJsonElement = format$iv.decodeFromJsonElement(DependencyResolver.serializer(format$iv.getSerializersModule(), Reflection.typeOf(SearchData.class)), params);
             return (SearchData) fromJsonElement;
         } catch (SerializationException exception) {
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.format(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", exception), null, null, new Object[0], 6);

@@ -11,7 +11,7 @@ import lang.Unit;
 
 import navigator.Navigator;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Arrays;
 

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 import json.JsonElementKt;
 
 import jvminternal.DefaultConstructorMarker;

@@ -15,7 +15,7 @@ import injection.BindingResolver;
 
 import java.util.Arrays;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import parameters.ArgumentsHolder;
 
@@ -26,7 +26,7 @@ import runtime.Intrinsics;
 
 import serialdata.EncodedLayoutData;
 
-import serialformat.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import stdlib.Unit;
 
@@ -49,10 +49,10 @@ public final class ConfigDecoder extends FunctionReference implements Function1 
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         // The JSON decoder is looked up from the service locator on every call.
-        JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(Reflection.kotlinClass(JsonDecoder.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.kotlinClass(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         try {
-            decoded = json.decodeFromString(DependencyResolver.serializerFor(json.getModule(), Reflection.createType(AssetsConfiguration.class)), str);
+            decoded = json.decodeFromString(DependencyResolver.serializerFor(json.getSerializersModule(), Reflection.createType(AssetsConfiguration.class)), str);
         } catch (SerializationException e) {
             LogWriter.log(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, StringBuilders.of("String decoding of "), " went wrong: ", e), null,
                     null, new Object[0], 6);

@@ -1,6 +1,6 @@
 package app.assets;
 
-import androidx.fragment.app.SerializerModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
@@ -8,14 +8,14 @@ import app.util.DependencyResolver;
 
 import reflect.Reflection;
 
-import serialformat.SerializerProvider;
+import kotlinx.serialization.StringFormat;
 
 public final class SerializationHelper {
     /**
      * Encodes the value with the serializer found in the module for the given class, then stores
      * the text under the key.
      */
-    public static void writeSerialized(Class type, SerializerModule t, SerializerProvider serializerProvider, Object encoded, StorageBackend storageBackend, PropertyOwnerKey propertyOwnerKey) {
+    public static void writeSerialized(Class type, SerializersModule t, StringFormat serializerProvider, Object encoded, StorageBackend storageBackend, PropertyOwnerKey propertyOwnerKey) {
         storageBackend.put(propertyOwnerKey, serializerProvider.encodeToString(DependencyResolver.serializerFor(t, Reflection.typeOf(type)), encoded));
     }
 

@@ -37,7 +37,7 @@ import binding.ArgumentsHolder;
 import binding.Registrar;
 import resolution.BindingResolver;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import storage.FilesDirectoryProvider;
 
@@ -161,7 +161,7 @@ public final class BadgesModule implements Assembly {
             Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
             Intrinsics.checkNotNullParameter(it, "it");
             HttpClient client = (HttpClient) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
-            JsonDecoder jsonProvider = (JsonDecoder) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+            Json jsonProvider = (Json) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             LocalStorageUrlSubstitutor urlSubstitutor = (LocalStorageUrlSubstitutor) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             String basePath = (String) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             CoroutineContext defaultDispatcher = DispatcherDefaults.DEFAULT;

@@ -8,7 +8,7 @@ import conditions.Condition;
 import app.conditions.ConditionFactoryBinding;
 
 import coroutines.CoroutineContext;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 
 import dispatchers.MainDispatcher;

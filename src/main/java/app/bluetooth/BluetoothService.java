@@ -4,7 +4,7 @@ import androidx.fragment.app.r_2;
 
 import app.coroutines.Continuation;
 
-import flows.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import lang.Unit;
 

@@ -60,13 +60,13 @@ public final class TicketLoader extends Lambda implements Function0 {
         if (str != null) {
             LogSource.Companion companion = LogSource.Companion;
             BindingResolver resolver = ServiceLocator.resolver();
-            pl.l_2 format = (tl.a_2) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(tl.a_2.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+            kotlinx.serialization.StringFormat format = (kotlinx.serialization.json.Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
             // A decoding failure of type pl.j_2 is logged and rethrown. The handler is then not
             // called and the default is not used.
             try {
                 // The stored value is decoded as a list of tickets
-                value = format.c(DependencyResolver.adapter(format.a(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Ticket.class)))), str);
-            } catch (pl.j_2 e) {
+                value = format.decodeFromString(DependencyResolver.adapter(format.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Ticket.class)))), str);
+            } catch (kotlinx.serialization.SerializationException e) {
                 Logging.log(ServiceLocator.resolver().getLogger(), LogFormatter.format(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
                 throw e;
             }

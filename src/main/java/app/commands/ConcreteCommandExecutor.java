@@ -8,7 +8,7 @@ import com.allevan.lorroren.commands.CommandInfo;
 
 import coroutines.CoroutineBuilders;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.Intrinsics;
 

@@ -6,7 +6,7 @@ import app.util.ServiceLocator;
 
 import lang.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.DispatcherDefaults;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.m_2;
 
 import kotlinx.serialization.json.JsonElement;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import errors.ParsingException;
 

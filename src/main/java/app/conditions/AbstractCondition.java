@@ -3,11 +3,11 @@ package app.conditions;
 import conditions.MissingParamsException;
 import conditions.UnknownFieldException;
 
-import jl.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 
-import pl.j_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Subclasses supply parsing and the checks; this class enforces the parameter rules, and
@@ -22,7 +22,7 @@ public abstract class AbstractCondition implements Condition {
     }
 
     @Override // app.conditions.Condition
-    public e_2 observe(final JsonElement jsonElement) {
+    public Flow observe(final JsonElement jsonElement) {
         switch (variant) {
             case 0:
                 // Variant 0 needs parameters, and null throws MissingParamsException.
@@ -32,7 +32,7 @@ public abstract class AbstractCondition implements Condition {
                         // rather than inside the flow.
                         final y8.a_2 params = parseParams(jsonElement);
                         return observeFor(params);
-                    } catch (j_2 e) {
+                    } catch (SerializationException e) {
                         String message = e.getMessage();
                         if (message == null) {
                             message = "While parsing " + jsonElement + " something went wrong";
@@ -65,7 +65,7 @@ public abstract class AbstractCondition implements Condition {
                     try {
                         final y8.a_2 params = parseParams(jsonElement);
                         return isSatisfiedBy(params);
-                    } catch (j_2 e) {
+                    } catch (SerializationException e) {
                         String message = e.getMessage();
                         if (message == null) {
                             message = "While parsing " + jsonElement + " something went wrong";
@@ -89,9 +89,9 @@ public abstract class AbstractCondition implements Condition {
 
     public abstract boolean isSatisfiedBy(y8.a_2 params);
 
-    public abstract e_2 observeFor(y8.a_2 params);
+    public abstract Flow observeFor(y8.a_2 params);
 
     public abstract boolean isSatisfiedByDefault();
 
-    public abstract e_2 observeByDefault();
+    public abstract Flow observeByDefault();
 }

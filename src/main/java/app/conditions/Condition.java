@@ -1,6 +1,6 @@
 package app.conditions;
 
-import jl.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -10,5 +10,5 @@ import kotlinx.serialization.json.JsonElement;
 public interface Condition {
     boolean isSatisfied(JsonElement jsonElement);
 
-    e_2<Boolean> observe(JsonElement jsonElement);
+    Flow<Boolean> observe(JsonElement jsonElement);
 }

@@ -2,8 +2,8 @@ package app.conditions;
 
 import com.allevan.core.conditions.ConditionSet;
 
-import jl.e_2;
-import jl.k0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -11,9 +11,9 @@ import kotlinx.serialization.json.JsonElement;
  * Evaluates a condition set's predicate once, or as a stream of results.
  */
 public interface ConditionSetEvaluator {
-    k0_2<JsonElement> getMetadata();
+    MutableStateFlow<JsonElement> getMetadata();
 
     boolean evaluate(ConditionSet conditionSet);
 
-    e_2<Boolean> observe(ConditionSet conditionSet);
+    Flow<Boolean> observe(ConditionSet conditionSet);
 }

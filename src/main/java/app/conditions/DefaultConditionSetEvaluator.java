@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jl.e_2;
-import jl.k0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jl.k_2;
 import jl.t0_2;
 
@@ -22,7 +22,7 @@ import app.conditions.parser.ConditionParser;
  */
 public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator {
     public final ConditionFactory factory;
-    public final k0_2<JsonElement> metadata = t0_2.b(JsonNull.a_6);
+    public final MutableStateFlow<JsonElement> metadata = t0_2.b(JsonNull.INSTANCE);
     public final ConditionParser parser;
 
     public DefaultConditionSetEvaluator(ConditionParser conditionParser, ConditionFactory conditionFactory) {
@@ -31,7 +31,7 @@ public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator
     }
 
     @Override // app.conditions.ConditionSetEvaluator
-    public k0_2<JsonElement> getMetadata() {
+    public MutableStateFlow<JsonElement> getMetadata() {
         return this.metadata;
     }
 
@@ -51,7 +51,7 @@ public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator
     }
 
     @Override // app.conditions.ConditionSetEvaluator
-    public e_2<Boolean> observe(ConditionSet conditionSet) {
+    public Flow<Boolean> observe(ConditionSet conditionSet) {
         Map<String, ConditionInfo> map = conditionSet.conditions;
         LinkedHashMap linkedHashMap = new LinkedHashMap(g.b_2.H(map.size()));
         for (Map.Entry<String, ConditionInfo> entry : map.entrySet()) {

@@ -9,7 +9,7 @@ import com.allevan.core.conditions.MetadataQueryCondition;
 
 import di.BindingResolver;
 
-import jl.k0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -23,7 +23,7 @@ import qi.x_2;
 public final class MetadataConditionFactory implements ConditionFactory {
     @Override // app.conditions.ConditionFactory
     public Condition create(ConditionInfo.Key key, JsonElement jsonElement) {
-        k0_2<JsonElement> mutableStateFlow;
+        MutableStateFlow<JsonElement> mutableStateFlow;
         try {
             BindingResolver resolver = ServiceLocator.get();
             Condition condition = (Condition) DependencyResolver.unwrap(resolver.get(x_2.a(Condition.class), key, new ArgumentsHolder(new Object[0])));

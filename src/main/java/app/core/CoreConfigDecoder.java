@@ -20,7 +20,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import lang.Unit;
 
@@ -28,7 +28,7 @@ import parameters.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Function reference bound to an EncodedLayoutData.Companion receiver that turns JSON text into a

@@ -10,13 +10,13 @@ import com.allevan.lorroren.navigation.feature.info.FeatureInfo;
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.starwarscelebration.R;
 
-import format.StringFormat;
+import kotlinx.serialization.StringFormat;
 
 import internal.Reflection;
 
 import intrinsics.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import lang.Pair;
 
@@ -84,10 +84,10 @@ public final class DeepLinkHandler implements DeepLinkResolver {
                                 // Values that parse as JSON keep their type: ?id=42 gives the
                                 // number 42 and ?on=true gives a boolean. Other values, such as
                                 // ?name=abc, become the string "abc".
-                                element = this.jsonCodec.f(queryParameter);
+                                element = this.jsonCodec.parseToJsonElement(queryParameter);
                             } catch (Throwable th) {
                                 // Not valid JSON on its own: read it as a JSON string
-                                element = this.jsonCodec.f("\"" + queryParameter + "\"");
+                                element = this.jsonCodec.parseToJsonElement("\"" + queryParameter + "\"");
                             }
                             pair = new Pair<>(next, element);
                         }
@@ -99,7 +99,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
                     // The configured template is encoded to JSON, placeholders are substituted
                     // from the parameter map, and the result is decoded back. The configuration
                     // entry itself is not modified.
-                    featureInfo = (FeatureInfo) serializer.c(DependencyResolver.serializer(serializer.a(), Reflection.g(FeatureInfo.class)), JsonTemplate.substitute(serializer.b(DependencyResolver.serializer(serializer.a(), Reflection.g(FeatureInfo.class)), featureInfo), MapsKt.g0(arrayList)));
+                    featureInfo = (FeatureInfo) serializer.decodeFromString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(FeatureInfo.class)), JsonTemplate.substitute(serializer.encodeToString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(FeatureInfo.class)), featureInfo), MapsKt.g0(arrayList)));
                     return featureInfo;
                 } catch (Throwable e) {
                     // Any failure while parsing, substituting or decoding is logged under
@@ -153,10 +153,10 @@ public final class DeepLinkHandler implements DeepLinkResolver {
                         if (queryParameter != null) {
                             JsonElement element;
                             try {
-                                element = this.jsonCodec.f(queryParameter);
+                                element = this.jsonCodec.parseToJsonElement(queryParameter);
                             } catch (Throwable th) {
                                 // Not valid JSON on its own: read it as a JSON string
-                                element = this.jsonCodec.f("\"" + queryParameter + "\"");
+                                element = this.jsonCodec.parseToJsonElement("\"" + queryParameter + "\"");
                             }
                             pair = new Pair<>(next, element);
                         }
@@ -165,7 +165,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
                         }
                     }
                     StringFormat serializer = this.jsonCodec;
-                    route = (Route) serializer.c(DependencyResolver.serializer(serializer.a(), Reflection.g(Route.class)), JsonTemplate.substitute(serializer.b(DependencyResolver.serializer(serializer.a(), Reflection.g(Route.class)), route), MapsKt.g0(arrayList)));
+                    route = (Route) serializer.decodeFromString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(Route.class)), JsonTemplate.substitute(serializer.encodeToString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(Route.class)), route), MapsKt.g0(arrayList)));
                     return route;
                 } catch (Throwable e) {
                     FeatureUtils.logWarning(ServiceLocator.get().logger(), "Failed to encode " + this.scheme + ':' + buildUri.getHost(), null, e, new Object[0], 2);

@@ -13,7 +13,7 @@ import features.FeatureBase;
 
 import intrinsics.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -26,7 +26,7 @@ import registry.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import ticketing.TicketingProviderFactory;
 
@@ -68,7 +68,7 @@ public final class DrareNoFeature extends FeatureBase {
         try {
             // Decodes with the serializer that the decoder's serializers module gives for
             // DrareNoData.
-            return (DrareNoData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.serializersModule, Reflection.g(DrareNoData.class)), jsonElement);
+            return (DrareNoData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.getSerializersModule(), Reflection.g(DrareNoData.class)), jsonElement);
         } catch (SerializationException e) {
             // The failure is logged first, then the same exception is rethrown, so callers still
             // see the decoding error.

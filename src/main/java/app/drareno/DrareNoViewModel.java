@@ -4,9 +4,8 @@ import androidx.lifecycle.h0_2;
 
 import app.coroutines.CoroutineContext;
 
-import flow.MutableSharedFlow;
-import flow.MutableSharedFlowImpl;
-import flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.SharedFlowKt;
 
 import intrinsics.Intrinsics;
@@ -29,7 +28,7 @@ public final class DrareNoViewModel extends h0_2 {
         this.backgroundContext = backgroundCoroutineContext;
         // Emits a Success with a null ticket list right away, before any ticket is loaded.
         MutableSharedFlow<DrareNoState> flow = SharedFlowKt.b(1, 0, null, 6);
-        ((MutableSharedFlowImpl) flow).tryEmit(new DrareNoState.Success(null));
+        ((MutableSharedFlow) flow).tryEmit(new DrareNoState.Success(null));
         this.stateFlow = flow;
         // state is the same flow as stateFlow, typed as SharedFlow so that callers outside only
         // read it.

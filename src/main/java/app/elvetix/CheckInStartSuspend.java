@@ -4,7 +4,7 @@ import android.view.View;
 
 import di.s_2;
 
-import gl.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import pi.p;
 
@@ -30,7 +30,7 @@ public final class CheckInStartSuspend extends ji.i_2 implements p {
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInStartSuspend) f((e0_2) obj, (hi.d_2) obj2)).t(s_2.a);
+        return ((CheckInStartSuspend) f((CoroutineScope) obj, (hi.d_2) obj2)).t(s_2.a);
     }
 
     @Override

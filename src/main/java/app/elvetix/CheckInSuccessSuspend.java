@@ -16,7 +16,7 @@ import di.s_2;
 
 import ei.u;
 
-import gl.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import navigation.Screen;
 
@@ -43,7 +43,7 @@ public final class CheckInSuccessSuspend extends ji.i_2 implements p {
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInSuccessSuspend) f((e0_2) obj, (hi.d_2) obj2)).t(s_2.a);
+        return ((CheckInSuccessSuspend) f((CoroutineScope) obj, (hi.d_2) obj2)).t(s_2.a);
     }
 
     @Override

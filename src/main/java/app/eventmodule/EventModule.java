@@ -24,7 +24,7 @@ import app.event2.EventDatabaseProvider;
 import app.event2.RoomDatabaseHelper;
 import app.reminders2.FeatureInfoPresenter;
 import filtering.FilterHost;
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -251,7 +251,7 @@ public final class EventModule implements Assembly {
         public static final DataStoreFactory instance = new DataStoreFactory();
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return new FileStorage((JsonDecoder) ResolverUtils.resolve(ServiceLocator.getResolver().get(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
+            return new FileStorage((Json) ResolverUtils.resolve(ServiceLocator.getResolver().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (Context) ResolverUtils.resolve(ServiceLocator.getResolver().get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (EventDatabaseProvider) ResolverUtils.resolve(ServiceLocator.getResolver().get(Reflection.getOrCreateKotlinClass(EventDatabaseProvider.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (CoroutineScope) ResolverUtils.resolve(ServiceLocator.getResolver().get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));

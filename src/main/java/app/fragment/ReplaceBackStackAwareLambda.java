@@ -21,7 +21,7 @@ import result.ResultKt;
 
 import runtime.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import transition.Fade;
 import transition.Slide;

@@ -24,7 +24,7 @@ import image.download.ImageService;
 
 import intrinsics.Intrinsics;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -35,7 +35,7 @@ import resolution.BindingResolver;
 import runtime.DefaultConstructorMarker;
 import runtime.Reflection;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Decodes FullScreenMediaData from JSON and turns it into a full-screen media fragment or a
@@ -71,10 +71,10 @@ public final class FullScreenMediaFeature extends FeatureBase {
         Intrinsics.checkNotNullParameter(params, "params");
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.getResolver();
-        JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         Object decoded;
         try {
-            decoded = json.decode(DependencyResolver.serializer(json.module, Reflection.typeOf(FullScreenMediaData.class)), params);
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.getSerializersModule(), Reflection.typeOf(FullScreenMediaData.class)), params);
         } catch (SerializationException e) {
             // Log the failed decoding before passing the error on
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.format(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", e),

@@ -18,7 +18,7 @@ import com.allevan.maps.geomap.data.MapData;
 
 import geomap.ui.GeoMapFragment;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -35,7 +35,7 @@ import registry.ArgumentsHolder;
 
 import runtime.Intrinsics;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Feature registered under "Maps.GeoMap". It decodes GeoMapData and opens a GeoMapFragment.
@@ -58,10 +58,10 @@ public final class GeoMapFeature extends FeatureBase {
     public Object decodeParams(JsonElement jsonElement0) {
         Intrinsics.checkNotNullParameter(jsonElement0, "params");
         EncodedLayoutData.Companion encodedLayoutData$Companion0 = EncodedLayoutData.Companion;
-        JsonDecoder jsonDecoder0 = (JsonDecoder)DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+        Json jsonDecoder0 = (Json)DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         Object object0;
         try {
-            object0 = jsonDecoder0.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder0.serializersModule, Reflection.typeOf(GeoMapData.class)), jsonElement0);
+            object0 = jsonDecoder0.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder0.getSerializersModule(), Reflection.typeOf(GeoMapData.class)), jsonElement0);
         }
         catch(SerializationException serializationException0) {
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.join(encodedLayoutData$Companion0, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", serializationException0), null, null, new Object[0], 6);

@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.io.File;
 import java.time.Duration;

@@ -5,7 +5,7 @@ import app.coroutines.Continuation;
 import ji.DebugMetadata;
 import ji.SuspendLambda;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import functions.Function3;
 

@@ -27,12 +27,12 @@ import registration.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import layout.EncodedLayoutData;
 
@@ -66,10 +66,10 @@ public final class InboxFeature extends FeatureBase {
         BindingResolver resolver = ServiceLocator.getResolver();
         Object[] decoderArgs = new Object[0];
         Unit unit = Unit.INSTANCE;
-        JsonDecoder decoder = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ArgumentsHolder(Arrays.copyOf(decoderArgs, 0))));
+        Json decoder = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(decoderArgs, 0))));
         Object decoded;
         try {
-            decoded = decoder.decode(DependencyResolver.serializerFor(decoder.serializersModule, Reflection.typeOf(InboxData.class)), params);
+            decoded = decoder.decodeFromJsonElement(DependencyResolver.serializerFor(decoder.getSerializersModule(), Reflection.typeOf(InboxData.class)), params);
         } catch (SerializationException e) {
             FeatureUtils.log(ServiceLocator.getResolver().logger(),
                     LogFormatter.format(companion, c_2.a("JsonElement decoding of "), " went wrong: ", e), null, null,

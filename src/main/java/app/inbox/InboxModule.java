@@ -30,7 +30,7 @@ import internal.FunctionReference;
 import internal.Lambda;
 import internal.Reflection;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import runtime.Intrinsics;
 
@@ -186,8 +186,8 @@ public final class InboxModule implements Assembly {
             Object resolvedClient = resolver.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), unit, new ArgumentsHolder(Arrays.copyOf(clientArgs, 0)));
             HttpClient httpClient = (HttpClient) DependencyResolver.unwrap(resolvedClient);
             Object[] jsonArgs = new Object[0];
-            Object resolvedJson = DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ArgumentsHolder(Arrays.copyOf(jsonArgs, 0))));
-            JsonDecoder jsonDecoder = (JsonDecoder) resolvedJson;
+            Object resolvedJson = DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(jsonArgs, 0))));
+            Json jsonDecoder = (Json) resolvedJson;
             Object[] secretsArgs = new Object[0];
             Object resolvedSecrets = DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(SecretsHolder.class), unit, new ArgumentsHolder(Arrays.copyOf(secretsArgs, 0))));
             SecretsHolder secretsHolder = (SecretsHolder) resolvedSecrets;

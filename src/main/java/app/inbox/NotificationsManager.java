@@ -2,7 +2,7 @@ package app.inbox;
 
 import com.allevan.lorroren.inbox.Notifications;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface NotificationsManager {
     /**

@@ -19,11 +19,11 @@ import coroutines.FlowUtils;
 
 import java.util.HashMap;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import runtime.Intrinsics;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 /**
  * Notifications manager takes care of getting the notifications from server
@@ -34,12 +34,12 @@ import json.JsonDecoder;
 public final class NotificationsRepository implements NotificationsManager {
 
     public final HttpClient api;
-    public final JsonDecoder json;
+    public final Json json;
     public final HashMap<String, String> headers;
     public final CoroutineContext coroutineContext;
 
     public NotificationsRepository(HttpClient api,
-                                   JsonDecoder json,
+                                   Json json,
                                    SecretsHolder secrets,
                                    RequestSigner signer,
                                    CoroutineContext coroutineContext) {

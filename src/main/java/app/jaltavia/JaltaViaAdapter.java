@@ -40,13 +40,13 @@ import app.ui.bindings.TextIconBinding;
 
 import g.Helpers;
 
-import gl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import gl.Dispatchers;
 import gl.FlowKt;
 
 import app.datetime.Container;
 
-import jl.Flow;
+import kotlinx.coroutines.flow.Flow;
 import jl.OnEachFlow;
 
 import java.util.List;

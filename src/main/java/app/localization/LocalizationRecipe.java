@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import lang.Unit;
 
@@ -36,8 +36,8 @@ import parameters.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
-import serialization.StringFormat;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 
 /**
  * Loads the localization configuration from app assets, then pushes its locales into the date-time

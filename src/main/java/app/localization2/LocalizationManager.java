@@ -23,7 +23,7 @@ import stdlib.StdlibHelpers;
 
 import intrinsics.Intrinsics;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import json.JsonElements;
 
 /**
@@ -32,7 +32,7 @@ import json.JsonElements;
  */
 public final class LocalizationManager implements Localizer {
 
-	public final JsonDecoder source;
+	public final Json source;
 	public final Map<Locale, Map<String, String>> translations;
 	public final Map<Locale, Map<String, Map<String, String>>> sections;
 	/**
@@ -40,7 +40,7 @@ public final class LocalizationManager implements Localizer {
 	 */
 	public Locale fallbackLocale;
 
-	public LocalizationManager(JsonDecoder source) {
+	public LocalizationManager(Json source) {
 		this.source = source;
 		translations = new LinkedHashMap<Locale, Map<String, String>>();
 		sections = new LinkedHashMap<Locale, Map<String, Map<String, String>>>();
@@ -76,7 +76,7 @@ public final class LocalizationManager implements Localizer {
 			String s = (String)entry.getValue();
 			// Top-level entries are split by kind. Primitives become plain translations, objects
 			// become sections, and other kinds such as arrays are dropped.
-			Map map = MapUtils.toMap(JsonElements.asJsonObject(this.source.parse(s)));
+			Map map = MapUtils.toMap(JsonElements.asJsonObject(this.source.parseToJsonElement(s)));
 			toPrimitive = new LinkedHashMap();
 			java.util.Iterator<Map.Entry> iterator = map.entrySet().iterator();
 
@@ -92,7 +92,7 @@ public final class LocalizationManager implements Localizer {
 			Map toSection = ( new LinkedHashMap(StdlibHelpers.mapCapacity(toPrimitive.size())) );
 
 			for (Map.Entry entry2 : (Set<Map.Entry>)toPrimitive.entrySet()) {
-				toSection.put(entry2.getKey(), JsonElements.asJsonPrimitive((JsonElement)entry2.getValue()).d());
+				toSection.put(entry2.getKey(), JsonElements.asJsonPrimitive((JsonElement)entry2.getValue()).getContent());
 			}
 
 			toPrimitive = new LinkedHashMap();
@@ -120,7 +120,7 @@ public final class LocalizationManager implements Localizer {
 
 				while (iterator4.hasNext()) {
 					java.util.Map.Entry element = (java.util.Map.Entry)iterator4.next();
-					toPrimitive1.put(element.getKey(), JsonElements.asJsonPrimitive((JsonElement)element.getValue()).d());
+					toPrimitive1.put(element.getKey(), JsonElements.asJsonPrimitive((JsonElement)element.getValue()).getContent());
 				}
 
 				toSection1.put(key, toPrimitive1);

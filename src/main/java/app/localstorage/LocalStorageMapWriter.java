@@ -24,15 +24,15 @@ public final class LocalStorageMapWriter extends Lambda implements Function1<Map
 
     @Override
     public Unit invoke(Map<String, ? extends String> map) {
-        Class<tl.a_2> formatClass = tl.a_2.class;
+        Class<kotlinx.serialization.json.Json> formatClass = kotlinx.serialization.json.Json.class;
 
         BindingResolver bindingResolver = ServiceLocator.current();
         Object[] arguments = new Object[0];
         Class<Map> mapClass = Map.class;
-        final pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+        final kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.StringFormat) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
         // The type passed is Map<String, String?>, so the encoding treats map values as nullable
         // strings.
-        container.put(key, serializerProvider.b(DependencyResolver.parameterized(serializerProvider.a(), Reflection.typeOf(mapClass, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.nullableTypeOf(String.class)))), map));
+        container.put(key, serializerProvider.encodeToString(DependencyResolver.parameterized(serializerProvider.getSerializersModule(), Reflection.typeOf(mapClass, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.nullableTypeOf(String.class)))), map));
         return Unit.INSTANCE;
     }
 

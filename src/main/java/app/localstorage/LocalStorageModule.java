@@ -39,7 +39,7 @@ public final class LocalStorageModule implements Assembly {
         // StorageBackend the planner is built on.
         registrar.bind(qi.x_2.a(ContentPlanner.class), bindingType, unit, preferencesStorageBinder);
         EncryptedStorageProviderBinder encryptedStorageProviderBinder = EncryptedStorageProviderBinder.instance;
-        registrar.bind(qi.x_2.a(tl.a_2.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
+        registrar.bind(qi.x_2.a(kotlinx.serialization.json.Json.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
     }
 
     @Override

@@ -82,9 +82,9 @@ public final class LocalStorageUrlSubstitutor implements HasStorage {
                             BindingResolver bindingResolver = ServiceLocator.current();
                             Unit unit = Unit.INSTANCE;
                             Object[] arguments = new Object[0];
-                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                             try {
-                                Object decoded = json.c(DependencyResolver.parameterized(json.b, Reflection.typeOf(JsonObject.class)), stored);
+                                Object decoded = json.decodeFromString(DependencyResolver.parameterized(json.getSerializersModule(), Reflection.typeOf(JsonObject.class)), stored);
                                 if (decoded != null) {
                                     jsonObject = (JsonObject) decoded;
                                 }
@@ -117,9 +117,9 @@ public final class LocalStorageUrlSubstitutor implements HasStorage {
                             BindingResolver bindingResolver = ServiceLocator.current();
                             Unit unit = Unit.INSTANCE;
                             Object[] arguments = new Object[0];
-                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                             try {
-                                Object decoded = json.c(DependencyResolver.parameterized(json.b, Reflection.typeOf(JsonPrimitive.class)), stored);
+                                Object decoded = json.decodeFromString(DependencyResolver.parameterized(json.getSerializersModule(), Reflection.typeOf(JsonPrimitive.class)), stored);
                                 if (decoded != null) {
                                     jsonValue = decoded;
                                 }

@@ -26,13 +26,13 @@ public final class RemoteStateEntryWriter<T> extends Lambda implements Function1
     @Override
     public Unit invoke(T value) {
 
-        Class<tl.a_2> formatClass = tl.a_2.class;
+        Class<kotlinx.serialization.json.Json> formatClass = kotlinx.serialization.json.Json.class;
         BindingResolver bindingResolver = ServiceLocator.current();
         Object[] arguments = new Object[0];
         // Uses the "localStorage" qualifier, as LocalStorageMapWriter does.
-        pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+        kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.StringFormat) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
 
-        androidx.fragment.app.t_2 module = serializerProvider.a();
+        kotlinx.serialization.modules.SerializersModule module = serializerProvider.getSerializersModule();
         // T does not affect the type used for encoding; the element type is always
         // RemoteStateEntry inside a List.
         LocalStorageHelper.writeValue(RemoteStateEntry.class, KTypeProjection.Companion, List.class, module, serializerProvider, value, this.container, this.property);

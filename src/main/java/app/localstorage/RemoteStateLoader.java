@@ -64,9 +64,9 @@ public final class RemoteStateLoader extends Lambda implements Function0<Object>
             Unit unit = Unit.INSTANCE;
             // The format is resolved with Unit as the qualifier, not the "localStorage" qualifier
             // the writers use.
-            pl.l_2 serializerProvider = (tl.a_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+            kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             try {
-                value = serializerProvider.c(DependencyResolver.parameterized(serializerProvider.a(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(RemoteStateEntry.class)))), key);
+                value = serializerProvider.decodeFromString(DependencyResolver.parameterized(serializerProvider.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(RemoteStateEntry.class)))), key);
             } catch (SerializationException e) {
                 FeatureUtils.logWarning(ServiceLocator.current().logger(), LogFormatter.format(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
                 // The warning is logged and the exception is rethrown, so corrupt stored data

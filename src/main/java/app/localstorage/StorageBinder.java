@@ -143,8 +143,8 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
                 Object[] jsonArgs = new Object[0];
                 // This is the tl.a_2 singleton that LocalStorageModule binds under the
                 // "localStorage" qualifier.
-                xi.b_2 jsonClass = qi.x_2.a(tl.a_2.class);
-                tl.a_2 json = (tl.a_2) DependencyResolver.requireValue(
+                xi.b_2 jsonClass = qi.x_2.a(kotlinx.serialization.json.Json.class);
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.requireValue(
                         bindingResolver.resolve(jsonClass, "localStorage", new ArgumentsHolder(Arrays.copyOf(jsonArgs, 0))));
                 storage = new LocalStorageImpl(preferencesStorage, context, content, appConfigProvider, contentRepository, appRuntime, json);
             } else {

@@ -1,15 +1,15 @@
 package app.localstorage;
 
-import jl.k0_2;
-import jl.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import jl.t0_2;
 
 public final class StoredValue<T> {
     public final PropertyOwnerKey key;
     public final pi.a_2<T> getter;
     public final pi.l_2<T, di.s_2> setter;
-    public final k0_2<T> state;
-    public final r0_2<T> readOnlyState;
+    public final MutableStateFlow<T> state;
+    public final StateFlow<T> readOnlyState;
 
     /**
      * The observable state is seeded with a single getter read made at construction.

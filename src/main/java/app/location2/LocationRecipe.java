@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import pl.j_2;
+import kotlinx.serialization.SerializationException;
 
 import qi.x_2;
 
@@ -80,11 +80,11 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
             nh.c_2 container = c.a_2.h();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            tl.a_2 format = (tl.a_2) c.c_2.t(container.c(x_2.a(tl.a_2.class), unit, new lh.a_2(Arrays.copyOf(parameters, 0))));
+            kotlinx.serialization.json.Json format = (kotlinx.serialization.json.Json) c.c_2.t(container.c(x_2.a(kotlinx.serialization.json.Json.class), unit, new lh.a_2(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = format.c(c.c_2.I(format.a(), x_2.g(LocationConfiguration.class)), p0);
-            } catch (j_2 exception) {
+                decoded = format.decodeFromString(c.c_2.I(format.getSerializersModule(), x_2.g(LocationConfiguration.class)), p0);
+            } catch (SerializationException exception) {
                 g_2.g(c.a_2.h().f(), c.b_2.d(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", exception),
                         null, null, new Object[0], 6);
                 throw exception;

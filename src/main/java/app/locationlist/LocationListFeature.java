@@ -24,7 +24,7 @@ import features.FeatureBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -35,7 +35,7 @@ import resolvers.BindingResolver;
 import runtime.DefaultConstructorMarker;
 import runtime.Reflection;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import unit.Unit;
 
@@ -78,10 +78,10 @@ public final class LocationListFeature extends FeatureBase {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.current();
-        JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(resolver.resolveClass(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolveClass(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         Object decoded;
         try {
-            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.serializersModule, Reflection.typeOf(LocationListData.class)), jsonElement);
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.getSerializersModule(), Reflection.typeOf(LocationListData.class)), jsonElement);
         } catch (SerializationException e) {
             FeatureUtils.logWarning(ServiceLocator.current().getLogger(), LogFormatter.format(companion, StringBuilders.of("JsonElement decoding of "), " went wrong: ", e),
                     null, null, new Object[0], 6);

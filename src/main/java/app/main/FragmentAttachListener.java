@@ -16,8 +16,7 @@ import di.Unit;
 
 import java.util.Arrays;
 
-import jl.MutableStateFlow;
-import jl.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import qi.ObjectRef;
 import qi.Reflection;
@@ -60,7 +59,7 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
       RootViewState rootViewState = (RootViewState)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(RootViewState.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
       // The cast requires every FeatureFragment to also be an m_2.
       m_2 rootFragment = (m_2)fragment;
-      ((s0_2)RootViewState.currentFragment).setValue(rootFragment);
+      ((MutableStateFlow)RootViewState.currentFragment).setValue(rootFragment);
       // A fresh dispatcher replaces the shared one, and callbacks added to the previous instance
       // are not carried over.
       RootViewState.backPressedDispatcher = new OnBackPressedDispatcher();

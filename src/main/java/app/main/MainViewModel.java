@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.allevan.lorroren.navigation.route.Route;
 
-import jl.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jl.StateFlowKt;
 
 /**

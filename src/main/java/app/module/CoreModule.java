@@ -26,7 +26,7 @@ import app.tools.ToolsModule;
 import app.util.DependencyResolver;
 import conditions.ConditionsModule;
 import di.s_2;
-import gl.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import qi.f_2;
 import qi.x_2;
 import t.e_2;
@@ -88,7 +88,7 @@ public final class CoreModule implements Assembly {
     // A singleton, so every lookup of "singleThreadScope" gets the one scope backed by a single
     // executor thread.
     registrar.bind(
-        x_2.a(e0_2.class),
+        x_2.a(CoroutineScope.class),
         BindingType.SINGLETON,
         "singleThreadScope",
         SingleThreadScopeFactory.INSTANCE);

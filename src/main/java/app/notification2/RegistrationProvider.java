@@ -12,12 +12,12 @@ import binding.BindingResolver;
 import com.allevan.core.notification.repository.Registration;
 import pi.Function0;
 import pi.Function3;
-import pl.SerializationException;
-import pl.StringFormat;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import qi.Reflection;
 import t.Intrinsics;
-import tl.Json;
+import kotlinx.serialization.json.Json;
 import layout.EncodedLayoutData;
 import di.Unit;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public final class RegistrationProvider extends Lambda implements Function0 {
             // The Json instance is resolved again on every read, with no qualifier.
             StringFormat decoderProvider = (Json) DependencyResolver.requireResolved(binder.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             try {
-                storedRegistration = decoderProvider.c(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.d(Registration.class)), encoded);
+                storedRegistration = decoderProvider.decodeFromString(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.d(Registration.class)), encoded);
             } catch (SerializationException exception) {
                 BindingResolver logResolver = ServiceLocator.getResolver();
                 // A stored value that fails to decode is logged and rethrown. The read then fails

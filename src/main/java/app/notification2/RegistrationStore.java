@@ -1,7 +1,7 @@
 package app.notification2;
 
 import app.coroutines.Continuation;
-import jl.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Fetching suspends and yields a flow of sync results. isEnabled and storeRecord do not suspend.

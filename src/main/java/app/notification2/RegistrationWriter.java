@@ -7,10 +7,10 @@ import app.util.DependencyResolver;
 import com.allevan.core.notification.repository.Registration;
 import arguments.ArgumentsHolder;
 import pi.Function1;
-import pl.StringFormat;
+import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import qi.Reflection;
-import tl.Json;
+import kotlinx.serialization.json.Json;
 import di.Unit;
 import app.util.ServiceLocator;
 

@@ -11,12 +11,12 @@ import arguments.ArgumentsHolder;
 import binding.BindingResolver;
 import pi.Function0;
 import pi.Function3;
-import pl.SerializationException;
-import pl.StringFormat;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import qi.Reflection;
 import t.Intrinsics;
-import tl.Json;
+import kotlinx.serialization.json.Json;
 import layout.EncodedLayoutData;
 import di.Unit;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public final class TokenProvider extends Lambda implements Function0 {
             // The Json instance is resolved again on every read, with no qualifier.
             StringFormat decoderProvider = (Json) DependencyResolver.requireResolved(binder.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             try {
-                storedToken = decoderProvider.c(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.d(String.class)), encoded);
+                storedToken = decoderProvider.decodeFromString(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.d(String.class)), encoded);
             } catch (SerializationException exception) {
                 BindingResolver logResolver = ServiceLocator.getResolver();
                 // A token that fails to decode is logged and rethrown, so the read fails instead

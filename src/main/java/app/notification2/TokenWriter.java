@@ -6,10 +6,10 @@ import app.assets.SerializationHelper;
 import app.util.DependencyResolver;
 import arguments.ArgumentsHolder;
 import pi.Function1;
-import pl.StringFormat;
+import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import qi.Reflection;
-import tl.Json;
+import kotlinx.serialization.json.Json;
 import di.Unit;
 import app.util.ServiceLocator;
 

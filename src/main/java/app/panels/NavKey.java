@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 import runtime.ConstructorMarker;
 import runtime.TypeRefs;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import modules.SerializerRegistry;
 
@@ -77,7 +77,7 @@ public abstract class NavKey implements EncodedLayoutData<NavKey> {
 	}
 
 	@Override
-	public JsonFormat format() {
+	public Json format() {
 		return EncodedLayoutData.DefaultImpls.format();
 	}
 }

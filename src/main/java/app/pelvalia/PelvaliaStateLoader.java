@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.ObjectRef;
 import jvm.Reflection;
@@ -48,7 +48,7 @@ import app.remotestate.RemoteStateListener;
 
 import runtime.Intrinsics;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import serializers.MapSerializer;
 import serializers.StringSerializer;
@@ -92,7 +92,7 @@ public final class PelvaliaStateLoader<T> implements FlowCollector {
         byte[] attendeeBytes = (byte[]) list.get(0);
         byte[] answersBytes = (byte[]) list.get(1);
         try {
-            JsonDecoder jsonDecoder = this.$dependencies.jsonDecoder;
+            Json jsonDecoder = this.$dependencies.jsonDecoder;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             MapSerializer mapSerializer = new MapSerializer<>(stringSerializer, stringSerializer);
             Intrinsics.checkNotNullParameter(answersBytes, "<this>");
@@ -107,14 +107,14 @@ public final class PelvaliaStateLoader<T> implements FlowCollector {
             BindingResolver resolver = Locator.container();
             Object[] arguments = new Object[0];
             Unit unit = Unit.INSTANCE;
-            KClass jsonClass = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
+            KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
             Object[] argumentsCopy = Arrays.copyOf(arguments, 0);
             // Attendee decoding resolves its JsonDecoder from the container instead of using the
             // one in dependencies.
-            JsonDecoder json = (JsonDecoder) SerializerLookup.requireValue(resolver.resolve(jsonClass, unit, new ArgumentsHolder(argumentsCopy)));
+            Json json = (Json) SerializerLookup.requireValue(resolver.resolve(jsonClass, unit, new ArgumentsHolder(argumentsCopy)));
             Object decoded;
             try {
-                decoded = json.decodeFromString(SerializerLookup.serializer(json.serializersModule, Reflection.typeOf(Attendee.class)), attendeeJson);
+                decoded = json.decodeFromString(SerializerLookup.serializer(json.getSerializersModule(), Reflection.typeOf(Attendee.class)), attendeeJson);
             } catch (SerializationException exception) {
                 Extensions.logError(Locator.container().logger(),
                         "String decoding of " + String.valueOf(layoutCompanion.getClass()) + " went wrong: " + exception.getMessage(), null,
@@ -187,11 +187,11 @@ public final class PelvaliaStateLoader<T> implements FlowCollector {
         BindingResolver resolver = Locator.container();
         Object[] arguments = new Object[0];
         Unit unit = Unit.INSTANCE;
-        KClass jsonClass = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
+        KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
         Object[] argumentsCopy = Arrays.copyOf(arguments, 0);
-        JsonDecoder json = (JsonDecoder) SerializerLookup.requireValue(resolver.resolve(jsonClass, unit, new ArgumentsHolder(argumentsCopy)));
+        Json json = (Json) SerializerLookup.requireValue(resolver.resolve(jsonClass, unit, new ArgumentsHolder(argumentsCopy)));
         // Published as JSON of the dispatched form under the key "pelvalia" in the project domain.
-        ContentRepository.putEntry(remoteStateListener, "pelvalia", json.encodeToString(SerializerLookup.serializer(json.serializersModule, Reflection.typeOf(DispatchedPelvaliaState.class)), dispatchedState), domain, true);
+        ContentRepository.putEntry(remoteStateListener, "pelvalia", json.encodeToString(SerializerLookup.serializer(json.getSerializersModule(), Reflection.typeOf(DispatchedPelvaliaState.class)), dispatchedState), domain, true);
         return unit;
     }
 }

@@ -10,7 +10,7 @@ import intrinsics.Intrinsics;
 import java.util.Arrays;
 import java.util.Set;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.Lambda;
 import jvm.Reflection;
@@ -27,8 +27,8 @@ import parameters.ArgumentsHolder;
 
 import reflect.KTypeProjection;
 
-import serialization.SerializationException;
-import serialization.SerializerProvider;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -71,7 +71,7 @@ public final class AskedPermissionsProperty extends Lambda implements Function0 
         String stored = this.container.getString(this.key);
         if (stored != null) {
             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
-            SerializerProvider format = (JsonDecoder) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+            StringFormat format = (Json) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             try {
                 // Expects a JSON array of strings, e.g. ["a","b"].
                 Object decoded = format.decodeFromString(DependencyResolver.serializer(format.getSerializersModule(), Reflection.parameterizedTypeOf(Set.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), stored);

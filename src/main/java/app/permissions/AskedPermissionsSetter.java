@@ -1,13 +1,13 @@
 package app.permissions;
 
-import androidx.fragment.app.t_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import functions.Function1;
 
 import java.util.Arrays;
 import java.util.Set;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.Lambda;
 import jvm.Reflection;
@@ -22,7 +22,7 @@ import parameters.ArgumentsHolder;
 
 import reflect.KTypeProjection;
 
-import serialization.SerializerProvider;
+import kotlinx.serialization.StringFormat;
 
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
@@ -44,8 +44,8 @@ public final class AskedPermissionsSetter extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // Resolved on every call with the qualifier "localStorage", and the serializers module is
         // taken from it.
-        SerializerProvider format = (SerializerProvider) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), "localStorage", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
-        t_2 module = format.getSerializersModule();
+        StringFormat format = (StringFormat) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        SerializersModule module = format.getSerializersModule();
         // String as the element type and Set as the container give Set<String>, the type the
         // reader decodes. The value itself is not checked here.
         LocalStorageHelper.writeValue(String.class, KTypeProjection.Companion, Set.class, module, format, value, this.container, this.key);

@@ -21,13 +21,13 @@ import app.di2.resolution.BindingResolver;
 
 import pi.l_2;
 
-import pl.j_2;
+import kotlinx.serialization.SerializationException;
 
 import qi.x_2;
 
 import t.e_2;
 
-import tl.a_2;
+import kotlinx.serialization.json.Json;
 
 import app.layout.EncodedLayoutData;
 
@@ -48,13 +48,13 @@ public final class RegistrationBridge {
         l_2<RegistrationData, s_2> callback = this.callback;
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.getResolver();
-        pl.l_2 format = (a_2) DependencyResolver.unwrap(resolver.resolve(x_2.a(a_2.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        kotlinx.serialization.StringFormat format = (Json) DependencyResolver.unwrap(resolver.resolve(x_2.a(Json.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             // The callback runs only after a successful decode. Malformed JSON is logged and
             // rethrown to the calling page's bridge.
-            decoded = format.c(DependencyResolver.serializerFor(format.a(), x_2.g(RegistrationData.class)), jsonDataObjAsStr);
-        } catch (j_2 e) {
+            decoded = format.decodeFromString(DependencyResolver.serializerFor(format.getSerializersModule(), x_2.g(RegistrationData.class)), jsonDataObjAsStr);
+        } catch (SerializationException e) {
             // Log the decoding failure, then pass it on
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;

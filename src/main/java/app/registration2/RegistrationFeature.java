@@ -21,7 +21,7 @@ import features.FeatureErrors;
 
 import java.io.UnsupportedEncodingException;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -38,7 +38,7 @@ import resolvers.BindingResolver;
 import runtime.DefaultConstructorMarker;
 import runtime.Reflection;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import unit.Unit;
 
@@ -90,10 +90,10 @@ public final class RegistrationFeature extends FeatureBase {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver bindingResolver = ServiceLocator.current();
-        JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(bindingResolver.resolveClass(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+        Json json = (Json) DependencyResolver.unwrap(bindingResolver.resolveClass(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         Object decoded;
         try {
-            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.serializersModule, Reflection.typeOf(RegistrationData.class)), jsonElement);
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), jsonElement);
         } catch (SerializationException e) {
             FeatureUtils.logWarning(ServiceLocator.current().getLogger(), LogFormatter.format(companion, StringBuilders.of("JsonElement decoding of "), " went wrong: ", e),
                     null, null, new Object[0], 6);

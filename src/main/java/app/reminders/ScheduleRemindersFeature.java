@@ -25,7 +25,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -35,7 +35,7 @@ import parameters.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Navigation feature under the "Event.ScheduleReminders" key that decodes RemindersData parameters
@@ -61,7 +61,7 @@ public final class ScheduleRemindersFeature extends FeatureBase {
         Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         try {
-            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.serializersModule, Reflection.typeOf(RemindersData.class)), params);
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializer(json.getSerializersModule(), Reflection.typeOf(RemindersData.class)), params);
         } catch (SerializationException exception) {
             LogUtils.logError(ServiceLocator.locate().logger(), LogFormatter.describeFailure(companion, c_2.a("JsonElement decoding of "), " went wrong: ", exception),
                     null, null, new Object[0], 6);

@@ -20,15 +20,15 @@ import binding.BindingResolver;
 import functions.Function0;
 import functions.Function3;
 
-import serialization.SerializationException;
-import serialization.StringFormat;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
 import jvm.Reflection;
 
 import runtime.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import layout.EncodedLayoutData;
 

@@ -16,12 +16,12 @@ import binding.BindingResolver;
 
 import functions.Function1;
 
-import serialization.StringFormat;
+import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
 import jvm.Reflection;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Writes one CustomRemoteState for a key as JSON.

@@ -10,7 +10,7 @@ import com.allevan.core.remotestate.CMSRemoteStateDispatcher;
 
 import lang.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
@@ -29,7 +29,7 @@ import jvm.Reflection;
 
 import runtime.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds the object bound as RemoteStateListener: a CMSRemoteStateDispatcher wired from resolved

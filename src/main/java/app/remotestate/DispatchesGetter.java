@@ -22,8 +22,8 @@ import binding.BindingResolver;
 import functions.Function0;
 import functions.Function3;
 
-import serialization.SerializationException;
-import serialization.StringFormat;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
 import jvm.Reflection;
@@ -32,7 +32,7 @@ import reflect.KTypeProjection;
 
 import runtime.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import layout.EncodedLayoutData;
 

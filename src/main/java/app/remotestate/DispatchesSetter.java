@@ -19,14 +19,14 @@ import binding.BindingResolver;
 
 import functions.Function1;
 
-import serialization.StringFormat;
+import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
 import jvm.Reflection;
 
 import reflect.KTypeProjection;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Writes a list of entries for one key as JSON through LocalStorageHelper.

@@ -2,7 +2,7 @@ package app.rootview;
 
 import com.allevan.lorroren.rootview.RootViewConfiguration;
 
-import flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import flow.SharedFlowKt;
 
 /**

@@ -5,7 +5,7 @@ import app.util.DependencyResolver;
 
 import core.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import feature.RedirectionRegistry;
 

@@ -3,7 +3,7 @@ package app.rootview;
 import androidx.fragment.app.m_2;
 import androidx.fragment.app.z_2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Bound in RootViewModule to the ConcreteRootLayoutManager built by RootViewDependenciesFactory.

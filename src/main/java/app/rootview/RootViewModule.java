@@ -5,7 +5,7 @@ import app.di2.Assembly;
 
 import core.Unit;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import intrinsics.Intrinsics;
 

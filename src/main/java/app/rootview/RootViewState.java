@@ -5,9 +5,9 @@ import androidx.fragment.app.m_2;
 
 import coroutines.BuildersKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlowFactory;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import runtime.DefaultConstructorMarker;
 

@@ -17,7 +17,7 @@ import functions.Function1;
 
 import java.util.Arrays;
 
-import jsonformat.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import jvminternal.FunctionReference;
 import jvminternal.Reflection;
@@ -26,7 +26,7 @@ import resolving.BindingResolver;
 
 import runtime.Intrinsics;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import stdlib.Unit;
 
@@ -46,7 +46,7 @@ public final class ConfigurationDecoder extends FunctionReference implements Fun
         BindingResolver resolver = ServiceLocator.getResolver();
         // The JSON format is looked up from the global resolver on every call, not captured at
         // construction.
-        JsonFormat json = (JsonFormat) DependencyResolver.unwrap(resolver.resolve(Reflection.a(JsonFormat.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = json.decodeFromString(DependencyResolver.serializer(json.getSerializersModule(), Reflection.g(ServicesConfiguration.class)), p1);

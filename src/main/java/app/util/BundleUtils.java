@@ -37,7 +37,7 @@ import metrics.aggregate.MetricsPlugin;
 
 import navigation.NavigationEvent;
 
-import pl.j_2;
+import kotlinx.serialization.SerializationException;
 
 import q3.h1_2;
 import q3.i1_2;
@@ -70,10 +70,10 @@ public class BundleUtils implements h1_2, r_2 {
 
     public static final ProjectSwitchingData decodeProjectSwitchingData(JsonElement json) {
         Object[] params = new Object[0];
-        tl.a_2 decoder = (tl.a_2) DependencyResolver.get(ServiceLocator.getBindings().resolve(x_2.a(tl.a_2.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(params, 0))));
+        kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) DependencyResolver.get(ServiceLocator.getBindings().resolve(x_2.a(kotlinx.serialization.json.Json.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(params, 0))));
         try {
-            return (ProjectSwitchingData) decoder.d(DependencyResolver.serializer(decoder.b, x_2.g(ProjectSwitchingData.class)), json);
-        } catch (j_2 e) {
+            return (ProjectSwitchingData) decoder.decodeFromJsonElement(DependencyResolver.serializer(decoder.getSerializersModule(), x_2.g(ProjectSwitchingData.class)), json);
+        } catch (SerializationException e) {
             Logger logger = ServiceLocator.getBindings().getLogger();
             StringBuilder sb = new StringBuilder("JsonElement decoding of ");
             FeatureUtils.logError(logger, LogFormatter.format(EncodedLayoutData.Companion, sb, " went wrong: ", e), null, null, new Object[0], 6);

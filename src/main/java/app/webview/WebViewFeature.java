@@ -17,7 +17,7 @@ import com.allevan.lorroren.webview.data.WebViewData;
 
 import java.io.UnsupportedEncodingException;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -38,7 +38,7 @@ import registry.ArgumentsHolder;
 
 import runtime.Intrinsics;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Feature registered under "LorroRen.WebView". It turns decoded WebViewData into a
@@ -69,10 +69,10 @@ public final class WebViewFeature extends FeatureBase {
     public Object decodeParams(JsonElement jsonElement0) {
         Intrinsics.checkNotNullParameter(jsonElement0, "params");
         EncodedLayoutData.Companion encodedLayoutData$Companion0 = EncodedLayoutData.Companion;
-        JsonDecoder jsonDecoder0 = (JsonDecoder)DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+        Json jsonDecoder0 = (Json)DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         Object object0;
         try {
-            object0 = jsonDecoder0.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder0.serializersModule, Reflection.typeOf(WebViewData.class)), jsonElement0);
+            object0 = jsonDecoder0.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder0.getSerializersModule(), Reflection.typeOf(WebViewData.class)), jsonElement0);
         }
         catch(SerializationException serializationException0) {
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.join(encodedLayoutData$Companion0, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", serializationException0), null, null, new Object[0], 6);

@@ -18,7 +18,7 @@ import feature.FeatureBase;
 
 import java.util.Arrays;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -29,7 +29,7 @@ import parameters.ArgumentsHolder;
 import runtime.ClassReferences;
 import runtime.ConstructorMarker;
 
-import serialization.DecodingException;
+import kotlinx.serialization.SerializationException;
 
 import settings.SettingsRepository;
 
@@ -72,10 +72,10 @@ public final class WidgetCollectionFeature extends FeatureBase {
     @Override
     public Object decodeParams(JsonElement params) {
         // The decoder is resolved from the service locator on every call, with no arguments.
-        JsonFormat jsonDecoder = (JsonFormat) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(ClassReferences.kotlinClass(JsonFormat.class), StorageKey.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(ClassReferences.kotlinClass(Json.class), StorageKey.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         try {
-            return (WidgetCollectionData) jsonDecoder.decode(DependencyResolver.serializer(jsonDecoder.module, ClassReferences.typeOf(WidgetCollectionData.class)), params);
-        } catch (DecodingException e) {
+            return (WidgetCollectionData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.getSerializersModule(), ClassReferences.typeOf(WidgetCollectionData.class)), params);
+        } catch (SerializationException e) {
             FeatureUtils.log(ServiceLocator.getResolver().getLogger(), LogFormatter.describe(EncodedLayoutData.Companion, new StringBuilder("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;
         }

@@ -2,12 +2,12 @@ package app.widgetcollection3;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
-import state.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import state.ObservableStates;
 
 public final class WidgetCollectionState {
     /**
      * Created holding null, so readers may see no configuration yet.
      */
-    public final ObservableState<WidgetCollectionConfiguration> configuration = ObservableStates.create(null);
+    public final MutableStateFlow<WidgetCollectionConfiguration> configuration = ObservableStates.create(null);
 }

@@ -4,7 +4,7 @@ import app.content.manager.ContentUpdate;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import app.coroutines.Continuation;
 import java.io.File;
-import jl.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Content that can load or merge overrides from files, with progress reported as a flow of update

@@ -1,6 +1,6 @@
 package content.config;
 
-import jl.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jl.StateFlowKt;
 import layout.EncodedLayoutData;
 

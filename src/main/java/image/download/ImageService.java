@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.allevan.core.asset.recipe.Asset;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ImageService {
     Flow<Drawable> observeDrawable(String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant);

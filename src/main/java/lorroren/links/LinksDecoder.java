@@ -17,14 +17,14 @@ import nh.BindingResolver;
 
 import pi.Function1;
 
-import pl.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import qi.FunctionReferenceImpl;
 import qi.Reflection;
 
 import t.Intrinsics;
 
-import tl.Json;
+import kotlinx.serialization.json.Json;
 
 import y8.EncodedLayoutData;
 

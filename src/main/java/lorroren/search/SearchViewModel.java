@@ -15,7 +15,7 @@ import ei.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
 
-import jl.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jl.StateFlowKt;
 
 import lh.ArgumentsHolder;

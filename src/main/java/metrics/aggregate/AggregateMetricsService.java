@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import collections.CollectionsKt;
 
 import concurrent.BuildersKt;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.Continuation;
 

@@ -15,7 +15,7 @@ import feature.FeatureBase;
 
 import java.util.Arrays;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -30,7 +30,7 @@ import runtime.Reflection;
 
 import sampleview.SampleFragment;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -83,11 +83,11 @@ public final class SampleFeature extends FeatureBase {
         // The codec is looked up through the global locator on every call.
         BindingResolver resolver = ServiceLocator.getResolver();
         Object[] args = new Object[0];
-        JsonCodec codec = (JsonCodec) DependencyResolver.resolve(resolver.resolveBinding(Reflection.getOrCreateKotlinClass(JsonCodec.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(args, 0))));
+        Json codec = (Json) DependencyResolver.resolve(resolver.resolveBinding(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         try {
             // The serializer is built for SampleData from the codec's own module.
-            decoded = codec.decode(DependencyResolver.serializerFor(codec.module, Reflection.typeOf(SampleData.class)), params);
+            decoded = codec.decodeFromJsonElement(DependencyResolver.serializerFor(codec.getSerializersModule(), Reflection.typeOf(SampleData.class)), params);
         } catch (SerializationException e) {
             // Log the decoding failure, then rethrow it.
             FeatureUtils.log(ServiceLocator.getResolver().getLogger(), LogFormatter.format(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", e),

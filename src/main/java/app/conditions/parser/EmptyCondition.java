@@ -1,16 +1,16 @@
 package app.conditions.parser;
 
 import java.util.Map;
-import jl.e_2;
+import kotlinx.coroutines.flow.Flow;
 import pi.a_2;
 
 /** Used when the parser encounters a syntax error or unrecoverable exception. */
 public final class EmptyCondition implements Condition {
     /** {@inheritDoc} */
     @Override
-    public e_2<Boolean> evaluate(final Map<String, ? extends e_2<Boolean>> conditions) {
+    public Flow<Boolean> evaluate(final Map<String, ? extends Flow<Boolean>> conditions) {
         // Both evaluation paths yield false, so a predicate that failed to parse never holds.
-        return (e_2<Boolean>)(e_2)new jl.g_2(Boolean.FALSE);
+        return (Flow<Boolean>)(Flow)new jl.g_2(Boolean.FALSE);
     }
 
     /** {@inheritDoc} */

@@ -2,7 +2,7 @@ package app.conditions.parser;
 
 import app.assets.SerializationHelper;
 import java.util.Map;
-import jl.e_2;
+import kotlinx.coroutines.flow.Flow;
 import pi.a_2;
 
 /**
@@ -18,8 +18,8 @@ public final class IdCondition implements Condition {
 
     /** {@inheritDoc} */
     @Override
-    public e_2<Boolean> evaluate(final Map<String, ? extends e_2<Boolean>> conditions) {
-        final e_2<Boolean> condition = conditions.get(this.id);
+    public Flow<Boolean> evaluate(final Map<String, ? extends Flow<Boolean>> conditions) {
+        final Flow<Boolean> condition = conditions.get(this.id);
 
         // A missing id throws instead of evaluating to false, so every identifier in a predicate
         // must be a key in the map.

@@ -4,8 +4,8 @@ import androidx.fragment.app.r_2;
 
 import app.coroutines.Continuation;
 
-import flows.Flow;
-import flows.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import lang.Unit;
 

@@ -26,14 +26,14 @@ import app.di2.binding.ArgumentsHolder;
 
 import app.di2.resolution.BindingResolver;
 
-import pl.j_2;
+import kotlinx.serialization.SerializationException;
 
 import qi.f_2;
 import qi.x_2;
 
 import t.e_2;
 
-import tl.a_2;
+import kotlinx.serialization.json.Json;
 
 import app.layout.EncodedLayoutData;
 
@@ -60,13 +60,13 @@ public final class LocationDetailFeature extends FeatureBase {
         BindingResolver resolver = ServiceLocator.getResolver();
         // The Json instance comes from the global service locator on each call, so decoding
         // follows whatever configuration is bound there.
-        a_2 json = (a_2) DependencyResolver.unwrap(resolver.resolve(x_2.a(a_2.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(x_2.a(Json.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             // The element must match LocationDetailData's serializer. A mismatch throws, and no
             // partially decoded params are returned.
-            decoded = json.d(DependencyResolver.serializerFor(json.b, x_2.g(LocationDetailData.class)), params);
-        } catch (j_2 e) {
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializerFor(json.getSerializersModule(), x_2.g(LocationDetailData.class)), params);
+        } catch (SerializationException e) {
             // Log the decoding failure, then pass it on
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;

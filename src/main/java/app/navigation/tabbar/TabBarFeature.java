@@ -22,7 +22,7 @@ import inject.ArgumentsHolder;
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -32,7 +32,7 @@ import resolution.BindingResolver;
 
 import runtime.Intrinsics;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Turns JSON parameters into TabBarData and builds the tab bar fragment from them.
@@ -56,10 +56,10 @@ public final class TabBarFeature extends FeatureBase {
         BindingResolver resolver = ServiceLocator.getResolver();
         // The decoder comes from the global service locator on every parse rather than being
         // injected.
-        JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         Object decoded;
         try {
-            decoded = json.decodeFromJsonElement(DependencyResolver.serializerFor(json.serializersModule, Reflection.typeOf(TabBarData.class)), params);
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializerFor(json.getSerializersModule(), Reflection.typeOf(TabBarData.class)), params);
         } catch (SerializationException e) {
             // The decode error is logged and then rethrown, so callers still receive the
             // SerializationException.

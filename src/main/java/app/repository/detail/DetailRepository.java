@@ -2,7 +2,7 @@ package app.repository.detail;
 
 import app.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import schedule.timeslot.TimeSlot;
 

@@ -2,7 +2,7 @@ package app.repository.items;
 
 import app.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -58,11 +58,11 @@ public final class ButtonWidgetFactory implements WidgetProvider {
             BindingResolver bindingResolver = ServiceLocator.getBindingResolver();
             Object[] arguments = new Object[0];
             s_2 qualifier = s_2.a;
-            tl.a_2 json = (tl.a_2) c.c_2.t(bindingResolver.resolve(x_2.a(tl.a_2.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) c.c_2.t(bindingResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
-                decoded = json.d(c.c_2.I(json.b, x_2.g(ButtonWidgetParameters.class)), jsonElement);
-            } catch (pl.j_2 exception) {
+                decoded = json.decodeFromJsonElement(c.c_2.I(json.getSerializersModule(), x_2.g(ButtonWidgetParameters.class)), jsonElement);
+            } catch (kotlinx.serialization.SerializationException exception) {
                 // Logged before rethrowing because the outer catch replaces this exception with
                 // DecodeFailedException and its message would otherwise be lost.
                 Logging.log$default(ServiceLocator.getBindingResolver().getLogger(),

@@ -15,7 +15,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import jsonformat.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -30,7 +30,7 @@ import parameters.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import widget.WidgetException;
 
@@ -66,13 +66,13 @@ public final class TextWidgetProvider implements WidgetProvider {
             Object[] arguments = new Object[0];
             Unit unit = Unit.INSTANCE;
             // The JSON decoder is resolved on every call rather than held in a field.
-            JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(
-                    Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit,
+            Json json = (Json) DependencyResolver.unwrap(resolver.resolve(
+                    Reflection.getOrCreateKotlinClass(Json.class), unit,
                     new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
                 decoded = json.decodeFromJsonElement(
-                        DependencyResolver.serializer(json.serializersModule, Reflection.typeOf(TextWidgetParameters.class)),
+                        DependencyResolver.serializer(json.getSerializersModule(), Reflection.typeOf(TextWidgetParameters.class)),
                         element);
             } catch (SerializationException exception) {
                 // Serialization errors are logged before being rethrown; other failures reach the

@@ -15,7 +15,7 @@ import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
-import jsonformat.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
@@ -30,7 +30,7 @@ import parameters.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import widget.WidgetException;
 
@@ -65,13 +65,13 @@ public final class TitleSubtitleWidgetProvider implements WidgetProvider {
             Object[] arguments = new Object[0];
             Unit unit = Unit.INSTANCE;
             // The decoder is looked up from the resolver on each decode.
-            JsonDecoder json = (JsonDecoder) DependencyResolver.unwrap(resolver.resolve(
-                    Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit,
+            Json json = (Json) DependencyResolver.unwrap(resolver.resolve(
+                    Reflection.getOrCreateKotlinClass(Json.class), unit,
                     new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
                 decoded = json.decodeFromJsonElement(
-                        DependencyResolver.serializer(json.serializersModule,
+                        DependencyResolver.serializer(json.getSerializersModule(),
                                 Reflection.typeOf(TitleSubtitleWidgetParameters.class)),
                         element);
             } catch (SerializationException exception) {

@@ -2,7 +2,7 @@ package com.allevan.lorroren.topbar
 
 import kotlinx.serialization.KSerializer
 import layoutdata.EncodedLayoutData
-import serial.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * All fields default to null, so encoded data may leave out the title or either button list.

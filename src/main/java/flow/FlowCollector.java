@@ -1,0 +1,5 @@
+package flow;
+
+/** Joins kotlinx.coroutines.flow.FlowCollector. */
+public interface FlowCollector<T> extends kotlinx.coroutines.flow.FlowCollector<T> {
+}
