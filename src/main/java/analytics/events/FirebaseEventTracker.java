@@ -14,8 +14,6 @@ import com.allevan.core.content.manager.Content;
 import fl.o_2;
 import fl.u;
 
-import h3.s1_2;
-import h3.z0_2;
 
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -96,10 +94,7 @@ public final class FirebaseEventTracker implements EventTracker {
    */
   public final void setEnabled(boolean enabled) {
     this.enabled = enabled;
-    s1_2 measurement = ((FirebaseAnalytics) firebase.getValue()).a;
-    Boolean value = enabled;
-    z0_2 task = new z0_2(measurement, value, 1);
-    measurement.a.execute(task);
+    ((FirebaseAnalytics) firebase.getValue()).setAnalyticsCollectionEnabled(enabled);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.coroutines.Continuation;
 
@@ -14,5 +14,5 @@ import lang.Unit;
 public interface BluetoothService {
   StateFlow<Boolean> observeEnabled();
 
-  Object requestEnable(r_2 fragmentActivity, Continuation<? super Unit> continuation);
+  Object requestEnable(FragmentActivity fragmentActivity, Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,8 @@
 package app.filter2;
 
-import descriptors.ClassifierDescriptor;
-import descriptors.TypeAliasDescriptor;
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import functions.Function1;
 
@@ -10,8 +10,8 @@ import internal.Lambda;
 
 import intrinsics.Intrinsics;
 
-import types.KotlinType;
-import types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 /**
  * Returns true only when the type's classifier is a type parameter declared by a type alias. A

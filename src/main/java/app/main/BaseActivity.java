@@ -1,7 +1,7 @@
 package app.main;
 
 import viewpump.AppCompatActivity;
-import viewpump.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import di.Lazy;
 import di.LazyKt;

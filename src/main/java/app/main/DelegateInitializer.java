@@ -1,7 +1,8 @@
 package app.main;
 
-import viewpump.AppCompatDelegate;
-import viewpump.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import viewpump.ActivityDelegate;
+import viewpump.ViewPumpInflaterFactory;
 
 import qi.Lambda;
 
@@ -28,6 +29,6 @@ public final class DelegateInitializer extends Lambda implements Function0 {
       AppCompatDelegate superDelegate = BaseActivity.getSuperDelegate(this.$this_lazy);
       Intrinsics.i(superDelegate, "super.getDelegate()");
       BaseActivity activity = this.$this_lazy;
-      return new r_2(superDelegate, activity, null, 4);
+      return new ViewPumpInflaterFactory(new ActivityDelegate(superDelegate), activity, null, 4);
    }
 }

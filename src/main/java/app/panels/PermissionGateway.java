@@ -1,6 +1,6 @@
 package app.panels;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.p;
 
 import app.coroutines.Continuation;
@@ -30,7 +30,7 @@ public interface PermissionGateway extends p {
 	 * @return flow of permission results
 	 */
 	Flow<Boolean> observePermissionResult(
-			r_2 activity,
+			FragmentActivity activity,
 			RationalePanelConfig defaultRationalePanelConfig,
 			SettingsPanelConfig defaultSettingsPanelConfig,
 			String... permissions
@@ -38,7 +38,7 @@ public interface PermissionGateway extends p {
 
 	void requestPermissions(List<String> permissions);
 	Object requestPermissionsSuspend(
-			r_2 activity,
+			FragmentActivity activity,
 			String[] permissions,
 			Continuation<? super Flow<? extends Map<String, Boolean>>> continuation
 	);

@@ -1,6 +1,6 @@
 package app.permissions
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity as r_2
 import app.panels.RationalePanelConfig
 import com.allevan.lorroren.permissions.ConcretePermissionManager
 import kotlinx.coroutines.channels.awaitClose

@@ -2,7 +2,7 @@ package app.rootview
 
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager as z_2
 import app.content.ContentRepository
 import app.content.manager.ContentSource
 import app.features.RootFeatures
@@ -61,7 +61,7 @@ class ConcreteRootLayoutManager (
                 // The listener is handed a reference to itself
                 val listener = Ref.ObjectRef<RootFragmentListener>()
                 listener.element = RootFragmentListener(features, listener, rootFragment)
-                activity.n.add(listener.element)
+                activity.addFragmentOnAttachListener(listener.element)
                 rootLayoutStore.currentFragment.value = features
                 // Every rebuild installs a fresh dispatcher.
                 rootLayoutStore.backPressedDispatcher = OnBackPressedDispatcher()

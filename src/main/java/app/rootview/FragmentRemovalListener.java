@@ -2,8 +2,8 @@ package app.rootview;
 
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.m_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.features.FeatureLayoutContainer;
 import app.features.FeatureLayoutHelpers;
@@ -28,14 +28,14 @@ public final class FragmentRemovalListener implements d0_2 {
     }
 
     @Override
-    public final void u(z_2 fm, o_2 f) {
+    public final void u(FragmentManager fm, Fragment f) {
         // Callbacks for any other fragment are ignored.
         if (f == this.$this_apply) {
             // Unregister this listener before showing the pending fragment
             d0_2 listener = (d0_2) this.$this_run.element;
             // When the reference is still empty, nothing is removed.
             if (listener != null) {
-                fm.n.remove(listener);
+                fm.removeFragmentOnAttachListener(listener);
             }
             FeatureLayoutContainer featureLayoutContainer = this.$this_apply;
             Objects.requireNonNull(featureLayoutContainer);

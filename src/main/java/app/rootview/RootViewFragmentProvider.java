@@ -1,7 +1,8 @@
 package app.rootview;
 
 import androidx.fragment.app.m_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import flow.Flow;
 
@@ -9,5 +10,5 @@ import flow.Flow;
  * Bound in RootViewModule to the ConcreteRootLayoutManager built by RootViewDependenciesFactory.
  */
 public interface RootViewFragmentProvider {
-    Flow<m_2> observeFragment(z_2 fragmentManager, boolean immediate);
+    Flow<Fragment> observeFragment(FragmentManager fragmentManager, boolean immediate);
 }

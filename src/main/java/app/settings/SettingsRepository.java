@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.panels.NavKey;
 
@@ -16,5 +16,5 @@ public interface SettingsRepository {
      * Kotlin suspend shape: the flow may come back through the continuation instead of the return
      * value.
      */
-    public Object checkEnabled(r_2 fragment, Continuation<? super Flow<Boolean>> continuation);
+    public Object checkEnabled(FragmentActivity fragment, Continuation<? super Flow<Boolean>> continuation);
 }

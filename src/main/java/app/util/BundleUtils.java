@@ -216,7 +216,7 @@ public class BundleUtils implements h1_2, r_2 {
      * When there is no such fragment, the activity handles back instead. When the fragment is
      * detached from an activity, nothing happens.
      */
-    public static final void navigateBack(m_2 fragment) {
+    public static final void navigateBack(Fragment fragment) {
         e_2.j(fragment, "<this>");
         Fragment findNavigationFragment = NavigationUtils.findNavigationFragment(fragment.getParentFragment());
         if (findNavigationFragment != null) {

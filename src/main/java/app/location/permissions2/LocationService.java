@@ -1,6 +1,6 @@
 package app.location.permissions2;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public interface LocationService {
   /**
    * Returns a Flow of Booleans. The two configs supply the rationale and settings panels.
    */
-  Flow<Boolean> requestPermissions(r_2 activity, RationalePanelConfig rationaleConfig,
+  Flow<Boolean> requestPermissions(FragmentActivity activity, RationalePanelConfig rationaleConfig,
       SettingsPanelConfig settingsConfig, boolean isMandatory);
 
   StateFlow<NavKey> observeStatus();

@@ -1,6 +1,6 @@
 package app.location.permissions2
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity as r_2
 import app.panels.RationalePanelConfig
 import app.panels.SettingsPanelConfig
 import kotlinx.coroutines.flow.FlowCollector

@@ -12,6 +12,7 @@ import androidx.annotation.CheckResult
 import androidx.annotation.LayoutRes
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.m_2
 import androidx.fragment.app.m0_2
 import androidx.viewbinding.ViewBinding
 import app.recipe.di.ColorPalette
@@ -25,7 +26,7 @@ import com.allevan.lorroren.color.DefaultColors
  * Base for fragments: sets the background, status bar and layout direction, and logs creation.
  */
 abstract class BaseFragment
-constructor(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId) {
+constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
 
     private var lifecycleHelper: ToolbarController? = null
 

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Joins androidx.lifecycle.DefaultLifecycleObserver. */
+public interface p extends DefaultLifecycleObserver {
+}

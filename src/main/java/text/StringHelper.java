@@ -1,0 +1,11 @@
+package text;
+
+/** R8 outline helper: appends a value and a closing char, and returns the text. */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String appendChar(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+}

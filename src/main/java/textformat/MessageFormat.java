@@ -1,0 +1,11 @@
+package textformat;
+
+/** R8 outline helper: appends a value and a closing char, and returns the text. */
+public final class MessageFormat {
+    private MessageFormat() {
+    }
+
+    public static String finish(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+}

@@ -1,0 +1,5 @@
+package viewbinding;
+
+/** Joins androidx.viewbinding.ViewBinding. */
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
+}
