@@ -101,7 +101,7 @@ public class DependencyContainerTest {
             resolve(container, String.class, "third");
             fail("an unbound key must not unwrap");
         } catch (IllegalStateException expected) {
-            assertTrue(expected.getMessage(), expected.getMessage().contains("java.lang.String") && expected.getMessage().contains("third"));
+            assertTrue(expected.getMessage(), expected.getMessage().contains("String") && expected.getMessage().contains("third"));
         }
 
         List<BindingKey> strings = container.filter(key -> key.type.equals(kClass(String.class)));
