@@ -12,7 +12,6 @@ import androidx.transition.Slide;
 
 import app.fragment.ReplaceBackStackAwareLambda;
 import app.rootview.RootViewState;
-import app.ui.fragment.BaseFragment;
 import app.ui.fragment.BaseFragmentKt;
 import app.ui.fragment.FragmentHelpers;
 import app.util.ColorResolverKt;
@@ -34,31 +33,47 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Host that places feature layouts into fragment containers. The helpers cast the host to
- * BaseFragment, so implementations must extend it.
+ * Fragment, so implementations must extend it.
  */
-public interface FeatureLayoutHost<T extends BaseFragment> {
-    void addLayout(BaseFragment baseFragment);
+public interface FeatureLayoutHost<T extends Fragment> {
+    default void addLayout(Fragment layout) {
+        FeatureLayoutHelpers.addLayoutFragment(this, layout);
+    }
 
     int getContainerId();
 
     FragmentManager getFragmentManager();
 
-    void presentLayout(BaseFragment baseFragment);
+    default void presentLayout(Fragment layout) {
+        FeatureLayoutHelpers.presentLayoutWhenReady(this, layout);
+    }
 
-    void pushLayout(BaseFragment baseFragment);
+    default void pushLayout(Fragment layout) {
+        FeatureLayoutHelpers.pushLayoutAnimated(this, layout);
+    }
 
-    void removeLayout(BaseFragment baseFragment);
+    default void popLayout(Fragment layout) {
+        FeatureLayoutHelpers.popLayoutWhenReady(this, layout);
+    }
 
-    void replaceLayout(BaseFragment baseFragment, BaseFragment baseFragment2);
+    default void removeLayout(Fragment layout) {
+        getRootFragmentManager().beginTransaction().remove(layout).commit();
+    }
 
-    FragmentManager getRootFragmentManager();
+    default void replaceLayout(Fragment origin, Fragment layout) {
+        FeatureLayoutHelpers.replaceBackStackAware(this, origin, layout);
+    }
+
+    default FragmentManager getRootFragmentManager() {
+        return FeatureLayoutHelpers.getChildFragmentManagerOf(this);
+    }
 
     final class FeatureLayoutHelpers {
         /**
          * Presents through the host currently held in RootViewState.fragmentFlow. If that value is
          * not a FeatureLayoutHost, nothing happens.
          */
-        public static <T extends BaseFragment> void presentLayoutWhenReady(FeatureLayoutHost<T> featureLayoutHost, BaseFragment layout) {
+        public static <T extends Fragment> void presentLayoutWhenReady(FeatureLayoutHost<T> featureLayoutHost, Fragment layout) {
             Intrinsics.checkNotNullParameter(layout, "layout");
             Objects.requireNonNull(RootViewState.Companion);
             Object value = ((MutableStateFlow) RootViewState.fragmentFlow).getValue();
@@ -68,10 +83,10 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
                 rootViewStateHost = (FeatureLayoutHost) value;
             }
             if (rootViewStateHost != null) {
-                if (rootViewStateHost instanceof BaseFragment) {
-                    rootFragment = (BaseFragment) rootViewStateHost;
+                if (rootViewStateHost instanceof Fragment) {
+                    rootFragment = (Fragment) rootViewStateHost;
                 }
-                // A root host that is not a BaseFragment, or not yet added, defers the add until
+                // A root host that is not a Fragment, or not yet added, defers the add until
                 // some fragment attaches to that host's manager.
                 if (rootFragment != null && rootFragment.isAdded()) {
                     addLayoutWhenRootReady(featureLayoutHost, rootViewStateHost, layout);
@@ -100,7 +115,7 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
          * slides up from the bottom (Gravity.BOTTOM) on enter and out the same way on return and
          * exit.
          */
-        public static <T extends BaseFragment> void addLayoutFragment(FeatureLayoutHost<T> featureLayoutHost, BaseFragment baseFragment) {
+        public static <T extends Fragment> void addLayoutFragment(FeatureLayoutHost<T> featureLayoutHost, Fragment baseFragment) {
             Intrinsics.checkNotNullParameter(baseFragment, "layout");
             FragmentManager fragmentManager = featureLayoutHost.getFragmentManager();
             String key = BaseFragmentKt.describeFragment(baseFragment);
@@ -127,7 +142,7 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
          * If the root manager has no fragments yet, adding waits for the first fragment to attach
          * to it.
          */
-        public static <T extends BaseFragment> void addLayoutWhenRootReady(FeatureLayoutHost<T> featureLayoutHost, FeatureLayoutHost<?> featureLayoutHost2, BaseFragment baseFragment) {
+        public static <T extends Fragment> void addLayoutWhenRootReady(FeatureLayoutHost<T> featureLayoutHost, FeatureLayoutHost<?> featureLayoutHost2, Fragment baseFragment) {
             List<Fragment> fragments = featureLayoutHost2.getRootFragmentManager().getFragments();
             Intrinsics.checkNotNullExpressionValue(fragments, "rootNavigationFragment.n…FragmentManager.fragments");
             if (!fragments.isEmpty()) {
@@ -154,7 +169,7 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
          * Wraps the layout in a new FeatureLayoutFragment, replaces the root container with the
          * wrapper on the back stack, and places the layout once the wrapper attaches.
          */
-        public static void addLayoutToRoot(BaseFragment baseFragment, FeatureLayoutHost<?> featureLayoutHost) {
+        public static void addLayoutToRoot(Fragment baseFragment, FeatureLayoutHost<?> featureLayoutHost) {
             FeatureLayoutFragment featureLayoutFragment = new FeatureLayoutFragment();
             // A reference cell lets the listener find and remove itself once it has fired.
             Ref.ObjectRef objectRef = new Ref.ObjectRef();
@@ -197,7 +212,7 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
          * Replaces the root container with the layout on the back stack. It enters from the end
          * edge and exits toward the start (Gravity.END and START), which follow layout direction.
          */
-        public static <T extends BaseFragment> void pushLayoutAnimated(FeatureLayoutHost<T> featureLayoutHost, BaseFragment baseFragment) {
+        public static <T extends Fragment> void pushLayoutAnimated(FeatureLayoutHost<T> featureLayoutHost, Fragment baseFragment) {
             Intrinsics.checkNotNullParameter(baseFragment, "layout");
             FragmentManager rootFragmentManager = featureLayoutHost.getRootFragmentManager();
             int containerId = featureLayoutHost.getContainerId();
@@ -224,9 +239,9 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
          * Places the layout in the host's container in the root manager. If the host is not added
          * yet, this waits for an attach on the host's own manager.
          */
-        public static <T extends BaseFragment> void popLayoutWhenReady(FeatureLayoutHost<T> featureLayoutHost, BaseFragment layout) {
+        public static <T extends Fragment> void popLayoutWhenReady(FeatureLayoutHost<T> featureLayoutHost, Fragment layout) {
             Intrinsics.checkNotNullParameter(layout, "layout");
-            if (((BaseFragment) featureLayoutHost).isAdded()) {
+            if (((Fragment) featureLayoutHost).isAdded()) {
                 ColorResolverKt.addLayoutToContainer(featureLayoutHost.getRootFragmentManager(), featureLayoutHost.getContainerId(), layout);
             } else {
                 // Waits for the host to attach before placing the layout.
@@ -250,7 +265,7 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
          * Back stack state is read now, before the coroutine runs, so a change made later does not
          * affect the choice. The log is written before the replace happens.
          */
-        public static <T extends BaseFragment> void replaceBackStackAware(FeatureLayoutHost<T> featureLayoutHost, BaseFragment origin, BaseFragment addedLayout) {
+        public static <T extends Fragment> void replaceBackStackAware(FeatureLayoutHost<T> featureLayoutHost, Fragment origin, Fragment addedLayout) {
             Intrinsics.checkNotNullParameter(origin, "origin");
             Intrinsics.checkNotNullParameter(addedLayout, "addedLayout");
             FragmentManager rootFragmentManager = featureLayoutHost.getRootFragmentManager();
@@ -263,19 +278,19 @@ public interface FeatureLayoutHost<T extends BaseFragment> {
         }
 
         /**
-         * Casts the host to BaseFragment and throws ClassCastException for any other
+         * Casts the host to Fragment and throws ClassCastException for any other
          * implementation.
          */
-        public static <T extends BaseFragment> FragmentManager getChildFragmentManagerOf(FeatureLayoutHost<T> featureLayoutHost) {
-            FragmentManager childFragmentManager = ((BaseFragment) featureLayoutHost).getChildFragmentManager();
+        public static <T extends Fragment> FragmentManager getChildFragmentManagerOf(FeatureLayoutHost<T> featureLayoutHost) {
+            FragmentManager childFragmentManager = ((Fragment) featureLayoutHost).getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this as T).childFragmentManager");
             return childFragmentManager;
         }
 
-        public static <T extends BaseFragment> FragmentManager getParentFragmentManagerOf(FeatureLayoutHost<T> featureLayoutHost) {
+        public static <T extends Fragment> FragmentManager getParentFragmentManagerOf(FeatureLayoutHost<T> featureLayoutHost) {
             // getParentFragmentManager throws if the host fragment is not associated with a
             // manager.
-            return ((BaseFragment) featureLayoutHost).getParentFragmentManager();
+            return ((Fragment) featureLayoutHost).getParentFragmentManager();
         }
     }
 }

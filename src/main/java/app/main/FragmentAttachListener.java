@@ -35,6 +35,12 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
       this.activity = activity;
    }
 
+   /** The one-shot listener KibaMainActivity adds: its ref holds the listener itself, so it removes itself on the first attach. */
+   public FragmentAttachListener(KibaMainActivity activity, boolean isPrimary) {
+      this(new ObjectRef(), isPrimary, activity);
+      this.onAttachListener.element = this;
+   }
+
    @Override
    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
       ObjectRef listenerRef = this.onAttachListener;
@@ -45,9 +51,9 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
       Intrinsics.j(fragment, "fragment");
       // The listener held in the ref is removed before the type check, so it is dropped even when
       // this fragment is then ignored.
-      FragmentOnAttachListener previousListener = (FragmentOnAttachListener)listenerRef.t;
+      FragmentOnAttachListener previousListener = (FragmentOnAttachListener)listenerRef.element;
       if(previousListener != null) {
-         fragmentManager.n.remove(previousListener);
+         fragmentManager.removeFragmentOnAttachListener(previousListener);
       }
 
       // Only a FeatureFragment attached while isPrimary is set changes any state.

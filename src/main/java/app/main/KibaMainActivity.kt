@@ -81,7 +81,7 @@ abstract class KibaMainActivity : BaseActivity() {
     }
   }
 
-  private val settings: RootViewFragmentProvider by ServiceLocator.current().let { container ->
+  internal val settings: RootViewFragmentProvider by ServiceLocator.current().let { container ->
     lazy {
       requireResolved(container.get<RootViewFragmentProvider>(RootViewFragmentProvider::class, Unit, ArgumentsHolder(arrayOf())))
     }
@@ -208,7 +208,7 @@ abstract class KibaMainActivity : BaseActivity() {
     val permissions = try {
       packageManager
         .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
-        .requestedPermissions
+        .requestedPermissions.orEmpty()
         .toList()
     } catch (ex: PackageManager.NameNotFoundException) {
       // A lookup failure is logged and an empty list is requested instead of aborting onResume.

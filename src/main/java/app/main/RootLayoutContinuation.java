@@ -1,6 +1,5 @@
 package app.main;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -8,7 +7,7 @@ import androidx.fragment.app.m_2;
 
 import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;
@@ -44,21 +43,12 @@ public final class RootLayoutContinuation extends SuspendLambda implements Funct
       Intrinsics.i(supportFragmentManager, "supportFragmentManager");
       KibaMainActivity activity = this.this$0;
       Fragment fragment = this.$fragment;
-      BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-      transaction.g(activity.getLayoutId(), fragment);
-      // A null fragment skips this check. A fragment that already belongs to another
-      // FragmentManager cannot be made primary navigation here and throws instead.
-      if(fragment != null) {
-         FragmentManager attachedManager = fragment.K;
-         if(attachedManager != null && attachedManager != transaction.q) {
-            throw new IllegalStateException(androidx.activity.c_2.a("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment ")
-                  .append(fragment.toString()).append(" is already attached to a FragmentManager.").toString());
-         }
-      }
-
-      // Op 8 marks the fragment as the primary navigation fragment
-      transaction.b(new FragmentTransaction.Op(8, fragment));
-      transaction.e();
+      FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+      transaction.replace(activity.getLayoutId(), fragment);
+      // A fragment that already belongs to another FragmentManager cannot be made primary
+      // navigation here and throws instead.
+      transaction.setPrimaryNavigationFragment(fragment);
+      transaction.commit();
       return Unit.INSTANCE;
    }
 

@@ -26,6 +26,19 @@ public final class RootViewState {
      */
     public static final StateFlow<m_2> fragmentFlow = BuildersKt.asStateFlow(RootViewState.currentFragment);
 
+    /** The shared state under the instance names ConcreteRootLayoutManager reads and writes it by. */
+    public MutableStateFlow<m_2> getCurrentFragment() {
+        return currentFragment;
+    }
+
+    public OnBackPressedDispatcher getBackPressedDispatcher() {
+        return backPressedDispatcher;
+    }
+
+    public void setBackPressedDispatcher(OnBackPressedDispatcher dispatcher) {
+        backPressedDispatcher = dispatcher;
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }

@@ -20,7 +20,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import config.FlagSource;
 
-import feature.FeatureProvider;
+import feature.Feature;
 
 import flags.FlagLoader;
 import flags.FlagLoaders;
@@ -63,6 +63,11 @@ public class FeatureUtils implements ValueSupplier {
         logger.log(LogLevel.DEBUG, message, null, throwable, Arrays.copyOf(args, args.length));
     }
 
+    /** Logs a debug line under the tag, through the installed root's logger. */
+    public static void logDebug(String tag, String message) {
+        ServiceLocator.current().getLogger().log(app.logging.LogLevel.DEBUG, message, tag, null);
+    }
+
     /**
      * Never forwards the throwable or the tag, whatever mask holds.
      */
@@ -74,7 +79,7 @@ public class FeatureUtils implements ValueSupplier {
 
     public static final Binding provideFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
-        return registrar.register(Reflection.kotlinClass(FeatureProvider.class), BindingType.PROVIDER, featureKey, function2);
+        return registrar.register(Reflection.kotlinClass(Feature.class), BindingType.PROVIDER, featureKey, function2);
     }
 
     public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {

@@ -17,5 +17,9 @@ data class OnboardingContext(
     val feature: FeatureInfo? = null,
 ) : EncodedLayoutData<OnboardingContext> {
 
+    /** Built by DIFeatureResolver, which names the redirection hash destinationRedirection. */
+    constructor(feature: FeatureInfo?, pages: List<OnboardingPageInfo>, destinationRedirection: RedirectionHash?) :
+        this(destinationRedirection, pages, feature)
+
     override fun getSerializer(): KSerializer<OnboardingContext> = serializer()
 }

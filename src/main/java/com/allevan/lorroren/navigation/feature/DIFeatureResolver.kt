@@ -31,7 +31,7 @@ class DIFeatureResolver : FeatureResolver {
             // when the onboarding JSON is valid.
             val feature = resolveFeature(info)
             val destinationRedirection: RedirectionHash = feature.createRedirectionHash(info.params)
-            val serialization = ServiceLocator.bindingResolver().resolve(Json::class).dependency<Json>()
+            val serialization = ServiceLocator.bindingResolver().get<Json>()
             val params = serialization.decodeFromJsonWithLog<OnboardingParams>(onboardingJson)
             val pages = params.pages
             // The feature info here is rebuilt from the key and params only.

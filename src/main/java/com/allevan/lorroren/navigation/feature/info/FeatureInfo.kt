@@ -17,4 +17,7 @@ data class FeatureInfo(
     val params: JsonElement? = null,
     // Optional onboarding data for the feature.
     val onboarding: JsonElement? = null,
-)
+) {
+    /** The onboarding JSON, under the name DIFeatureResolver reads it by. */
+    val onboardingJson: JsonElement? get() = onboarding
+}

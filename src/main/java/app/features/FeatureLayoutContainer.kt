@@ -1,0 +1,4 @@
+package app.features
+
+/** A FeatureLayoutFragment under the name the root view's listener knows it by. */
+open class FeatureLayoutContainer : FeatureLayoutFragment()

@@ -1,0 +1,101 @@
+package app.navigation
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.m_2
+import app.commands.CommandExecutor
+import app.container.BindingFactory
+import app.deeplink.DeepLinkResolver
+import app.features.FeatureLayoutHost
+import app.features.registry.FeatureRepository
+import app.localstorage.LocalStorageUrlSubstitutor
+import app.util.ServiceLocator
+import app.util.logError
+import app.util.logWarn
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import localization.Localizer
+
+/**
+ * The Navigator: features come from the feature repository and are laid out by the feature layout
+ * host nearest to the sender (the root host, from [rootFragment], when there is none); external
+ * URLs are localized and filled from local storage before they are opened. Everything runs on
+ * [scope] (the main thread).
+ */
+class NavigatorImpl(
+    private val featureRepository: FeatureRepository,
+    private val deepLinkResolver: DeepLinkResolver,
+    private val commandExecutor: CommandExecutor,
+    private val context: Context,
+    private val rootFragment: StateFlow<*>,
+    private val localizer: Localizer,
+    private val storage: BindingFactory<LocalStorageUrlSubstitutor>,
+    private val scope: CoroutineScope,
+) : Navigator {
+
+    override fun navigate(route: Route, sender: Fragment?, animated: Boolean) {
+        scope.launch {
+            try {
+                when (route) {
+                    is Route.Push -> push(route, sender, animated)
+                    is Route.Present -> hostOf(sender)?.presentLayout(featureRepository.createFragment(route.feature))
+                    is Route.External -> openUrl(route.url)
+                    is Route.Execute -> commandExecutor.execute(route.command, sender as? m_2)
+                }
+            } catch (e: Exception) {
+                ServiceLocator.logger.logError("Couldn't navigate to $route", throwable = e)
+            }
+        }
+    }
+
+    override fun navigate(link: String, sender: Fragment?, params: Map<String, String>?) {
+        val route = deepLinkResolver.resolveRoute(link, params)
+        if (route == null) {
+            ServiceLocator.logger.logWarn("No route for the link $link")
+        } else {
+            navigate(route, sender)
+        }
+    }
+
+    override fun openFeature(host: Fragment, feature: FeatureInfo) {
+        scope.launch {
+            host.parentFragmentManager.beginTransaction()
+                .replace(host.id, featureRepository.createFragment(feature))
+                .commit()
+        }
+    }
+
+    private fun push(route: Route.Push, sender: Fragment?, animated: Boolean) {
+        val host = hostOf(sender) ?: return
+        val fragment = featureRepository.createFragment(route.feature)
+        when {
+            !route.addToBackStack && sender != null -> host.replaceLayout(sender, fragment)
+            animated -> host.pushLayout(fragment)
+            else -> host.rootFragmentManager.beginTransaction()
+                .replace(host.containerId, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
+    }
+
+    /** The feature layout host the sender is shown in, or the root one. */
+    private fun hostOf(sender: Fragment?): FeatureLayoutHost<*>? =
+        generateSequence(sender?.parentFragment) { it.parentFragment }.firstOrNull { it is FeatureLayoutHost<*> }
+            as FeatureLayoutHost<*>?
+            ?: rootFragment.value as? FeatureLayoutHost<*>
+
+    private fun openUrl(url: String) {
+        val link = storage().substitute(ServiceLocator.localize(localizer, url))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            ServiceLocator.logger.logWarn("Couldn't find activity for $link")
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package features
+
+/** A name of feature.FeatureResolver, which extends it. */
+interface FeatureResolver : dd.FeatureResolver

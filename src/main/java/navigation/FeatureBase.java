@@ -1,0 +1,5 @@
+package navigation;
+
+/** A name of feature.FeatureBase, which this extends. */
+public abstract class FeatureBase<T> extends feature.FeatureBase<T> {
+}

@@ -1,0 +1,37 @@
+package sampleview
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.navigation.redirect.RedirectionHashProvider
+import app.ui.fragment.BaseFragment
+import app.util.ServiceLocator
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.lorroren.sample.SampleLayoutData
+import com.allevan.starwarscelebration.R
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/** The sample screen: a title over a label. Its layout data travels in the arguments, as JSON. */
+class SampleFragment() : BaseFragment(R.layout.sample_fragment), RedirectionHashProvider {
+
+    constructor(data: SampleLayoutData) : this() {
+        arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(data)) }
+    }
+
+    val layoutData: SampleLayoutData by lazy {
+        ServiceLocator.get<Json>().decodeFromString(SampleLayoutData.serializer(), requireArguments().getString(LAYOUT_DATA)!!)
+    }
+
+    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.sample_title).text = layoutData.title
+        view.findViewById<TextView>(R.id.sample_label).text = layoutData.label
+    }
+
+    private companion object {
+        const val LAYOUT_DATA = "layoutData"
+    }
+}
