@@ -21,7 +21,7 @@ public final class RemoteStateSerializer implements KSerializer<CustomRemoteStat
 	@Override
 	public CustomRemoteState deserialize(Decoder decoder) {
 		Intrinsics.checkNotNullParameter(decoder, "decoder");
-		JsonObject content = decoder.z(JsonObject.Companion.serializer());
+		JsonObject content = decoder.decodeSerializableValue(JsonObject.Companion.serializer());
 		return new CustomRemoteState(content);
 	}
 
@@ -30,7 +30,7 @@ public final class RemoteStateSerializer implements KSerializer<CustomRemoteStat
 		Intrinsics.checkNotNullParameter(encoder, "encoder");
 		Intrinsics.checkNotNullParameter(value, "value");
 		// Writes the object from toJsonObject, which mirrors what deserialize reads.
-		encoder.j(JsonObject.Companion.serializer(), value.toJsonObject());
+		encoder.encodeSerializableValue(JsonObject.Companion.serializer(), value.toJsonObject());
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.allevan.core.remotestate.models
 
 import app.remotestate2.RemoteStateSerializer
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -27,10 +26,4 @@ public class CustomRemoteState {
      * Inverse of the JsonObject constructor: rebuilds one nested object per outer key.
      */
     public fun toJsonObject(): JsonObject = JsonObject(states.mapValues { entry -> JsonObject(entry.value) })
-
-    public companion object {
-        public fun serializer(): KSerializer<CustomRemoteState> {
-            return RemoteStateSerializer()
-        }
-    }
 }
