@@ -3,6 +3,7 @@ package sampleview
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.navigation.redirect.RedirectionHashProvider
 import app.ui.fragment.BaseFragment
 import app.util.ServiceLocator
@@ -27,8 +28,8 @@ class SampleFragment() : BaseFragment(R.layout.sample_fragment), RedirectionHash
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.sample_title).text = layoutData.title
-        view.findViewById<TextView>(R.id.sample_label).text = layoutData.label
+        ViewCompat.requireViewById<TextView>(view, R.id.sample_title).text = layoutData.title
+        ViewCompat.requireViewById<TextView>(view, R.id.sample_label).text = layoutData.label
     }
 
     private companion object {

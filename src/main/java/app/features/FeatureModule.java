@@ -6,6 +6,7 @@ import app.container.BindingType;
 import app.registry.Registrar;
 import app.features.registry.FeatureRepository;
 import app.navigation.Navigator;
+import feature.RedirectionRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,5 +29,9 @@ public final class FeatureModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         registrar.bind(Reflection.getOrCreateKotlinClass(FeatureRepository.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(Navigator.class), BindingType.PROVIDER, Unit.INSTANCE, FeatureDependenciesFactory.INSTANCE);
+        // The same resolver under the other names its callers resolve it by.
+        registrar.bind(Reflection.getOrCreateKotlinClass(RedirectionRegistry.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
+        registrar.bind(Reflection.getOrCreateKotlinClass(features.FeatureResolver.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
+        registrar.bind(Reflection.getOrCreateKotlinClass(FeatureFragmentFactory.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
     }
 }

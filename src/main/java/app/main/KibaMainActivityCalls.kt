@@ -14,18 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import session.RouteNavigator
 
 // The calls KibaMainActivity and its helpers make in their Kotlin form, handed on to the members
 // that the Java interfaces and the activity's compiled pieces declare.
-
-internal suspend fun RouteNavigator.start(): Unit = suspendCoroutineUninterceptedOrReturn { start(it) }
-
-internal suspend fun RouteNavigator.stop(): Unit = suspendCoroutineUninterceptedOrReturn { stop(it) }
-
-internal suspend fun RouteNavigator.navigate(route: Route): Unit =
-    suspendCoroutineUninterceptedOrReturn { navigate(route, it) }
 
 internal fun DeepLinkResolver.resolveRoute(link: String): Route? = resolveRoute(link, null)
 
