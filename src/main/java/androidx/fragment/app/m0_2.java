@@ -44,4 +44,14 @@ public final class m0_2 {
 
     /** toBitmap with the default-argument mask of the compiled call (bit 4: no config). */
     public static Bitmap o(Drawable drawable, int width, int height, Bitmap.Config config, int mask) { return DrawableKt.toBitmap(drawable, width, height, (mask & 4) != 0 ? null : config); }
+
+    /** The widgets the resolver shows something for, resolved, in order (the widget map builder's step). */
+    public static java.util.List<Object> s(java.util.List<?> widgets, resolver.ResourceProvider resolver) {
+        ArrayList<Object> resolved = new ArrayList<>();
+        for (Object widget : widgets) {
+            Object shown = resolver.resolve(widget);
+            if (shown != null) resolved.add(shown);
+        }
+        return resolved;
+    }
 }

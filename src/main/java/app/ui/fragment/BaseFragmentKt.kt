@@ -1,3 +1,5 @@
+@file:JvmName("BaseFragmentKt")
+
 package app.ui.fragment
 
 import androidx.annotation.MainThread

@@ -30,6 +30,10 @@ public data class WidgetCollectionConfiguration(
         val header: HeaderInfo? = null,
         val widgets: List<WidgetInfo>,
     ) {
+        /** The widgets, under the name the widget map builder (FeatureUtils) reads them by. */
+        @kotlinx.serialization.Transient
+        @JvmField
+        val collection: List<WidgetInfo> = widgets
 
         // Params stay raw JSON; their shape depends on the key. A missing conditionSet decodes as
         // null.

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * serializable.
  */
 @Serializable
-data class WidgetCollectionCellData(val index: Int, val collection: WidgetCollectionConfiguration.Instance)
+data class WidgetCollectionCellData(@JvmField val index: Int, @JvmField val collection: WidgetCollectionConfiguration.Instance)

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * kotlinx.serialization.
  */
 @Serializable
-data class WidgetCollectionCellLayoutData(val index: Int, val collection: WidgetCollectionConfiguration.Instance)
+data class WidgetCollectionCellLayoutData(@JvmField val index: Int, @JvmField val collection: WidgetCollectionConfiguration.Instance)
