@@ -24,6 +24,11 @@ public abstract class JsonQuery {
 
    public abstract JsonElement apply(JsonElement json);
 
+   /** The query applied to a document, under the name the metadata condition reads. */
+   public final JsonElement evaluatePath(JsonElement json) {
+      return apply(json);
+   }
+
    /**
     * Binary operators that evaluate both operand queries against the same input element. symbol is
     * the operator text printed by Logic.toString.

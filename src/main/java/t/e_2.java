@@ -18,4 +18,7 @@ public final class e_2 {
     public static int k(int first, int second) { return kotlin.jvm.internal.Intrinsics.compare(first, second); }
 
     public static String t(String first, Object second) { return kotlin.jvm.internal.Intrinsics.stringPlus(first, second); }
+
+    /** zip4j: the split-aware input stream over the archive of the model (UnzipJob reads an entry with it). */
+    public static hm.h_2 l(net.lingala.zip4j.model.ZipModel zipModel) throws java.io.FileNotFoundException { return new hm.h_2(zipModel); }
 }

@@ -3,7 +3,7 @@ package textstyle;
 import android.graphics.Typeface;
 
 import app.assets.download.AssetsEnvironment;
-import app.util.FeatureUtils;
+import app.util.Logging;
 import app.util.ServiceLocator;
 
 import collections.ArrayConversions;
@@ -150,7 +150,7 @@ public final class DefaultTextStyleRepository implements TextStyleRepository {
             // A decode failure is logged and yields null, not an exception.
             style = Json.Default.decodeFromJsonElement(TextStyleConfiguration.TextStyle.Companion.serializer(), jsonObject);
         } catch (Throwable th) {
-            FeatureUtils.logWarn(ServiceLocator.getInstance().getDefaultLogger(), "Couldn't extract color from JsonElement " + jsonObject, null, null, new Object[0], 6);
+            Logging.warn(ServiceLocator.getInstance().getDefaultLogger(), "Couldn't extract color from JsonElement " + jsonObject, null, null, new Object[0], 6);
         }
         return style;
     }

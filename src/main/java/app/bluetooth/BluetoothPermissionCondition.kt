@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /** Condition that evaluates to `true` while [BluetoothService.observeEnabled] reports `false`. */
-class BluetoothPermissionCondition(private val service: BluetoothService) : AbstractCondition(1) {
+class BluetoothPermissionCondition(private val service: BluetoothService) : AbstractCondition<Nothing>(1) {
 
     companion object {
         /** The unique identifier for this condition. */

@@ -49,6 +49,9 @@ public final class BootstrapModule implements Assembly {
                     Unit.INSTANCE,
                     localizerProvider
             );
+            // The same service under the other names its users resolve it by.
+            registrar.bind(Reflection.getOrCreateKotlinClass(localization.Localizer.class), BindingType.PROVIDER, Unit.INSTANCE, localizerProvider);
+            registrar.bind(Reflection.getOrCreateKotlinClass(localization.LocalizationService.class), BindingType.PROVIDER, Unit.INSTANCE, localizerProvider);
         }
 
         {

@@ -2,7 +2,7 @@ package app.colors;
 
 import app.ui.fragment.FragmentHelpers;
 import app.util.ColorParser;
-import app.util.FeatureUtils;
+import app.util.Logging;
 import app.util.ServiceLocator;
 
 import com.allevan.lorroren.color.ColorTheme;
@@ -83,7 +83,7 @@ public final class ColorThemeHolder implements ColorThemeProvider {
             // A decode failure is logged with the offending JSON and reported as no override.
             overrideStatusBar = Json.Default.decodeFromJsonElement(OverrideStatusBar.Companion.serializer(), jsonObject);
         } catch (Throwable th) {
-            FeatureUtils.logWarn(ServiceLocator.get().getLogger(), "Couldn't extract color style from JsonElement " + jsonObject, null, null, new Object[0], 6);
+            Logging.warn(ServiceLocator.get().getLogger(), "Couldn't extract color style from JsonElement " + jsonObject, null, null, new Object[0], 6);
         }
         return overrideStatusBar;
     }
@@ -100,7 +100,7 @@ public final class ColorThemeHolder implements ColorThemeProvider {
             overrideColor = Json.Default.decodeFromJsonElement(OverrideColor.Companion.serializer(), jsonObject);
         } catch (Throwable th) {
             // A malformed override is treated the same as a missing one.
-            FeatureUtils.logWarn(ServiceLocator.get().getLogger(), "Couldn't extract color from JsonElement " + jsonObject, null, null, new Object[0], 6);
+            Logging.warn(ServiceLocator.get().getLogger(), "Couldn't extract color from JsonElement " + jsonObject, null, null, new Object[0], 6);
             overrideColor = null;
         }
         if (overrideColor == null) {

@@ -13,12 +13,16 @@ import kotlinx.serialization.SerializationException;
  * Subclasses supply parsing and the checks; this class enforces the parameter rules, and
  * isSatisfied and observe apply them identically.
  */
-public abstract class AbstractCondition implements Condition {
+public abstract class AbstractCondition<T extends y8.a_2> implements Condition {
     // Selects between parsing the parameters (0) and the parameterless defaults
     public final int variant;
 
     public AbstractCondition(int variant) {
         this.variant = variant;
+    }
+
+    public AbstractCondition() {
+        this(0);
     }
 
     @Override // app.conditions.Condition
@@ -54,7 +58,7 @@ public abstract class AbstractCondition implements Condition {
         }
     }
 
-    public abstract y8.a_2 parseParams(JsonElement jsonElement);
+    public y8.a_2 parseParams(JsonElement jsonElement) { return parse(jsonElement); }
 
     @Override // app.conditions.Condition
     public boolean isSatisfied(final JsonElement jsonElement) {
@@ -87,11 +91,45 @@ public abstract class AbstractCondition implements Condition {
         }
     }
 
-    public abstract boolean isSatisfiedBy(y8.a_2 params);
+    public boolean isSatisfiedBy(y8.a_2 params) { return evaluateParsed((T) params); }
 
-    public abstract Flow observeFor(y8.a_2 params);
+    public Flow observeFor(y8.a_2 params) { return evaluateParsedFlow((T) params); }
 
-    public abstract boolean isSatisfiedByDefault();
+    public boolean isSatisfiedByDefault() { return evaluateEmpty(); }
 
-    public abstract Flow observeByDefault();
+    public Flow observeByDefault() { return evaluateFlowEmpty(); }
+
+    // The conditions implement the steps above under these names: variant 0 parses its params and
+    // answers from them (evaluateParsed or evaluate), other variants answer from evaluateEmpty.
+    public T parse(JsonElement jsonElement) {
+        throw unsupported("parse");
+    }
+
+    public boolean evaluateParsed(T params) {
+        return evaluate(params);
+    }
+
+    public boolean evaluate(T params) {
+        throw unsupported("evaluate");
+    }
+
+    public Flow<Boolean> evaluateParsedFlow(T params) {
+        return evaluateFlow(params);
+    }
+
+    public Flow<Boolean> evaluateFlow(T params) {
+        throw unsupported("evaluateFlow");
+    }
+
+    public boolean evaluateEmpty() {
+        throw unsupported("evaluateEmpty");
+    }
+
+    public Flow<Boolean> evaluateFlowEmpty() {
+        throw unsupported("evaluateFlowEmpty");
+    }
+
+    private UnsupportedOperationException unsupported(String step) {
+        return new UnsupportedOperationException(getClass().getName() + " has no " + step);
+    }
 }

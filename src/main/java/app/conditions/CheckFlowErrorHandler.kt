@@ -4,6 +4,7 @@ import app.util.ServiceLocator
 import app.util.logWarn
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Handles a failure while checking a condition flow.
@@ -12,12 +13,15 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Handles by logging a warning that the flow failed to check (with the condition info), and emitting the fallback
  */
-internal class CheckFlowErrorHandler(private val info: ConditionInfo) {
+internal class CheckFlowErrorHandler(private val info: ConditionInfo) : suspend (FlowCollector<Boolean?>, Throwable) -> Unit {
+    /** As DefaultConditionSetEvaluator builds it for a flow's catch step. */
+    constructor(info: ConditionInfo, continuation: Continuation<*>?) : this(info)
+
     /**
      * Signature matches a flow catch block: the error is logged, then the fallback is emitted so
      * collectors still receive a value.
      */
-    suspend operator fun invoke(flow: FlowCollector<Boolean?>, error: Throwable) {
+    override suspend fun invoke(flow: FlowCollector<Boolean?>, error: Throwable) {
         logWarn(ServiceLocator.resolver().logger, "Condition checking failed for $info", error = error)
 
         // Emit fallback item

@@ -1,6 +1,6 @@
 package app.conditions;
 
-import app.util.FeatureUtils;
+import app.util.LogUtils;
 import app.util.ServiceLocator;
 
 import com.allevan.core.conditions.ConditionInfo;
@@ -33,7 +33,7 @@ public final class ConditionChecker extends j_2 implements pi.a_2 {
             try {
                 satisfied = condition.isSatisfied(conditionInfo.params);
             } catch (Throwable e) {
-                FeatureUtils.logError(ServiceLocator.get().logger(), "Condition checking failed for " + conditionInfo, null, e, new Object[0], 2);
+                LogUtils.logError(ServiceLocator.get().logger(), "Condition checking failed for " + conditionInfo, null, e, new Object[0], 2);
                 satisfied = conditionInfo.fallback;
             }
         }

@@ -47,7 +47,7 @@ public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator
             // parser invokes that checker.
             linkedHashMap.put(entry.getKey(), new ConditionChecker(this, (ConditionInfo) entry.getValue()));
         }
-        return this.parser.parse(conditionSet.predicate).evaluate(linkedHashMap);
+        return this.parser.parse(conditionSet.predicate).evaluateBoolean(linkedHashMap);
     }
 
     @Override // app.conditions.ConditionSetEvaluator

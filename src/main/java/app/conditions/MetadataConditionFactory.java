@@ -1,7 +1,7 @@
 package app.conditions;
 
 import app.util.DependencyResolver;
-import app.util.FeatureUtils;
+import app.util.Logging;
 import app.util.ServiceLocator;
 
 import com.allevan.core.conditions.ConditionInfo;
@@ -35,7 +35,7 @@ public final class MetadataConditionFactory implements ConditionFactory {
             }
             return condition;
         } catch (Throwable e) {
-            FeatureUtils.logWarning(ServiceLocator.get().logger(), "Condition was not resolved for " + key + ": " + e.getMessage(), null, null, new Object[0], 6);
+            Logging.warn(ServiceLocator.get().logger(), "Condition was not resolved for " + key + ": " + e.getMessage(), null, null, new Object[0], 6);
             return null;
         }
     }

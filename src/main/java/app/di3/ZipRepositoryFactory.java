@@ -3,7 +3,7 @@ package app.di3;
 import app.archive.opener.ConcreteContentArchiveOpener;
 import app.zip.ZipClient;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 import kotlinx.serialization.json.Json;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Loads translation files per locale and looks up strings by key and locale.
  */
-public interface Localizer {
+public interface Localizer extends translations.TranslationStore {
 
 	Locale getFallbackLocale();
 

@@ -25,6 +25,10 @@ public final class Logging {
         write(LogLevel.ERROR, logger, message, tag, throwable, args, mask);
     }
 
+    public static void warn(logging.Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        write(LogLevel.WARN, logger, message, tag, throwable, args, mask);
+    }
+
     public static void debug(logging.Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
         write(LogLevel.DEBUG, logger, message, tag, throwable, args, mask);
     }

@@ -13,6 +13,11 @@ public abstract class ObservableState<T extends EncodedLayoutData<T>> {
    */
   public final MutableStateFlow<T> stateFlow = StateFlowKt.b(null);
 
+  /** The same flow under the names the holders' readers use. */
+  public final MutableStateFlow<T> configuration = stateFlow;
+  public final MutableStateFlow<T> configFlow = stateFlow;
+  public final MutableStateFlow<T> state = stateFlow;
+
   // The arguments are ignored; the flow always starts out empty.
   public ObservableState(EncodedLayoutData initialValue, int flags) {}
 }

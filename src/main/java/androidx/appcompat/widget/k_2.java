@@ -19,4 +19,9 @@ public final class k_2 {
         }
         return ParserFunctionsKt.lazy(parser);
     }
+
+    /** The items as a list, in their order (kotlin.collections toList). */
+    public static <T> java.util.List<T> s(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
 }

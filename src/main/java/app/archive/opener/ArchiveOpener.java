@@ -6,7 +6,7 @@ import java.io.File;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface ArchiveOpener {
+public interface ArchiveOpener extends ContentArchiveOpener {
   /**
    * Version and schema are plain ints; the mismatch failures report expected and actual values.
    */

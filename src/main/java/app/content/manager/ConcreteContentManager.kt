@@ -24,11 +24,11 @@ class ConcreteContentManager(
     private val syncer: ContentSyncer,
 ) : AppConfigProvider, ContentSource {
 
-    private val recipes : MutableSet<ContentRecipe<*, *, *>> = mutableSetOf()
+    private val recipes : MutableSet<ContentRecipe> = mutableSetOf()
     val contents: Set<Content>
         get() = session.contents
 
-    override fun addRecipe(recipe: ContentRecipe<*, *, *>) {
+    override fun addRecipe(recipe: ContentRecipe) {
         // Adding the same recipe twice keeps a single entry.
         recipes.add(recipe)
     }

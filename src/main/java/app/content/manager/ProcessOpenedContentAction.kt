@@ -26,7 +26,7 @@ class ProcessOpenedContentAction(private val processor: ConcreteContentProcessor
   suspend operator fun invoke(scope: ProducerScope<Content>) {
     // Only states from Created through Opened pass both checks; every state from Processing onward
     // is rejected first.
-    val contentState = content.getCurrentState()
+    val contentState = content.currentState
     when (contentState) {
       // Are we processing already?
       is State.Processing -> throw AlreadyProcessedException()

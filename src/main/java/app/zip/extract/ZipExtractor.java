@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import kotlinx.coroutines.CoroutineScope;
 import t.e_2;
 
-public final class ZipExtractor {
+public final class ZipExtractor implements app.zip.ZipClient {
   public final CoroutineScope coroutineScope;
   public final a_2 zipFile;
   public final char[] password;
@@ -55,5 +55,67 @@ public final class ZipExtractor {
     this.destination = destination;
     // This is 262144 bytes, used for the entry stream and the copy buffer.
     this.bufferSize = 256 * 1024;
+  }
+
+  /** The unzipper AndroidAssembly binds: each unzip runs with an extractor of its own. */
+  public ZipExtractor(CoroutineScope coroutineScope) {
+    e_2.j(coroutineScope, "coroutineScope");
+    this.coroutineScope = coroutineScope;
+    this.zipFile = null;
+    this.password = null;
+    this.destination = null;
+    this.bufferSize = 256 * 1024;
+  }
+
+  /**
+   * Extracts every entry of the archive into destinationPath, one UnzipJob per entry, and returns
+   * destinationPath. A wrong password fails with WrongPasswordException.
+   */
+  @Override
+  public Object unzip(File zipFile, File destinationPath, String password, boolean suppressErrors, kotlin.coroutines.Continuation<? super File> $completion) {
+    char[] secret = password.toCharArray();
+    a_2 zip = new a_2(zipFile, secret);
+    try {
+      ZipExtractor extractor = new ZipExtractor(coroutineScope, zip, secret, destinationPath);
+      im.k_2 model = readModel(zipFile, extractor.bufferSize);
+      for (net.lingala.zip4j.model.FileHeader header : zip.getFileHeaders()) {
+        new UnzipJob(model, extractor, new f_2(header), suppressErrors, null).invokeSuspend(kotlin.Unit.INSTANCE);
+      }
+      return destinationPath;
+    } catch (java.io.IOException e) {
+      if (e instanceof net.lingala.zip4j.exception.ZipException
+          && ((net.lingala.zip4j.exception.ZipException) e).getType() == net.lingala.zip4j.exception.ZipException.Type.WRONG_PASSWORD) {
+        throw sneakyThrow(new UnZipException.WrongPasswordException());
+      }
+      throw sneakyThrow(e);
+    } finally {
+      try {
+        zip.close();
+      } catch (java.io.IOException ignored) {
+        // The entries are already written.
+      }
+    }
+  }
+
+  // The archive's headers, in the model the jobs read the entries with.
+  private static im.k_2 readModel(File zipFile, int bufferSize) throws java.io.IOException {
+    try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(zipFile, "r")) {
+      net.lingala.zip4j.model.ZipModel read = new net.lingala.zip4j.headers.HeaderReader()
+          .readAllHeaders(file, new q.d_2(java.nio.charset.Charset.defaultCharset(), bufferSize));
+      im.k_2 model = new im.k_2();
+      model.setZipFile(zipFile);
+      model.setSplitArchive(read.isSplitArchive());
+      model.setCentralDirectory(read.getCentralDirectory());
+      model.setEndOfCentralDirectoryRecord(read.getEndOfCentralDirectoryRecord());
+      model.setZip64Format(read.isZip64Format());
+      model.setZip64EndOfCentralDirectoryRecord(read.getZip64EndOfCentralDirectoryRecord());
+      model.setZip64EndOfCentralDirectoryLocator(read.getZip64EndOfCentralDirectoryLocator());
+      return model;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }

@@ -7,7 +7,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ConditionSet(
+    @JvmField
     val predicate: String,
+    @JvmField
     val conditions: Map<String, ConditionInfo>
 ) {
 

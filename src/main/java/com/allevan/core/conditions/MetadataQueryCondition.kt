@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 
-class MetadataQueryCondition: AbstractCondition(0) {
+class MetadataQueryCondition: AbstractCondition<EncodedLayoutData<*>>(0) {
 
     override fun parse(conditionParameters: JsonElement): MetadataQueryData {
         // Decodes with the shared Json instance; a SerializationException is logged and rethrown
@@ -23,6 +23,10 @@ class MetadataQueryCondition: AbstractCondition(0) {
      * Starts as JsonNull, so any query evaluated before a value is set reads from JsonNull.
      */
     private val parameterState = MutableStateFlow<JsonElement>(JsonNull)
+
+    /** The same state under the name MetadataConditionFactory sets the metadata through. */
+    @JvmField
+    val metadata: MutableStateFlow<JsonElement> = parameterState
 
     override fun evaluateParsedFlow(parameter: EncodedLayoutData<*>): Flow<Boolean> {
         // Gets the same parameterState that matches reads.
@@ -43,7 +47,7 @@ class MetadataQueryCondition: AbstractCondition(0) {
 
         // The query string is parsed again on every call, and the path result is reduced to a
         // Boolean with isTruthy.
-        return JsonQueryParser
+        return JsonQueryParser.instance
             .parse(query)
             .evaluatePath(parameterState.value)
             .isTruthy()

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
-class PlatformCondition: AbstractCondition(0) {
+class PlatformCondition: AbstractCondition<EncodedLayoutData<*>>(0) {
 
     override fun parse(conditionParameters: JsonElement): PlatformData {
         // Decodes with the shared Json instance; a SerializationException is logged and rethrown

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonElement
  */
 class TimeCondition(
 	private val duration: Long = 30,
-) : AbstractCondition() {
+) : AbstractCondition<EncodedLayoutData<*>>() {
 
 	// MARK: - Parsed
 	override fun parse(conditionParameters: JsonElement): EncodedLayoutData<TimeConditionData> {
@@ -54,7 +54,7 @@ class TimeCondition(
 		} else if (to != null) {
 			to >= now
 		} else {
-			throw MissingParamsException
+			throw MissingParamsException.INSTANCE
 		}
 	}
 

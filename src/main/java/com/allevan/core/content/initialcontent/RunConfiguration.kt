@@ -7,14 +7,20 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RunConfiguration(
+    @JvmField
     val content: Content,
 ) {
     @Serializable
     data class Content(
+        @JvmField
         val fileName: String? = null,
+        @JvmField
         val secret: String,
+        @JvmField
         val schema: Int,
+        @JvmField
         val version: Int,
+        @JvmField
         val project: String,
     )
 }

@@ -48,6 +48,14 @@ public data class Content(
     public val recipeKeys: Set<ContentRecipeKey>
         get() = stateHistory.getProcessedKeys() ?: setOf()
 
+    /** The recipes to process: those the opened archive lists. */
+    public val processedRecipes: Set<ContentRecipeInfo>
+        get() = openedRecipes
+
+    /** The recipes to apply: those that were processed. */
+    public val appliedRecipes: Set<ContentRecipeKey>
+        get() = recipeKeys
+
     /**
      * Equality looks only at project, version and schema; archive and recorded states are ignored,
      * so the same version at two different states compares equal.

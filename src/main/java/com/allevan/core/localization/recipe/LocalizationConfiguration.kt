@@ -6,7 +6,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class LocalizationConfiguration (
+  @JvmField
   val defaultLocale: String,
+  @JvmField
   val locales: List<String>,
 ): EncodedLayoutData<LocalizationConfiguration> {
   /**

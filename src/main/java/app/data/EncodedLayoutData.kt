@@ -1,0 +1,6 @@
+package app.data
+
+/** Another name of layoutdata.EncodedLayoutData. */
+interface EncodedLayoutData<T> : layoutdata.EncodedLayoutData<T> {
+    companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
+}

@@ -1,0 +1,26 @@
+package app.storage
+
+import android.content.Context
+import files.ProjectStorage
+import storage.StorageProvider
+import java.io.File
+
+/**
+ * Where the app's contents live: the files it ships in its assets (content/runConfig.json and the
+ * archive it names) are read from copies in the files folder, and each project's contents are
+ * kept in a folder of their own under the contents folder.
+ */
+class ContentStorage(private val context: Context) : StorageProvider, ProjectStorage {
+
+    /** The shipped file at [path], copied again from the assets on each call. */
+    fun resolveFile(path: String): File {
+        val file = File(context.filesDir, path)
+        file.parentFile?.mkdirs()
+        context.assets.open(path).use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file
+    }
+
+    override fun contentDirectory(): File = File(context.filesDir, "contents").also { it.mkdirs() }
+
+    override fun projectDirectory(project: String): File = File(contentDirectory(), project).also { it.mkdirs() }
+}

@@ -1,0 +1,7 @@
+package app.zip;
+
+import app.zip.extract.Unzipper;
+
+/** The unzipper under the name the content module resolves it by. */
+public interface ZipClient extends Unzipper {
+}

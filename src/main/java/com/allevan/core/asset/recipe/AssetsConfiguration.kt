@@ -1,0 +1,22 @@
+package com.allevan.core.asset.recipe
+
+import kotlinx.serialization.Serializable
+import layout.EncodedLayoutData
+
+/** The assets recipe's config: the files of [project] to download into its assets folder. */
+@Serializable
+data class AssetsConfiguration(
+    @JvmField
+    val project: String,
+    @JvmField
+    val assets: Set<Asset> = emptySet(),
+) : EncodedLayoutData<AssetsConfiguration>
+
+/** A file to download from [url], kept under [name]. */
+@Serializable
+data class Asset(
+    @JvmField
+    val url: String,
+    @JvmField
+    val name: String? = null,
+)

@@ -1,0 +1,82 @@
+package com.allevan.lorroren.color
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+import layout.EncodedLayoutData
+
+/** The colours recipe's config. */
+@Serializable
+data class ColorsConfiguration(
+    @JvmField
+    val colorTheme: ColorTheme,
+) : EncodedLayoutData<ColorsConfiguration>
+
+/**
+ * The app's colours: the default ones, and [overrides], a tree of keys (a screen, a part of it...)
+ * whose leaves are colours ({"light": .., "dark": ..}) or status bar styles.
+ */
+@Serializable
+data class ColorTheme(
+    @JvmField
+    val defaultColors: DefaultColors,
+    @JvmField
+    val overrides: JsonObject? = null,
+)
+
+/** The colours used where no override names another. */
+@Serializable
+data class DefaultColors(
+    @JvmField
+    val background: Group = Group(),
+    @JvmField
+    val text: Group = Group(),
+    @JvmField
+    val container: Group = Group(),
+    @JvmField
+    val accent: Group = Group(),
+    @JvmField
+    val statusBar: StatusBar = StatusBar(),
+) {
+    /** The colours of one use, by level. */
+    @Serializable
+    data class Group(
+        @JvmField
+        val primary: Color? = null,
+        @JvmField
+        val secondary: Color? = null,
+        @JvmField
+        val tertiary: Color? = null,
+    )
+
+    /** The status bar: its background colour and whether its icons are dark or light. */
+    @Serializable
+    data class StatusBar(
+        @JvmField
+        val color: Color? = null,
+        @JvmField
+        val style: Style = Style.DARK,
+    ) {
+        @Serializable
+        enum class Style { DARK, LIGHT }
+    }
+
+    val defaultStatusBar: StatusBar get() = statusBar
+}
+
+/** A colour override. */
+@Serializable
+data class OverrideColor(
+    @JvmField
+    val light: String? = null,
+    @JvmField
+    val dark: String? = null,
+)
+
+/** A status bar override. */
+@Serializable
+data class OverrideStatusBar(
+    @JvmField
+    val color: Color? = null,
+    @JvmField
+    val style: DefaultColors.StatusBar.Style? = null,
+)

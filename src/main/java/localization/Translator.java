@@ -1,0 +1,5 @@
+package localization;
+
+/** Another name of LocalizationService. */
+public interface Translator extends LocalizationService {
+}

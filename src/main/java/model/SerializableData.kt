@@ -1,0 +1,6 @@
+package model
+
+/** Another name of layoutdata.EncodedLayoutData. */
+interface SerializableData<T> : layoutdata.EncodedLayoutData<T> {
+    companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
+}
