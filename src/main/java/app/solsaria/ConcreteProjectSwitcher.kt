@@ -20,7 +20,7 @@ class ConcreteProjectSwitcher(
     override fun switchProject(params: ProjectParams): Flow<Content?> {
 
         val project = params.project
-        val currentContent = contentManager.getCurrentContent()
+        val currentContent = contentManager.currentContent
         // When the current content already belongs to the requested project, nothing is loaded and
         // the flow emits a single null.
         return if (currentContent?.project == project) {

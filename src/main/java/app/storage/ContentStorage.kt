@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.Context
+import app.url.UrlBuilder
 import files.ProjectStorage
 import storage.StorageProvider
 import java.io.File
@@ -10,7 +11,7 @@ import java.io.File
  * archive it names) are read from copies in the files folder, and each project's contents are
  * kept in a folder of their own under the contents folder.
  */
-class ContentStorage(private val context: Context) : StorageProvider, ProjectStorage {
+class ContentStorage(private val context: Context) : StorageProvider, ProjectStorage, UrlBuilder {
 
     /** The shipped file at [path], copied again from the assets on each call. */
     fun resolveFile(path: String): File {
@@ -23,4 +24,7 @@ class ContentStorage(private val context: Context) : StorageProvider, ProjectSto
     override fun contentDirectory(): File = File(context.filesDir, "contents").also { it.mkdirs() }
 
     override fun projectDirectory(project: String): File = File(contentDirectory(), project).also { it.mkdirs() }
+
+    /** Where a downloaded archive of the given name is kept. */
+    override fun build(name: String): File = File(contentDirectory(), "downloads/$name").also { it.parentFile?.mkdirs() }
 }

@@ -1,6 +1,15 @@
 package app.util
 
 import android.content.Context
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
+import app.colors.ColorThemeProvider
+import app.ui.fragment.FragmentHelpers
+import com.allevan.lorroren.color.Color
+import localization.LocalizationService
+import textstyle.TextStyle
+import textstyle.TextStyleRepository
 import app.container.BindingKey
 import app.datetime.DateTimeSettings
 import app.dependency.ArgumentsHolder
@@ -114,6 +123,30 @@ object ServiceLocator : AppSettings {
 
     /** The application context the root resolves. */
     @JvmStatic fun appContext(): Context = get()
+
+    /** The text of [key] in the user's locales (else the fallback locale); [key] itself when none has it. */
+    @JvmStatic fun localize(localizer: LocalizationService, key: String): String = localizer.localize(key) ?: key
+
+    @JvmStatic fun localizeKey(localizer: LocalizationService, key: String): String = localize(localizer, key)
+
+    @JvmStatic fun localizeOneOff(localizer: LocalizationService, key: String): String = localize(localizer, key)
+
+    /** The text of [key], from the app's localization service. */
+    @JvmStatic fun localizedString(context: Context, key: String): String = localize(get<LocalizationService>(), key)
+
+    /** Gives [view] the style's typeface (from the content's fonts), size, line height and colour. */
+    @JvmStatic fun applyTextStyle(view: TextView, style: TextStyle) {
+        view.typeface = get<TextStyleRepository>().resolveTypeface(style)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.size)
+        style.lineHeight?.let {
+            TextViewCompat.setLineHeight(view, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, it, view.resources.displayMetrics).toInt())
+        }
+        style.color?.let { view.setTextColor(it) }
+    }
+
+    /** The colour the content's theme overrides at the key path, else [fallback] (transparent when none). */
+    @JvmStatic fun resolveColor(keys: List<String>, fallback: Color?): Int =
+        get<ColorThemeProvider>().getColorOverride(keys) ?: fallback?.resolve(FragmentHelpers.isDarkMode()) ?: 0
 
     /** The value bound for T under the tag, built with the params. */
     @JvmSynthetic

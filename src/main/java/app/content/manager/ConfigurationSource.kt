@@ -1,4 +1,4 @@
 package app.content.manager
 
 /** The content manager as the source of the applied configs. */
-interface ConfigurationSource : ContentManager
+interface ConfigurationSource : AppConfigProvider

@@ -1,34 +1,4 @@
 package app.content.manager
 
-import com.allevan.core.content.manager.Content
-import content.config.ContentRecipe
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
-
-/**
- * Keeps the contents of the projects and the recipes that turn them into the app's configs:
- * [process] opens a content's archive and processes each recipe's files, [apply] hands them to
- * the recipes' holders and makes the content current.
- */
-interface ContentManager {
-    fun addRecipe(recipe: ContentRecipe)
-
-    fun process(content: Content, requiresPrepare: Boolean = true): Flow<Content>
-
-    fun apply(content: Content, resetPendingContent: Boolean = false): Flow<Content>
-
-    /** The content to use for the current project, if there is a project. */
-    val activeContent: Content?
-
-    val pendingContent: Content?
-
-    fun getProjectContent(project: String): Content
-
-    fun getProjectContents(project: String): Set<Content>
-
-    val currentProject: String?
-
-    val currentContent: Content?
-
-    val projectFlow: SharedFlow<String>
-}
+/** The content manager as ContentModule binds it (ConcreteContentManager). */
+interface ContentManager : AppConfigProvider, ConfigurationSource

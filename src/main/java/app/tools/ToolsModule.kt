@@ -1,0 +1,21 @@
+package app.tools
+
+import android.content.Context
+import app.container.BindingType
+import app.dependency.ArgumentsHolder
+import app.di2.Assembly
+import app.registry.Registrar
+import app.resolver.BindingResolver
+import app.storage.ContentStorage
+import app.util.DependencyResolver
+
+/** The app's storage of its contents, which the content module and the OTA updates read and write. */
+class ToolsModule : Assembly {
+    override fun checkResolver(resolver: BindingResolver) {}
+
+    override fun register(registrar: Registrar) {
+        registrar.bind(ContentStorage::class, BindingType.SINGLETON, Unit) { resolver, _ ->
+            ContentStorage(DependencyResolver.unwrap(resolver.resolve(Context::class, Unit, ArgumentsHolder())))
+        }
+    }
+}
