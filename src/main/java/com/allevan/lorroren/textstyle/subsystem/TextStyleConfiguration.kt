@@ -6,7 +6,7 @@ import layout.EncodedLayoutData
 
 /**
  * The text styles recipe's config: themes by name ("defaultTheme" is the one the app uses), each
- * with a style per kind of text and [Theme.override], a tree of keys (a screen, a part of it...)
+ * with a style per kind of text (the kind's default where it gives none) and [Theme.override], a tree of keys (a screen, a part of it...)
  * whose leaves are styles.
  */
 @Serializable
@@ -45,53 +45,53 @@ data class TextStyleConfiguration(
     @Serializable
     data class DefaultSet(
         @JvmField
-        val default: TextStyle,
+        val default: TextStyle = TextStyle(emptyList()),
         @JvmField
-        val title: Title,
+        val title: Title = Title(),
         @JvmField
-        val headline: Headline,
+        val headline: Headline = Headline(),
         @JvmField
-        val body: Body,
+        val body: Body = Body(),
         @JvmField
-        val caption: Caption,
+        val caption: Caption = Caption(),
         @JvmField
-        val footnote: Footnote,
+        val footnote: Footnote = Footnote(),
     )
 
     @Serializable
     data class Title(
-        @JvmField val large: TextStyle,
-        @JvmField val l: TextStyle,
-        @JvmField val m: TextStyle,
-        @JvmField val s: TextStyle,
-        @JvmField val xs: TextStyle,
+        @JvmField val large: TextStyle = TextStyle(emptyList()),
+        @JvmField val l: TextStyle = TextStyle(emptyList()),
+        @JvmField val m: TextStyle = TextStyle(emptyList()),
+        @JvmField val s: TextStyle = TextStyle(emptyList()),
+        @JvmField val xs: TextStyle = TextStyle(emptyList()),
     )
 
     @Serializable
     data class Headline(
-        @JvmField val l: TextStyle,
-        @JvmField val m: TextStyle,
-        @JvmField val s: TextStyle,
+        @JvmField val l: TextStyle = TextStyle(emptyList()),
+        @JvmField val m: TextStyle = TextStyle(emptyList()),
+        @JvmField val s: TextStyle = TextStyle(emptyList()),
     )
 
     @Serializable
     data class Body(
-        @JvmField val xl: TextStyle,
-        @JvmField val l: TextStyle,
-        @JvmField val m: TextStyle,
-        @JvmField val s: TextStyle,
-        @JvmField val xs: TextStyle,
+        @JvmField val xl: TextStyle = TextStyle(emptyList()),
+        @JvmField val l: TextStyle = TextStyle(emptyList()),
+        @JvmField val m: TextStyle = TextStyle(emptyList()),
+        @JvmField val s: TextStyle = TextStyle(emptyList()),
+        @JvmField val xs: TextStyle = TextStyle(emptyList()),
     )
 
     @Serializable
     data class Caption(
-        @JvmField val l: TextStyle,
-        @JvmField val s: TextStyle,
+        @JvmField val l: TextStyle = TextStyle(emptyList()),
+        @JvmField val s: TextStyle = TextStyle(emptyList()),
     )
 
     @Serializable
     data class Footnote(
-        @JvmField val l: TextStyle,
-        @JvmField val s: TextStyle,
+        @JvmField val l: TextStyle = TextStyle(emptyList()),
+        @JvmField val s: TextStyle = TextStyle(emptyList()),
     )
 }
