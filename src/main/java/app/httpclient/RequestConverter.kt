@@ -1,5 +1,6 @@
 package app.httpclient
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
@@ -23,4 +24,9 @@ private fun UrlRequest.convertRequest() = flow {
 	val bodyByteArray = body?.toByteArray()
 	okhttpBuilder.method(method, bodyByteArray?.toRequestBody())
 	emit(okhttpBuilder.build())
+}
+
+/** Turns a UrlRequest into the OkHttp request that OkHttpClientImpl executes. */
+class RequestConverter {
+	suspend fun convert(request: UrlRequest): Request = request.convertRequest().first()
 }

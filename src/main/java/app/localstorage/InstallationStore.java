@@ -56,4 +56,9 @@ public final class InstallationStore implements Scope {
     // Index 0 must stay the installationId entry of properties.
     return installationIdProperty.getValue(this, properties[0]);
   }
+
+  /** The installation id, under the name RequestSigner reads it by. */
+  public final StoredValue<String> state() {
+    return getInstallationId();
+  }
 }

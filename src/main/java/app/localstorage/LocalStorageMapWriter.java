@@ -29,7 +29,7 @@ public final class LocalStorageMapWriter extends Lambda implements Function1<Map
         BindingResolver bindingResolver = ServiceLocator.current();
         Object[] arguments = new Object[0];
         Class<Map> mapClass = Map.class;
-        final pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+        final pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
         // The type passed is Map<String, String?>, so the encoding treats map values as nullable
         // strings.
         container.put(key, serializerProvider.b(DependencyResolver.parameterized(serializerProvider.a(), Reflection.typeOf(mapClass, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.nullableTypeOf(String.class)))), map));

@@ -19,7 +19,8 @@ public final class LocalStorageModule implements Assembly {
 
     /**
      * Binds four things: a query condition provider under the LocalStorageQueryCondition key, a
-     * singleton StorageBackend, a ContentPlanner provider, and a tl.a_2 singleton under the
+     * singleton StorageBackend, a ContentPlanner provider (also under the other names of the
+     * project's local storage), and a tl.a_2 singleton under the
      * "localStorage" qualifier. StorageBinder resolves tl.a_2 with that same qualifier.
      */
     @Override
@@ -32,12 +33,17 @@ public final class LocalStorageModule implements Assembly {
         BindingType bindingType = BindingType.PROVIDER;
         registrar.bind(orCreateKotlinClass, bindingType, key, bindFactory);
         StorageBinder storageBinder = StorageBinder.instance;
-        di.s_2 unit = di.s_2.a;
+        kotlin.Unit unit = di.s_2.a;
         registrar.bind(qi.x_2.a(StorageBackend.class), BindingType.SINGLETON, unit, storageBinder);
         PreferencesStorageBinder preferencesStorageBinder = PreferencesStorageBinder.instance;
         // Reuses the PROVIDER binding type of the condition binding, unlike the SINGLETON
         // StorageBackend the planner is built on.
         registrar.bind(qi.x_2.a(ContentPlanner.class), bindingType, unit, preferencesStorageBinder);
+        // Callers resolve the project's local storage under each of its names; one binding of the
+        // same factory stands under each, and what it builds is every one of them.
+        registrar.bind(qi.x_2.a(LocalStorageUrlSubstitutor.class), bindingType, unit, preferencesStorageBinder);
+        registrar.bind(qi.x_2.a(LocalStorage.class), bindingType, unit, preferencesStorageBinder);
+        registrar.bind(qi.x_2.a(localstorage.LocalStorage.class), bindingType, unit, preferencesStorageBinder);
         EncryptedStorageProviderBinder encryptedStorageProviderBinder = EncryptedStorageProviderBinder.instance;
         registrar.bind(qi.x_2.a(tl.a_2.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
     }

@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
@@ -32,10 +32,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  * Fills placeholders in URL templates from values in this backend, looked up under the project
  * scope given at construction.
  */
-public final class LocalStorageUrlSubstitutor implements HasStorage {
+public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStorage {
     public final StorageBackend localStorageContainer;
-
-    public final InstallationStore localStorageFactory;
 
     public final ProjectScope projectStorage;
 
@@ -53,7 +51,7 @@ public final class LocalStorageUrlSubstitutor implements HasStorage {
         // cannot shift the parsed ranges.
         ArrayList<Pair<TemplateGrammar.Element, String>> matches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elements, 10));
         for (TemplateGrammar.Element match : elements) {
-            IntRange range = match.range;
+            IntRange range = match.span;
             Intrinsics.checkNotNullParameter(range, "range");
             // The range end is inclusive, hence the +1. For example, range 4..10 takes the seven
             // characters at indices 4 to 10.
@@ -65,7 +63,7 @@ public final class LocalStorageUrlSubstitutor implements HasStorage {
             TemplateGrammar.Element element = match.getFirst();
             String placeholder = match.getSecond();
             // Keys are looked up in the project scope, not in the installation store.
-            StorageKey storageKey = StorageKey.of(element.key, projectStorage.scope.name, false, 2);
+            StorageKey storageKey = StorageKey.of(element.key, projectStorage.name, false, 2);
             String missingMessage = "The key " + storageKey + " was not present in LocalStorage but is required for parameter substitution.";
             // A required key must be present. An optional key is read even when absent.
             if (element.optional || localStorageContainer.contains(storageKey)) {
@@ -75,14 +73,14 @@ public final class LocalStorageUrlSubstitutor implements HasStorage {
                     if (alias != null) {
                         // Starts from an empty object, so an absent stored string behaves like an
                         // object that lacks the alias.
-                        JsonObject jsonObject = new JsonObject((Map) EmptyMap.INSTANCE);
+                        JsonObject jsonObject = new JsonObject(MapsKt.emptyMap());
                         String stored = localStorageContainer.get(storageKey);
                         if (stored != null) {
                             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
                             BindingResolver bindingResolver = ServiceLocator.current();
                             Unit unit = Unit.INSTANCE;
                             Object[] arguments = new Object[0];
-                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                             try {
                                 Object decoded = json.c(DependencyResolver.parameterized(json.b, Reflection.typeOf(JsonObject.class)), stored);
                                 if (decoded != null) {
@@ -117,7 +115,7 @@ public final class LocalStorageUrlSubstitutor implements HasStorage {
                             BindingResolver bindingResolver = ServiceLocator.current();
                             Unit unit = Unit.INSTANCE;
                             Object[] arguments = new Object[0];
-                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                             try {
                                 Object decoded = json.c(DependencyResolver.parameterized(json.b, Reflection.typeOf(JsonPrimitive.class)), stored);
                                 if (decoded != null) {

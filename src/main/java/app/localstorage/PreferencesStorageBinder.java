@@ -26,7 +26,7 @@ public final class PreferencesStorageBinder extends qi.j_2 implements pi.p {
         t.e_2.j(bindingResolver, "$this$bindProvider");
         t.e_2.j(argumentsHolder, "it");
         Object[] sourceArgs = new Object[0];
-        di.s_2 unit = di.s_2.a;
+        kotlin.Unit unit = di.s_2.a;
         String project = ((ContentSource) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(sourceArgs, 0))))).get();
         if (project == null) {
             Object[] runConfigurationArgs = new Object[0];

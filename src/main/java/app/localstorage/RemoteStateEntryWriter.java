@@ -30,7 +30,7 @@ public final class RemoteStateEntryWriter<T> extends Lambda implements Function1
         BindingResolver bindingResolver = ServiceLocator.current();
         Object[] arguments = new Object[0];
         // Uses the "localStorage" qualifier, as LocalStorageMapWriter does.
-        pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+        pl.l_2 serializerProvider = (pl.l_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
 
         androidx.fragment.app.t_2 module = serializerProvider.a();
         // T does not affect the type used for encoding; the element type is always

@@ -64,7 +64,7 @@ public final class RemoteStateLoader extends Lambda implements Function0<Object>
             Unit unit = Unit.INSTANCE;
             // The format is resolved with Unit as the qualifier, not the "localStorage" qualifier
             // the writers use.
-            pl.l_2 serializerProvider = (tl.a_2) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+            pl.l_2 serializerProvider = (tl.a_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             try {
                 value = serializerProvider.c(DependencyResolver.parameterized(serializerProvider.a(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(RemoteStateEntry.class)))), key);
             } catch (SerializationException e) {

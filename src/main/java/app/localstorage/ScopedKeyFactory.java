@@ -1,5 +1,6 @@
 package app.localstorage;
 
+import app.storage.StringStorageWriter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,9 +14,9 @@ public final class ScopedKeyFactory extends Lambda implements Function2 {
     StorageBackend container = (StorageBackend) o1;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    // The arguments arrive as (key, container), but ScopedKey takes them as (container, key). Keep
+    // The arguments arrive as (key, container), but StringStorageWriter takes them as (container, key). Keep
     // both sides in step when changing either.
-    return new ScopedKey(container, key);
+    return new StringStorageWriter(container, (StorageKey) key);
   }
 
   public ScopedKeyFactory() {

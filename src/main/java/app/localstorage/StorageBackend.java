@@ -9,4 +9,8 @@ public interface StorageBackend {
     String get(PropertyOwnerKey propertyOwnerKey);
 
     void put(PropertyOwnerKey propertyOwnerKey, String str);
+
+    default String getString(PropertyOwnerKey propertyOwnerKey) {
+        return get(propertyOwnerKey);
+    }
 }

@@ -49,7 +49,7 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
             t.e_2.j(bindingResolver, "$this$bindSingleton");
             t.e_2.j(argumentsHolder, "it");
             Object[] contextArgs = new Object[0];
-            di.s_2 unit = di.s_2.a;
+            kotlin.Unit unit = di.s_2.a;
             kotlin.reflect.KClass contextClass = qi.x_2.a(Context.class);
             Context context = (Context) bindingResolver.resolve(contextClass, unit, new ArgumentsHolder(Arrays.copyOf(contextArgs, 0))).getSecond();
             Object storage;

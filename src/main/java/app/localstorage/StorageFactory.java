@@ -1,12 +1,13 @@
 package app.localstorage;
 
+import app.storage.StringLoader;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a ScopedValue for a key in a container. It always uses ValueSelector and the default
+ * Builds a StringLoader for a key in a container. It always uses ValueSelector and the default
  * given at construction.
  */
 public final class StorageFactory extends Lambda implements Function2 {
@@ -19,7 +20,7 @@ public final class StorageFactory extends Lambda implements Function2 {
     // Both key and container must be non-null.
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new ScopedValue(key, container, ValueSelector.INSTANCE, defaultValue);
+    return new StringLoader((StorageKey) key, container, ValueSelector.INSTANCE, defaultValue);
   }
 
   public StorageFactory(Function3 filter, Object defaultValue) {

@@ -3,29 +3,32 @@ package app.localstorage;
 import jl.k0_2;
 import jl.r0_2;
 import jl.t0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class StoredValue<T> {
     public final PropertyOwnerKey key;
-    public final pi.a_2<T> getter;
-    public final pi.l_2<T, di.s_2> setter;
+    public final Function0<T> getter;
+    public final Function1<T, Unit> setter;
     public final k0_2<T> state;
     public final r0_2<T> readOnlyState;
 
     /**
      * The observable state is seeded with a single getter read made at construction.
      */
-    public StoredValue(PropertyOwnerKey propertyOwnerKey, pi.a_2<? extends T> getter, pi.l_2<? super T, di.s_2> setter) {
+    public StoredValue(PropertyOwnerKey propertyOwnerKey, Function0<? extends T> getter, Function1<? super T, Unit> setter) {
         t.e_2.j(getter, "getter");
         t.e_2.j(setter, "setter");
         this.key = propertyOwnerKey;
-        this.getter = (pi.a_2<T>) getter;
-        this.setter = (pi.l_2<T, di.s_2>) setter;
-        this.state = t0_2.b(getter.b());
+        this.getter = (Function0<T>) getter;
+        this.setter = (Function1<T, Unit>) setter;
+        this.state = t0_2.b(getter.invoke());
         this.readOnlyState = gl.g_2.b(this.state);
     }
 
     public final T getValue() {
-        return this.getter.b();
+        return this.getter.invoke();
     }
 
     /**
@@ -33,7 +36,7 @@ public final class StoredValue<T> {
      * it can differ from state if storage changes elsewhere.
      */
     public final void setValue(T value) {
-        this.setter.p(value);
+        this.setter.invoke(value);
         this.state.setValue(value);
     }
 

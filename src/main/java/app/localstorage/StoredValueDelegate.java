@@ -1,6 +1,10 @@
 package app.localstorage;
 
 import app.util.ColorResolverKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,14 +18,14 @@ public final class StoredValueDelegate<T> {
     public static final Map<StorageBackend, Map<PropertyOwnerKey, StoredValue<?>>> cache = new LinkedHashMap<>();
     // Always null, so keys fall back to the property name.
     public final String name = null;
-    public final pi.p<PropertyOwnerKey, StorageBackend, pi.a_2<T>> getterFactory;
-    public final pi.p<PropertyOwnerKey, StorageBackend, pi.l_2<T, di.s_2>> setterFactory;
+    public final Function2<PropertyOwnerKey, StorageBackend, Function0<T>> getterFactory;
+    public final Function2<PropertyOwnerKey, StorageBackend, Function1<T, Unit>> setterFactory;
 
     public StoredValueDelegate(String str,
-            pi.p<? super PropertyOwnerKey, ? super StorageBackend, ? extends pi.a_2<? extends T>> getterFactory,
-            pi.p<? super PropertyOwnerKey, ? super StorageBackend, ? extends pi.l_2<? super T, di.s_2>> setterFactory) {
-        this.getterFactory = (pi.p<PropertyOwnerKey, StorageBackend, pi.a_2<T>>) (pi.p) getterFactory;
-        this.setterFactory = (pi.p<PropertyOwnerKey, StorageBackend, pi.l_2<T, di.s_2>>) (pi.p) setterFactory;
+            Function2 getterFactory,
+            Function2 setterFactory) {
+        this.getterFactory = getterFactory;
+        this.setterFactory = setterFactory;
     }
 
     public final StoredValue<T> getValue(Scope scope, kotlin.reflect.KProperty<?> property) {
@@ -29,7 +33,7 @@ public final class StoredValueDelegate<T> {
         String customName;
         // The key comes from the property name, so property names must satisfy the
         // LocalStorageName pattern or this throws.
-        PropertyOwnerKey keyFor = ColorResolverKt.resolveScope(scope).keyFor(new LocalStorageName((customName = this.name) == null ? property.d() : customName));
+        PropertyOwnerKey keyFor = ColorResolverKt.resolveScope(scope).keyFor(new LocalStorageName((customName = this.name) == null ? property.getName() : customName));
         StorageBackend storage = scope.storage();
         Object values = cache.get(storage);
         if (values == null) {
@@ -39,12 +43,12 @@ public final class StoredValueDelegate<T> {
         Map map = (Map) values;
         Object value = map.get(keyFor);
         if (value == null) {
-            pi.a_2 getter = this.getterFactory.l(keyFor, storage);
-            pi.l_2 setter = this.setterFactory.l(keyFor, storage);
+            Function0 getter = this.getterFactory.invoke(keyFor, storage);
+            Function1 setter = this.setterFactory.invoke(keyFor, storage);
             // When nothing is stored yet, the getter's result is written back, so the key exists
             // after the first access. A getter yielding the string "null" writes nothing.
             if (storage.get(keyFor) == null) {
-                setter.p(getter.b());
+                setter.invoke(getter.invoke());
             }
             StoredValue storedValue = new StoredValue<>(keyFor, getter, setter);
             map.put(keyFor, storedValue);

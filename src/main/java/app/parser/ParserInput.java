@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import fl.u;
 
 import java.util.List;
@@ -24,6 +25,11 @@ public final class ParserInput<E> {
         public final ParserInput<Character> fromString(String string) {
             t.e_2.j(string, "string");
             return new ParserInput<>(u.v0(string));
+        }
+
+        /** fromString under the name LocalStorageUrlSubstitutor calls it by. */
+        public final ParserInput<Character> create(String string) {
+            return fromString(string);
         }
     }
 
@@ -79,5 +85,13 @@ public final class ParserInput<E> {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final <T> T apply(Function1<? super ParserInput<E>, ? extends T> parser) {
+        return apply(Functions.<ParserInput<E>, T>of(parser));
+    }
+
+    public final <T> T transact(Function1<? super ParserInput<E>, ? extends T> parser) {
+        return transact(Functions.<ParserInput<E>, T>of(parser));
     }
 }

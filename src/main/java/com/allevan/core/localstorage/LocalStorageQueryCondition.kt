@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import model.SerializableData
 import app.localstorage.LocalStorageUrlSubstitutor
-import storage.StorageKey
+import app.localstorage.StorageKey
 
 /**
  * A condition that checks whether a given query matches what's in the local storage.
@@ -42,10 +42,10 @@ class LocalStorageQueryCondition(
     public override fun evaluate(parameter: LocalStorageQueryConditionData): Boolean {
         val substitutor = storage.get()
         // find the data in the local storage
-        val storageKey = StorageKey(parameter.key).scopedTo(substitutor.environment.project.id)
+        val storageKey = StorageKey(parameter.key).scopedTo(substitutor.projectStorage.name.value)
         // A missing key gives JsonNull, so the query still runs against null and its result
         // decides the outcome.
-        val data = substitutor.localStorage.getString(storageKey)
+        val data = substitutor.localStorageContainer.getString(storageKey)
             ?.let { SerializableData.decodeFromString<JsonElement>(it) } ?: JsonNull
 
         // run the query on it
