@@ -6,6 +6,8 @@ import app.resolution.BindingFactory;
 import app.runtime.AppRuntime;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 
+import kotlinx.serialization.json.Json;
+
 /**
  * The app's StorageBackend when a Context resolves: every value is kept in the encrypted
  * preferences that StorageBinder opens, so it outlives the process. It is made with the app's
@@ -18,10 +20,10 @@ public final class LocalStorageImpl implements StorageBackend {
     public final BindingFactory appConfigProvider;
     public final BindingFactory contentRepository;
     public final AppRuntime appRuntime;
-    public final tl.a_2 json;
+    public final Json json;
 
     public LocalStorageImpl(SharedPreferencesStorage preferences, Context context, RunConfiguration.Content content,
-            BindingFactory appConfigProvider, BindingFactory contentRepository, AppRuntime appRuntime, tl.a_2 json) {
+            BindingFactory appConfigProvider, BindingFactory contentRepository, AppRuntime appRuntime, Json json) {
         this.preferences = preferences;
         this.context = context;
         this.content = content;

@@ -45,7 +45,7 @@ public final class LocalStorageModule implements Assembly {
         registrar.bind(qi.x_2.a(LocalStorage.class), bindingType, unit, preferencesStorageBinder);
         registrar.bind(qi.x_2.a(localstorage.LocalStorage.class), bindingType, unit, preferencesStorageBinder);
         EncryptedStorageProviderBinder encryptedStorageProviderBinder = EncryptedStorageProviderBinder.instance;
-        registrar.bind(qi.x_2.a(tl.a_2.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
+        registrar.bind(qi.x_2.a(kotlinx.serialization.json.Json.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
     }
 
     @Override

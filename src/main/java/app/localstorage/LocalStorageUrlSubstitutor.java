@@ -80,9 +80,9 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
                             BindingResolver bindingResolver = ServiceLocator.current();
                             Unit unit = Unit.INSTANCE;
                             Object[] arguments = new Object[0];
-                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                             try {
-                                Object decoded = json.c(DependencyResolver.parameterized(json.b, Reflection.typeOf(JsonObject.class)), stored);
+                                Object decoded = json.decodeFromString(DependencyResolver.parameterized(json.getSerializersModule(), Reflection.typeOf(JsonObject.class)), stored);
                                 if (decoded != null) {
                                     jsonObject = (JsonObject) decoded;
                                 }
@@ -115,9 +115,9 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
                             BindingResolver bindingResolver = ServiceLocator.current();
                             Unit unit = Unit.INSTANCE;
                             Object[] arguments = new Object[0];
-                            tl.a_2 json = (tl.a_2) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(tl.a_2.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+                            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                             try {
-                                Object decoded = json.c(DependencyResolver.parameterized(json.b, Reflection.typeOf(JsonPrimitive.class)), stored);
+                                Object decoded = json.decodeFromString(DependencyResolver.parameterized(json.getSerializersModule(), Reflection.typeOf(JsonPrimitive.class)), stored);
                                 if (decoded != null) {
                                     jsonValue = decoded;
                                 }

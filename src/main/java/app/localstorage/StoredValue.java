@@ -1,7 +1,7 @@
 package app.localstorage;
 
-import jl.k0_2;
-import jl.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import jl.t0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,8 +11,8 @@ public final class StoredValue<T> {
     public final PropertyOwnerKey key;
     public final Function0<T> getter;
     public final Function1<T, Unit> setter;
-    public final k0_2<T> state;
-    public final r0_2<T> readOnlyState;
+    public final MutableStateFlow<T> state;
+    public final StateFlow<T> readOnlyState;
 
     /**
      * The observable state is seeded with a single getter read made at construction.
