@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class StoredValue<T> {
+public final class StoredValue<T> implements localstorage.LocalStorageProperty<T> {
     public final PropertyOwnerKey key;
     public final Function0<T> getter;
     public final Function1<T, Unit> setter;
