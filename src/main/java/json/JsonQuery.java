@@ -167,6 +167,25 @@ public abstract class JsonQuery {
       }
    }
 
+   /** A path as the grammar builds it from its parts (or from `|`-separated expressions): each on the previous result. */
+   public static final class Path2 extends JsonQuery {
+      public final Path path;
+
+      public Path2(List<? extends JsonQuery> steps) {
+         super(null);
+         this.path = new Path(steps);
+      }
+
+      @Override
+      public JsonElement apply(JsonElement json) {
+         return path.apply(json);
+      }
+
+      public String toString() {
+         return path.toString();
+      }
+   }
+
    public static final class Logic extends JsonQuery {
       public final JsonQuery lhs;
       public final JsonQuery.LogicOperator op;

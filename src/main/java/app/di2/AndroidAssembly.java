@@ -86,7 +86,7 @@ public final class AndroidAssembly implements Assembly {
         // HttpClient is built from whatever the OkHttpClient binding resolves to, via
         // ServiceProviderAdapter.
         registrar.bind(Reflection.getOrCreateKotlinClass(HttpClient.class), BindingType.PROVIDER, Unit.INSTANCE, new ServiceProviderAdapter(ApiServiceFactory.instance));
-        registrar.bind(Reflection.getOrCreateKotlinClass(Unzipper.class), BindingType.PROVIDER, Unit.INSTANCE, ClientProvider.instance);
+        registrar.bind(Reflection.getOrCreateKotlinClass(app.zip.ZipClient.class), BindingType.PROVIDER, Unit.INSTANCE, ClientProvider.instance);
         // Json and AppRuntime are bound as singletons, unlike the other bindings here.
         registrar.bind(Reflection.getOrCreateKotlinClass(Json.class), BindingType.SINGLETON, Unit.INSTANCE, SettingsProvider.instance);
         registrar.bind(Reflection.getOrCreateKotlinClass(AppRuntime.class), BindingType.SINGLETON, Unit.INSTANCE, ConfigProvider.instance);

@@ -46,6 +46,11 @@ public final class ContentModule implements Assembly {
                 Unit.INSTANCE, ContentManagerFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ConfigurationSource.class), BindingType.SINGLETON,
                 Unit.INSTANCE, ContentStoreFactory.INSTANCE);
+        // The same manager under the other names its readers resolve it by.
+        registrar.bind(Reflection.getOrCreateKotlinClass(app.content.manager.AppConfigProvider.class), BindingType.SINGLETON,
+                Unit.INSTANCE, ContentStoreFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(app.content.manager.ContentSource.class), BindingType.SINGLETON,
+                Unit.INSTANCE, (kotlin.jvm.functions.Function2) ContentStoreFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), BindingType.SINGLETON,
                 Unit.INSTANCE, ContentReaderFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentRepository.class), BindingType.PROVIDER,

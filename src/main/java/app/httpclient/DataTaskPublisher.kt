@@ -36,5 +36,5 @@ fun <T> HttpClient.fetchJson(
 ): Flow<T> = fetchDecoded(UrlRequest.UrlRequestBuilder().url(url).build(), loader, deserializer, connectionTimeout)
 
 /** Downloads the URL with a GET into the directory, under the last segment of its path. */
-fun HttpClient.fetchContent(url: URL, directory: File, timeout: Duration? = null): Flow<File?> =
+fun HttpClient.fetchContent(url: URL, directory: File, timeout: Duration? = null): Flow<File> =
     downloadFile(UrlRequest.UrlRequestBuilder().url(url).build(), directory, timeout)
