@@ -16,6 +16,9 @@ import runtime.Intrinsics;
 public final class JsonDefaults extends Lambda implements Function1 {
     public static final JsonDefaults INSTANCE = new JsonDefaults();
 
+    /** The same builder action under the name AndroidAssembly's Json reads it by. */
+    public static final JsonDefaults DEFAULT = INSTANCE;
+
     public JsonDefaults() {
         super(1);
     }

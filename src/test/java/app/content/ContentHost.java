@@ -6,8 +6,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import app.assets.download.AssetsEnvironment;
-import app.assets.download.AssetsManager;
 import app.bootstrap.BootstrapModule;
 import app.container.BindingType;
 import app.container.DependencyContainer;
@@ -15,50 +13,50 @@ import app.core.CoreConfigSource;
 import app.core.CoreRecipe;
 import app.datetime.LocaleManager;
 import app.dependency.ArgumentsHolder;
+import app.di2.AndroidAssembly;
 import app.di2.Assembly;
 import app.di3.ContentModule;
 import app.logging.noop.NoOpLogger;
+import app.module.ContentSyncBinding;
+import app.module.ContentSyncFactory;
+import app.module.CoreConfigHolderFactory;
+import app.module.RecipeConfigBinding;
+import app.module.RecipeConfigFactory;
 import app.recipe.di.RecipeModule;
-import app.recipes.RecipeCollector;
+import app.recipes.RecipeSource;
 import app.registry.Registrar;
 import app.resolver.BindingResolver;
-import app.runtime.AppRuntimeImpl;
-import app.storage.ContentStorage;
 import app.tools.ToolsModule;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
-import app.zip.ZipClient;
-import app.zip.extract.ZipExtractor;
 import conditions.ConditionsModule;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.serialization.json.Json;
 import textstyle.TextStyleComponent;
 
 /**
  * The container as the program's start builds it for the content path: the root installed in
- * ServiceLocator and the content assemblies registered. What AndroidAssembly and CoreModule bind
- * for this path is bound here, since they don't compile yet.
+ * ServiceLocator, the assemblies registered and the recipes collected.
  */
 final class ContentHost {
     private ContentHost() {
     }
 
-    static final class PlatformBindings implements Assembly {
+    /** CoreModule's bindings on the content path, bound as it binds them (it does not compile yet). */
+    static final class CoreBindings implements Assembly {
         @Override
+        @SuppressWarnings({"rawtypes", "unchecked"})
         public void register(Registrar registrar) {
-            bind(registrar, Context.class, BindingType.PROVIDER, Unit.INSTANCE, (r, a) -> RuntimeEnvironment.getApplication());
-            bind(registrar, Json.class, BindingType.SINGLETON, Unit.INSTANCE, (r, a) -> Json.Default);
-            bind(registrar, ZipClient.class, BindingType.PROVIDER, Unit.INSTANCE,
-                    (r, a) -> new ZipExtractor(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO())));
-            bind(registrar, CoreConfigSource.class, BindingType.SINGLETON, Unit.INSTANCE, (r, a) -> new CoreConfigSource());
-            bind(registrar, CoreRecipe.class, BindingType.PROVIDER, "recipe", (r, a) -> new CoreRecipe(get(r, CoreConfigSource.class)));
-            bind(registrar, AssetsEnvironment.class, BindingType.SINGLETON, Unit.INSTANCE, (r, a) -> new AssetsManager(get(r, ContentStorage.class)));
+            registrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), BindingType.SINGLETON, Unit.INSTANCE,
+                    (Function2) CoreConfigHolderFactory.INSTANCE);
+            registrar.bind(Reflection.getOrCreateKotlinClass(CoreRecipe.class), BindingType.PROVIDER, "recipe",
+                    (Function2) new RecipeConfigBinding(RecipeConfigFactory.INSTANCE));
+            registrar.bind(Reflection.getOrCreateKotlinClass(RecipeSource.class), BindingType.PROVIDER, Unit.INSTANCE,
+                    (Function2) new ContentSyncBinding(ContentSyncFactory.INSTANCE));
+            registrar.register(new ToolsModule(), new ContentModule(), new BootstrapModule(), new ConditionsModule());
         }
 
         @Override
@@ -66,17 +64,8 @@ final class ContentHost {
         }
     }
 
-    private static <T> void bind(Registrar registrar, Class<T> type, BindingType lifetime, Object tag,
-            Function2<BindingResolver, ArgumentsHolder, T> factory) {
-        registrar.bind(Reflection.getOrCreateKotlinClass(type), lifetime, tag, factory);
-    }
-
-    static <T> T get(BindingResolver resolver, Class<T> type) {
-        return DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(type), Unit.INSTANCE, new ArgumentsHolder()));
-    }
-
     static <T> T get(Class<T> type) {
-        return get(ServiceLocator.getResolver(), type);
+        return DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(type), Unit.INSTANCE, new ArgumentsHolder()));
     }
 
     /** Builds the container, installs its root and collects the recipes, as the Application does. */
@@ -84,9 +73,9 @@ final class ContentHost {
         Context context = RuntimeEnvironment.getApplication();
         DependencyContainer container = new DependencyContainer(null, 0);
         ServiceLocator.install(new LocaleManager(new NoOpLogger(), container, context));
-        container.reloadAssemblies(Arrays.asList(new PlatformBindings(), new ToolsModule(), new ContentModule(),
-                new BootstrapModule(), new RecipeModule(), new TextStyleComponent(), new ConditionsModule()));
-        new RecipeCollector(context, get(app.content.manager.AppConfigProvider.class), new AppRuntimeImpl()).collectRecipes();
+        container.reloadAssemblies(Arrays.asList(new AndroidAssembly(context), new CoreBindings(),
+                new RecipeModule(), new TextStyleComponent()));
+        get(RecipeSource.class).collectRecipes();
     }
 
     /** Runs a suspending call of the program to its end. */
