@@ -1,25 +1,13 @@
 package app.localstorage;
 
-/** A project's scope under another name (FeatureUtils wraps one in it); it hands every call on. */
-public final class ScopeStore implements Scope {
+/**
+ * A project's scope as FeatureUtils.wrapAsStore hands it out. Which of the project's stores it
+ * opens cannot be seen from the code, and nothing reads from it; it keeps the project's scope.
+ */
+public final class ScopeStore {
     public final ProjectScope scope;
 
     public ScopeStore(ProjectScope scope) {
         this.scope = scope;
-    }
-
-    @Override
-    public LocalStorageName name() {
-        return scope.name();
-    }
-
-    @Override
-    public Scope parent() {
-        return scope.parent();
-    }
-
-    @Override
-    public StorageBackend storage() {
-        return scope.storage();
     }
 }

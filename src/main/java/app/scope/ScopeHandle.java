@@ -1,30 +1,15 @@
 package app.scope;
 
-import app.localstorage.LocalStorageName;
 import app.localstorage.ProjectScope;
-import app.localstorage.Scope;
-import app.localstorage.StorageBackend;
 
-/** A project's scope under another name (FeatureUtils wraps one in it); it hands every call on. */
-public final class ScopeHandle implements Scope {
+/**
+ * A project's scope as FeatureUtils.wrapAsHandle hands it out. Which of the project's stores it
+ * opens cannot be seen from the code, and nothing reads from it; it keeps the project's scope.
+ */
+public final class ScopeHandle {
     public final ProjectScope scope;
 
     public ScopeHandle(ProjectScope scope) {
         this.scope = scope;
-    }
-
-    @Override
-    public LocalStorageName name() {
-        return scope.name();
-    }
-
-    @Override
-    public Scope parent() {
-        return scope.parent();
-    }
-
-    @Override
-    public StorageBackend storage() {
-        return scope.storage();
     }
 }
