@@ -54,4 +54,7 @@ public final class m0_2 {
         }
         return resolved;
     }
+
+    /** Whether the app shows in dark mode. */
+    public static boolean h() { return app.ui.fragment.FragmentHelpers.isDarkMode(); }
 }

@@ -10,5 +10,9 @@ class ColorPalette {
         @JvmStatic
         val current: DefaultColors
             get() = ServiceLocator.get<ColorThemeProvider>().defaultColors
+
+        /** The same colours, as BaseFragment asks for them. */
+        @JvmStatic
+        fun current(): DefaultColors = current
     }
 }

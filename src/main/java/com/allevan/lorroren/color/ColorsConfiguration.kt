@@ -58,6 +58,10 @@ data class DefaultColors(
     ) {
         @Serializable
         enum class Style { DARK, LIGHT }
+
+        /** The style in dark mode and in light mode: the one style the theme gives. */
+        val darkStyle: Style get() = style
+        val lightStyle: Style get() = style
     }
 
     val defaultStatusBar: StatusBar get() = statusBar

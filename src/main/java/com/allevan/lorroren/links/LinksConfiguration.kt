@@ -18,6 +18,6 @@ data class LinksConfiguration(
      * Returns the serializer generated for this class, so callers holding it as EncodedLayoutData
      * can encode it without naming the concrete type.
      */
-    override val serializer: KSerializer<LinksConfiguration>
-        get() = serializer()
+    override fun dataSerializer(): KSerializer<LinksConfiguration> =
+        Companion.serializer()
 }

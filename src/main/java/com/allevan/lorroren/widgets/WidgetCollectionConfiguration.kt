@@ -19,8 +19,8 @@ public data class WidgetCollectionConfiguration(
      * Resolves to the plugin-generated serializer of this class, so EncodedLayoutData can encode
      * it without knowing the concrete type.
      */
-    override val serializer: KSerializer<WidgetCollectionConfiguration>
-        get() = serializer()
+    override fun dataSerializer(): KSerializer<WidgetCollectionConfiguration> =
+        Companion.serializer()
 
     /**
      * Widgets has no default, so JSON without it fails to decode.

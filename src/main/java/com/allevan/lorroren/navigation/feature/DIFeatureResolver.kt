@@ -59,7 +59,7 @@ class DIFeatureResolver : FeatureResolver {
      */
     @Serializable
     data class OnboardingParams(val pages: List<OnboardingPageInfo>) : EncodedLayoutData<OnboardingParams> {
-        override val serializer: KSerializer<OnboardingParams>
-            get() = serializer()
+        override fun dataSerializer(): KSerializer<OnboardingParams> =
+            Companion.serializer()
     }
 }
