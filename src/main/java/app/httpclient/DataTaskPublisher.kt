@@ -1,12 +1,14 @@
 package app.httpclient
 
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
@@ -35,6 +37,16 @@ fun <T> HttpClient.fetchJson(
     connectionTimeout: Duration? = null
 ): Flow<T> = fetchDecoded(UrlRequest.UrlRequestBuilder().url(url).build(), loader, deserializer, connectionTimeout)
 
-/** Downloads the URL with a GET into the directory, under the last segment of its path. */
-fun HttpClient.fetchContent(url: URL, directory: File, timeout: Duration? = null): Flow<File?> =
-    downloadFile(UrlRequest.UrlRequestBuilder().url(url).build(), directory, timeout)
+/**
+ * Downloads the URL with a GET into the file: downloadFile writes it into the file's folder under
+ * the last segment of the URL's path, and it is then moved to the file.
+ */
+fun HttpClient.fetchContent(url: URL, file: File, timeout: Duration? = null): Flow<File> =
+    downloadFile(UrlRequest.UrlRequestBuilder().url(url).build(), file.absoluteFile.parentFile, timeout)
+        .filterNotNull()
+        .map { downloaded ->
+            if (downloaded.absoluteFile != file.absoluteFile && !downloaded.renameTo(file)) {
+                throw IOException("Cannot move $downloaded to $file")
+            }
+            file
+        }

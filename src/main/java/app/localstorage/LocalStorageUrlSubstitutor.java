@@ -5,7 +5,7 @@ import app.inject.BindingResolver;
 import app.inject.parameter.ArgumentsHolder;
 import app.parser.ParserInput;
 import app.util.DependencyResolver;
-import app.util.FeatureUtils;
+import app.util.Logging;
 import app.util.ServiceLocator;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -87,7 +87,7 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
                                     jsonObject = (JsonObject) decoded;
                                 }
                             } catch (SerializationException e) {
-                                FeatureUtils.logWarning(ServiceLocator.current().logger(), "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, null, new Object[0], 6);
+                                Logging.warn(ServiceLocator.current().logger(), "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, null, new Object[0], 6);
                                 throw e;
                             }
                         }
@@ -122,7 +122,7 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
                                     jsonValue = decoded;
                                 }
                             } catch (SerializationException e) {
-                                FeatureUtils.logWarning(ServiceLocator.current().logger(), "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, null, new Object[0], 6);
+                                Logging.warn(ServiceLocator.current().logger(), "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, null, new Object[0], 6);
                                 throw e;
                             }
                         }

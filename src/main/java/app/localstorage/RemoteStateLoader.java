@@ -4,7 +4,7 @@ import app.data.EncodedLayoutData;
 import app.inject.BindingResolver;
 import app.inject.parameter.ArgumentsHolder;
 import app.util.DependencyResolver;
-import app.util.FeatureUtils;
+import app.util.Logging;
 import app.util.LogFormatter;
 import app.util.ServiceLocator;
 import com.allevan.core.remotestate.RemoteStateEntry;
@@ -68,7 +68,7 @@ public final class RemoteStateLoader extends Lambda implements Function0<Object>
             try {
                 value = serializerProvider.decodeFromString(DependencyResolver.parameterized(serializerProvider.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(RemoteStateEntry.class)))), key);
             } catch (SerializationException e) {
-                FeatureUtils.logWarning(ServiceLocator.current().logger(), LogFormatter.format(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
+                Logging.warn(ServiceLocator.current().logger(), LogFormatter.format(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
                 // The warning is logged and the exception is rethrown, so corrupt stored data
                 // fails the read instead of falling back.
                 throw e;

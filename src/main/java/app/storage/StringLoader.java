@@ -8,7 +8,7 @@ import app.localstorage.StorageBackend;
 import app.localstorage.StorageKey;
 import app.registry.ArgumentsHolder;
 import app.util.DependencyResolver;
-import app.util.FeatureUtils;
+import app.util.Logging;
 import app.util.LogFormatter;
 import app.util.ServiceLocator;
 
@@ -64,7 +64,7 @@ public final class StringLoader extends Lambda implements Function0 {
                     problemType = defaultVal;
                 }
             } catch (SerializationException ex) {
-                FeatureUtils.logWarn$default(
+                Logging.warn(
                         ServiceLocator.resolver().logger(),
                         LogFormatter.format(companion, StringBuilders.of("String decoding of "), " went wrong: ", ex),
                         null,
