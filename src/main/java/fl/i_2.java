@@ -4,9 +4,9 @@ package fl;
 public final class i_2 {
     public final kotlin.text.Regex regex;
 
-    /** The int is the compiled call's default-argument mask: no option. */
-    public i_2(String pattern, int mask) {
-        this.regex = new kotlin.text.Regex(pattern);
+    /** The int is the RegexOption as R8 unboxes an enum: its ordinal plus one (1 = IGNORE_CASE). */
+    public i_2(String pattern, int option) {
+        this.regex = new kotlin.text.Regex(pattern, kotlin.text.RegexOption.values()[option - 1]);
     }
 
     public boolean a(CharSequence input) {
