@@ -27,6 +27,11 @@ public final class ParserInput<E> {
             return new ParserInput<>(u.v0(string));
         }
 
+        /** The name the condition grammar reads fromString under. */
+        public final ParserInput<Character> of(String string) {
+            return fromString(string);
+        }
+
         /** fromString under the name LocalStorageUrlSubstitutor calls it by. */
         public final ParserInput<Character> create(String string) {
             return fromString(string);
