@@ -29,6 +29,11 @@ public abstract class JsonQuery {
       return apply(json);
    }
 
+   /** The query applied to a document, under the name the local storage condition reads. */
+   public final JsonElement evaluate(JsonElement json) {
+      return apply(json);
+   }
+
    /**
     * Binary operators that evaluate both operand queries against the same input element. symbol is
     * the operator text printed by Logic.toString.

@@ -1,4 +1,10 @@
 package app.content.manager
 
 /** The content manager as the source of the current project and content. */
-interface ContentSource : ContentManager
+interface ContentSource : ContentManager {
+    /** The current project, as PreferencesStorageBinder asks for it. */
+    fun get(): String? = currentProject
+
+    /** What RequestSigner signs when it is given no payload: the current project. */
+    fun currentPayload(): String? = currentProject
+}

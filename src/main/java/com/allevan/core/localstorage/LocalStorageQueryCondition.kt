@@ -49,7 +49,7 @@ class LocalStorageQueryCondition(
             ?.let { SerializableData.decodeFromString<JsonElement>(it) } ?: JsonNull
 
         // run the query on it
-        val query = JsonQueryParser.parse(parameter.query)
+        val query = JsonQueryParser.instance.parse(parameter.query)
         // Any query result is turned into a boolean through isTruthy, so non-boolean results count
         // too.
         return isTruthy(query.evaluate(data))
