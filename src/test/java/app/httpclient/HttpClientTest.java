@@ -5,27 +5,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.container.DependencyContainer;
+import app.dependency.ArgumentsHolder;
+import app.di2.AndroidAssembly;
+import app.util.DependencyResolver;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonObject;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     private HttpServer server;
     private final AtomicReference<String> authorization = new AtomicReference<>();
@@ -54,7 +64,10 @@ public class HttpClientTest {
             }
         });
         server.start();
-        client = new OkHttpClientImpl(new OkHttpClient());
+        // The client as AndroidAssembly binds it: OkHttpClientImpl over a new OkHttpClient.
+        DependencyContainer container = new DependencyContainer(null, 0);
+        container.reloadAssemblies(Collections.singletonList(new AndroidAssembly(RuntimeEnvironment.getApplication())));
+        client = DependencyResolver.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new ArgumentsHolder()));
     }
 
     @After

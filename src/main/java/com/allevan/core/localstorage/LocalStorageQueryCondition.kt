@@ -56,6 +56,7 @@ class LocalStorageQueryCondition(
     }
 
     public companion object {
+        @JvmField
         public val conditionKey: ConditionInfo.Key = ConditionInfo.Key("Core.LocalStorageQuery", 1)
     }
 }
