@@ -42,9 +42,11 @@ public final class StorageHost {
     }
 
     /**
-     * LocalStorageModule's bindings, bound as it binds them with its own factories. The module
-     * does not compile yet (its query condition waits for the JSON query parser), and so neither
-     * does StorageBinder; the storage is the one StorageBinder makes when no Context resolves.
+     * LocalStorageModule's bindings, bound as it binds them with its own factories. The module does
+     * not compile yet: it binds LocalStorageQueryCondition, which waits for the JSON query parser
+     * (json/JsonQueryParser), and StorageBinder names the module. Until then the storage is the one
+     * StorageBinder makes when no Context resolves; once they compile, LocalStorageModule takes the
+     * place of this assembly and the storage is the encrypted one.
      */
     static final class StorageBindings implements Assembly {
         @Override
