@@ -15,7 +15,7 @@ import analytics.events.TrackingAspect;
 
 import qi.Reflection;
 
-import metrics.aggregate.AggregateMetricsPlugin;
+import metrics.aggregate.MetricsPlugin;
 import metrics.aggregate.MetricsLabels;
 
 import t.Intrinsics;
@@ -32,7 +32,7 @@ public final class NavigationModule implements Assembly {
         Registrar $this$bind$iv$iv = registrar;
         // All four bindings are singletons with no qualifier (Unit), so each type maps to one
         // binding.
-        $this$bind$iv$iv.bind(Reflection.getOrCreateKotlinClass(AggregateMetricsPlugin.class), BindingType.SINGLETON, Unit.INSTANCE, SingletonBinding.INSTANCE);
+        $this$bind$iv$iv.bind(Reflection.getOrCreateKotlinClass(MetricsPlugin.class), BindingType.SINGLETON, Unit.INSTANCE, SingletonBinding.INSTANCE);
         $this$bind$iv$iv.bind(Reflection.getOrCreateKotlinClass(MetricsLabels.class), BindingType.SINGLETON, Unit.INSTANCE, new EmptyStateBinding(EmptyStateFactory.INSTANCE));
         // FirebaseProvider is built from the resolved ContentManager, and TrackingAspect below
         // depends on FirebaseProvider, so both must stay registered.

@@ -42,7 +42,7 @@ public final class RootViewConfigLoader extends RootViewLoaderBase implements As
         // The field is set before the flow emits. A collector that reads holder.configuration on
         // emission therefore already sees the new value.
         holder.configuration = configuration;
-        holder.configurationFlow.setValue(configuration);
+        holder.configurationFlow.tryEmit(configuration);
         return Unit.INSTANCE;
     }
 

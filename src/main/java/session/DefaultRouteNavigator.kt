@@ -3,7 +3,7 @@ package session
 import app.content.initial.ContentSource
 import app.content.manager.AppConfigProvider
 import app.core.CoreConfigSource
-import app.navigation.Navigator
+import navigation.Navigator
 import com.allevan.lorroren.navigation.route.Route
 import deferred.DeferredService
 import kotlinx.coroutines.CoroutineScope

@@ -29,6 +29,8 @@ public final class FeatureModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         registrar.bind(Reflection.getOrCreateKotlinClass(FeatureRepository.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(Navigator.class), BindingType.PROVIDER, Unit.INSTANCE, FeatureDependenciesFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(navigation.Navigator.class), BindingType.PROVIDER, Unit.INSTANCE, FeatureDependenciesFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(navigator.Navigator.class), BindingType.PROVIDER, Unit.INSTANCE, FeatureDependenciesFactory.INSTANCE);
         // The same resolver under the other names its callers resolve it by.
         registrar.bind(Reflection.getOrCreateKotlinClass(RedirectionRegistry.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(features.FeatureResolver.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));

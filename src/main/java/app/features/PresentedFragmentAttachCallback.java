@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
 import app.features.FeatureLayoutHost.FeatureLayoutHelpers;
-import app.ui.fragment.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * layout inside the wrapper.
  */
 public final class PresentedFragmentAttachCallback implements FragmentOnAttachListener {
-    public final BaseFragment $layout;
+    public final Fragment $layout;
     /**
      * This cell holds this listener itself so that it can unregister; addLayoutToRoot fills the
      * cell after construction.
@@ -23,7 +22,7 @@ public final class PresentedFragmentAttachCallback implements FragmentOnAttachLi
     public final Ref.ObjectRef<FragmentOnAttachListener> $onAttachListener;
     public final FeatureLayoutFragment $presentedFragment;
 
-    public PresentedFragmentAttachCallback(FeatureLayoutFragment featureLayoutFragment, Ref.ObjectRef<FragmentOnAttachListener> objectRef, BaseFragment baseFragment) {
+    public PresentedFragmentAttachCallback(FeatureLayoutFragment featureLayoutFragment, Ref.ObjectRef<FragmentOnAttachListener> objectRef, Fragment baseFragment) {
         this.$presentedFragment = featureLayoutFragment;
         this.$onAttachListener = objectRef;
         this.$layout = baseFragment;
@@ -33,7 +32,7 @@ public final class PresentedFragmentAttachCallback implements FragmentOnAttachLi
     public final void onAttachFragment(FragmentManager fm, Fragment fragment) {
         FeatureLayoutFragment featureLayoutFragment = this.$presentedFragment;
         Ref.ObjectRef<FragmentOnAttachListener> objectRef = this.$onAttachListener;
-        BaseFragment baseFragment = this.$layout;
+        Fragment baseFragment = this.$layout;
         Intrinsics.checkNotNullParameter(featureLayoutFragment, "$presentedFragment");
         Intrinsics.checkNotNullParameter(objectRef, "$onAttachListener");
         Intrinsics.checkNotNullParameter(baseFragment, "$layout");

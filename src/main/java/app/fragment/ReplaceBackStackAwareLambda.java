@@ -3,9 +3,9 @@ package app.fragment;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.fragment.BaseFragmentKt;
 import app.util.BundleUtils;
@@ -60,38 +60,35 @@ public final class ReplaceBackStackAwareLambda extends SuspendLambda implements 
         boolean addToBackStack = this.addToBackStack;
         Fragment fragment2 = this.newFragment;
         int containerViewId = this.containerViewId;
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-        // This one Fade goes on the current fragment and the new one. It is also left in place for
-        // j when neither flag below holds.
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+        // This one Fade goes on the current fragment and the new one. It is also left in place as
+        // the return transition when neither flag below holds.
         Transition transition = new Fade();
-        fragment.u().k = transition;
-        if (addToBackStack) {
-            fragmentManager.U();
-        }
-        fragment2.u().i = transition;
+        fragment.setExitTransition(transition);
+        fragment2.setEnterTransition(transition);
         // The back-enabled check wins over flag 16. Only one Slide is ever chosen.
         if (BundleUtils.isBackEnabled(fragment2)) {
             // 8388613 is Gravity.END
             transition = new Slide(8388613);
-            transition.interpolator = new AccelerateInterpolator();
+            ((androidx.transition.Transition) transition).setInterpolator(new AccelerateInterpolator());
         } else if (BundleUtils.hasFlag16(fragment2)) {
             // 80 is Gravity.BOTTOM
             transition = new Slide(80);
-            transition.interpolator = new AccelerateInterpolator();
+            ((androidx.transition.Transition) transition).setInterpolator(new AccelerateInterpolator());
         }
-        fragment2.u().j = transition;
-        // The new fragment's k slot always gets a separate decelerating Fade(2), whatever was
+        fragment2.setReturnTransition(transition);
+        // The new fragment's exit transition is always a separate decelerating Fade(2), whatever was
         // picked above.
         Fade fade = new Fade(2);
-        fade.interpolator = new DecelerateInterpolator();
-        fragment2.u().k = fade;
-        backStackRecord.g(containerViewId, fragment2);
+        fade.setInterpolator(new DecelerateInterpolator());
+        fragment2.setExitTransition(fade);
+        backStackRecord.replace(containerViewId, fragment2);
         // Only back-stack entries are named, and the name is the new fragment's description.
         if (addToBackStack) {
-            backStackRecord.c(BaseFragmentKt.describeFragment(fragment2));
+            backStackRecord.addToBackStack(BaseFragmentKt.describeFragment(fragment2));
         }
         // All transitions are assigned before this call.
-        backStackRecord.e();
+        backStackRecord.commit();
         return Unit.INSTANCE;
     }
 

@@ -37,7 +37,7 @@ class NavigatorImpl(
     private val localizer: Localizer,
     private val storage: BindingFactory<LocalStorageUrlSubstitutor>,
     private val scope: CoroutineScope,
-) : Navigator {
+) : Navigator, navigator.Navigator {
 
     override fun navigate(route: Route, sender: Fragment?, animated: Boolean) {
         scope.launch {

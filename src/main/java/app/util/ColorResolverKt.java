@@ -13,4 +13,9 @@ public final class ColorResolverKt {
         Scope parent = scope.parent();
         return parent == null ? new StorageKey(scope.name().value) : resolveScope(parent).keyFor(scope.name());
     }
+
+    /** Places the layout in the container, in place of what it holds, with no back stack entry. */
+    public static void addLayoutToContainer(androidx.fragment.app.FragmentManager fragmentManager, int containerId, androidx.fragment.app.Fragment layout) {
+        fragmentManager.beginTransaction().replace(containerId, layout).commit();
+    }
 }

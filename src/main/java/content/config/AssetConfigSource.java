@@ -20,6 +20,17 @@ import app.util.DependencyResolver;
 import dates.DateComparisons;
 
 public interface AssetConfigSource {
+    /** AssetConfigSupport under the name the links recipe calls it by. */
+    final class DefaultImpls {
+        public static String readCustomConfig(AssetConfigSource assetConfigSource, Context context) {
+            return AssetConfigSupport.readCustomConfig(assetConfigSource, context);
+        }
+
+        public static boolean hasAssets(AssetConfigSource assetConfigSource, Context context) {
+            return AssetConfigSupport.hasAssets(assetConfigSource, context);
+        }
+    }
+
     final class AssetConfigSupport {
         public static String withTrailingSlash(String path) {
             // Appends "/" only when the check fails, so the result can be joined directly with a

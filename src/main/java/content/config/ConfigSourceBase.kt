@@ -41,6 +41,8 @@ abstract class ConfigSourceBase<C>(
 
     suspend fun loadConfig(text: String) = saveConfiguration(text)
 
+    suspend fun loadContent(text: String) = saveConfiguration(text)
+
     open suspend fun saveConfiguration(text: String) = applyDecodedString(text)
 
     open suspend fun applyDecodedString(text: String) = applyConfig(text)

@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LinksConfiguration(
-    val routeLinks: Map<String, Route>,
-    val featureLinks: Map<String, FeatureInfo>
+    @JvmField val routeLinks: Map<String, Route>,
+    @JvmField val featureLinks: Map<String, FeatureInfo>
 ) : EncodedLayoutData<LinksConfiguration> {
     /**
      * Returns the serializer generated for this class, so callers holding it as EncodedLayoutData

@@ -1,0 +1,21 @@
+package app.recipe.di
+
+import app.util.ServiceLocator
+import com.allevan.lorroren.color.Color
+
+/**
+ * The colours a top bar is painted with: [keys] name the bar in the theme's overrides, where the
+ * bar's background, foreground and parts (its "title" ...) may be given their own colours; the
+ * default colours stand in for what the theme leaves out.
+ */
+class TopBarColor(
+    val keys: List<String>,
+    @JvmField val fallbackColor: Color? = null,
+) {
+    fun backgroundColor(): Int = ServiceLocator.resolveColor(colorFor("background"), ColorPalette.current.background.primary)
+
+    fun foregroundColor(): Int = ServiceLocator.resolveColor(colorFor("foreground"), fallbackColor ?: ColorPalette.current.text.primary)
+
+    /** The override keys of a part of the bar. */
+    fun colorFor(part: String): List<String> = keys + part
+}

@@ -1,0 +1,13 @@
+package app.ui.bind;
+
+import android.content.res.Resources;
+
+/** Sizes of views: density-independent pixels in the screen's pixels. */
+public final class ViewDimens {
+    private ViewDimens() {
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,21 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
+
+/** Opens routes, deep links and features from the screen that asks for them. */
+interface Navigator {
+    /**
+     * Follows the route from [sender] (null: from the root): pushes or presents its feature, opens
+     * its URL outside the app or executes its command. Without [animated], a push shows the
+     * feature at once.
+     */
+    fun navigate(route: Route, sender: Fragment?, animated: Boolean = true)
+
+    /** Follows the route a deep link resolves to, with [params] added to the link's query. */
+    fun navigate(link: String, sender: Fragment?, params: Map<String, String>? = null)
+
+    /** Shows the feature in place of [host], which it replaces in host's container. */
+    fun openFeature(host: Fragment, feature: FeatureInfo)
+}
