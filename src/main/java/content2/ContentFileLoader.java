@@ -2,7 +2,7 @@ package content2;
 
 import android.content.Context;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.widgetcollection3.WidgetCollectionState;
 

@@ -193,7 +193,7 @@ public final class FilteringState {
     /**
      * Mutable state of one configured filter.
      */
-    public static abstract class Filter {
+    public static abstract sealed class Filter permits Filter.CheckBox {
         public static final Companion Companion = new Companion(null);
         public int order;
 

@@ -1,11 +1,11 @@
 package json;
 
-import parser.Context;
+import app.parser.ParserInput;
 
 public final class JpairReference extends qi.i_2 implements pi.l_2 {
    @Override
    public Object p(Object o) {
-      Context context = (Context)o;
+      ParserInput context = (ParserInput)o;
       // Parses one key-value pair with PairParser, run through context.transact.
       return context.transact(PairParser.INSTANCE);
    }

@@ -11,7 +11,7 @@ import app.parser.OrElseKt;
 import app.parser.ParserCombinatorsKt;
 import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
-import parser.RepeatParsers;
+import app.parser.RepeatRangeParser;
 import app.parser.StringParsersKt;
 import pi.l_2;
 import qi.i_2;
@@ -39,7 +39,7 @@ public final class JsonGrammar {
 
     public final String quotation(ParserInput<Character> ctx) {
         l_2 p = OrElseKt.orElse(k_2.A("\\\""), CharParsersKt.charsWhile(NotQuoteChar.INSTANCE));
-        String s = (String) ctx.apply(ParserSequenceKt.sandwich(ParserCombinatorsKt.map(new RepeatParsers.RepeatRangeParser(0, Integer.MAX_VALUE, p), JoinedListFunction.INSTANCE), CharParsersKt.matchChar('"')));
+        String s = (String) ctx.apply(ParserSequenceKt.sandwich(ParserCombinatorsKt.map(new RepeatRangeParser(0, Integer.MAX_VALUE, p), JoinedListFunction.INSTANCE), CharParsersKt.matchChar('"')));
         StringBuilder unescaped = new StringBuilder();
         int i = 0;
         for(int length = s.length(); i < length; ++i) {
@@ -163,8 +163,8 @@ public final class JsonGrammar {
         @Override
         public Object p(Object p1) {
             ParserInput input = (ParserInput) p1;
-            String s = (String) input.apply(ConcatStringsKt.concat(StringParsersKt.oneOrMoreChars(IntegerDigitCheck.INSTANCE),
-                    OrElseKt.orElse(ConcatStringsKt.concat(CharParsersKt.matchChar('.'), StringParsersKt.oneOrMoreChars(FractionDigitCheck.INSTANCE)), new ConstantParser(""))));
+            String s = (String) input.apply(ConcatStringsKt.concat(StringParsersKt.oneOrMoreChars(NumericCharPredicate.INSTANCE),
+                    OrElseKt.orElse(ConcatStringsKt.concat(CharParsersKt.matchChar('.'), StringParsersKt.oneOrMoreChars(DigitCharPredicate.INSTANCE)), new ConstantParser(""))));
             return tl.g_2.c(new BigDecimal(s));
         }
     }

@@ -132,10 +132,10 @@ public abstract class JsonQuery {
     * Runs its steps left to right, each on the previous result. With no steps the input is
     * returned unchanged.
     */
-   public static final class Path extends JsonQuery {
+   public static final class Path2 extends JsonQuery {
       public final List<JsonQuery> steps;
 
-      public Path(List<? extends JsonQuery> steps) {
+      public Path2(List<? extends JsonQuery> steps) {
          super(null);
          // The list is kept by reference, not copied, so later changes to it alter this path.
          this.steps = (List<JsonQuery>)steps;

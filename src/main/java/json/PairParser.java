@@ -1,7 +1,7 @@
 package json;
 
 import app.parser.CharParsersKt;
-import parser.Context;
+import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
 import kotlinx.serialization.json.JsonElement;
 
@@ -14,7 +14,7 @@ public final class PairParser extends qi.j_2 implements pi.l_2 {
 
    @Override
    public Object p(Object o) {
-      Context context = (Context)o;
+      ParserInput context = (ParserInput)o;
       // Order matters: the quoted key, then ':' combined with JsonGrammar.WHITESPACE, then a
       // value, each read after the previous one.
       String qt = (String)context.apply(new QuotationReference(JsonGrammar.INSTANCE));

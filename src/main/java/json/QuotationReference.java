@@ -1,11 +1,11 @@
 package json;
 
-import parser.Context;
+import app.parser.ParserInput;
 
 public final class QuotationReference extends qi.i_2 implements pi.l_2 {
    @Override
    public Object p(Object o) {
-      Context context = (Context)o;
+      ParserInput context = (ParserInput)o;
       // Whatever u holds must be a JsonGrammar, or this cast fails.
       return ((JsonGrammar)u).quotation(context);
    }

@@ -2,7 +2,7 @@ package maps2;
 
 import android.content.Context;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.allevan.maps.recipe.MapsConfiguration;
 

@@ -4,7 +4,7 @@ import androidx.activity.StringBuilders;
 
 import androidx.fragment.app.FileTextWriter;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;

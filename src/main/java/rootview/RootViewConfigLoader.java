@@ -2,7 +2,7 @@ package rootview;
 
 import android.content.Context;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.rootview.RootViewConfigurationHolder;
 

@@ -2,7 +2,7 @@ package schedule3;
 
 import content.ContentActivity;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -3,7 +3,7 @@ package scheduledetail;
 import ji.ContinuationImpl;
 import ji.DebugMetadata;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended createEventParams call on a ScheduleItemDetailFragment: the saved

@@ -1,6 +1,6 @@
 package session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.allevan.lorroren.navigation.route.Route;
 

@@ -4,7 +4,7 @@ import com.allevan.core.asset.recipe.AssetsConfiguration;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
 import app.assets.download.AssetsSource;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import content.config.ConfigLoader;
 import content.config.ResettableRecipe;

@@ -3,7 +3,7 @@ package app.assets;
 import android.content.Context;
 
 import app.assets.download.AssetsSource;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import content.config.AssetConfigSource;
 

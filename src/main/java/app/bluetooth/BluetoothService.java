@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.content.Intent;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

@@ -6,7 +6,7 @@ import com.allevan.lorroren.commands.CommandInfo;
 
 import lang.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.DebugMetadata;
 

@@ -2,7 +2,7 @@ package app.drareno;
 
 import androidx.lifecycle.h0_2;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;

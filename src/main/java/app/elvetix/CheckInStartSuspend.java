@@ -4,6 +4,8 @@ import android.view.View;
 
 import di.s_2;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import pi.p;
@@ -13,28 +15,28 @@ import pi.p;
  * CheckInSuccessSuspend hides again.
  */
 @ji.e_2(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInStart$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckInStartSuspend extends ji.i_2 implements p {
+public final class CheckInStartSuspend extends ji.SuspendLambda implements p {
 
     public final ElvetixFragment fragment;
 
-    public CheckInStartSuspend(ElvetixFragment elvetixFragment, hi.d_2<? super CheckInStartSuspend> continuation) {
-        super(2, (hi.d_2) continuation);
+    public CheckInStartSuspend(ElvetixFragment elvetixFragment, Continuation<? super CheckInStartSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = elvetixFragment;
     }
 
     @Override
-    public final hi.d_2<s_2> f(Object obj, hi.d_2<?> continuation) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance is built for each launch, so every run gets its own continuation.
-        return (hi.d_2<s_2>) (hi.d_2) new CheckInStartSuspend(this.fragment, (hi.d_2) continuation);
+        return (Continuation<kotlin.Unit>) (Continuation) new CheckInStartSuspend(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInStartSuspend) f((CoroutineScope) obj, (hi.d_2) obj2)).t(s_2.a);
+        return ((CheckInStartSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         g.b_2.R(obj);
         this.fragment.getBinding().getContent().progress.setVisibility(View.VISIBLE);
         return s_2.a;

@@ -16,6 +16,8 @@ import di.s_2;
 
 import ei.u;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import navigation.Screen;
@@ -27,27 +29,27 @@ import pi.p;
  * screen view and hides the progress view.
  */
 @ji.e_2(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInSuccess$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckInSuccessSuspend extends ji.i_2 implements p {
+public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
 
     public final ElvetixFragment fragment;
 
-    public CheckInSuccessSuspend(ElvetixFragment elvetixFragment, hi.d_2<? super CheckInSuccessSuspend> continuation) {
-        super(2, (hi.d_2) continuation);
+    public CheckInSuccessSuspend(ElvetixFragment elvetixFragment, Continuation<? super CheckInSuccessSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = elvetixFragment;
     }
 
     @Override
-    public final hi.d_2<s_2> f(Object obj, hi.d_2<?> continuation) {
-        return (hi.d_2<s_2>) (hi.d_2) new CheckInSuccessSuspend(this.fragment, (hi.d_2) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new CheckInSuccessSuspend(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInSuccessSuspend) f((CoroutineScope) obj, (hi.d_2) obj2)).t(s_2.a);
+        return ((CheckInSuccessSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         g.b_2.R(obj);
 
         BottomSheetBehavior bottomSheetBehavior = this.fragment.getBottomSheetBehavior();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ui.fragment.BaseFragmentKt;
 import app.util.BundleUtils;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;

@@ -3,7 +3,7 @@ package app.geomap;
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import com.allevan.maps.geomap.data.MapData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.inbox;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.httpclient.HttpClient;
 import app.httpclient.UrlRequest;
 import app.secrets.MissingSecretException;

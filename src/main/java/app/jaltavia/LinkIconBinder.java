@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import g.Helpers;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 

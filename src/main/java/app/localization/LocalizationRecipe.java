@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.c_2;
 import androidx.fragment.app.m0_2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.datetime.DateTimeSettings;
 import app.localization2.Localizer;
 import app.util.DependencyResolver;

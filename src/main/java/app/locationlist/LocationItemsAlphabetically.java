@@ -6,7 +6,7 @@ import com.allevan.lorroren.filtering.FilteringPredicate;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
 import com.allevan.maps.recipe.LocationDetailConfigurationData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;

@@ -4,7 +4,7 @@ import com.allevan.lorroren.navigation.route.Route;
 
 import di.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;

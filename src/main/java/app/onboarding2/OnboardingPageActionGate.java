@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import androidx.fragment.app.m_2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageAction;
 

@@ -3,7 +3,7 @@ package app.panels;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.p;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import collections.CollectionConstants;
 

@@ -25,6 +25,11 @@ public final class ParserInput<E> {
             t.e_2.j(string, "string");
             return new ParserInput<>(u.v0(string));
         }
+
+        /** The name the condition grammar reads fromString under. */
+        public final ParserInput<Character> of(String string) {
+            return fromString(string);
+        }
     }
 
     public ParserInput(List<? extends E> list) {

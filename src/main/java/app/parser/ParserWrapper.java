@@ -14,7 +14,7 @@ public final class ParserWrapper extends j_2 implements l_2 {
     public final l_2<ParserInput<Object>, List<Object>> $tail;
     public final l_2<ParserInput<Object>, Object> $head;
 
-    public ParserWrapper(l_2<? super ParserInput<Object>, Object> head, l_2<? super ParserInput<Object>, ? extends List<Object>> tail) {
+    public ParserWrapper(l_2<?, ?> head, l_2<?, ? extends List<?>> tail) {
         super(1);
         this.$head = (l_2<ParserInput<Object>, Object>) (l_2) head;
         this.$tail = (l_2<ParserInput<Object>, List<Object>>) (l_2) tail;

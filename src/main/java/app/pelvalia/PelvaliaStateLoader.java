@@ -17,7 +17,7 @@ import com.allevan.pelvalia.services.attendee.VirtualAccessCard;
 
 import compare.DateComparisons;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 

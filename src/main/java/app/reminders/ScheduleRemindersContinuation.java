@@ -1,6 +1,6 @@
 package app.reminders;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.ContinuationImpl;
 import ji.DebugMetadata;

@@ -1,6 +1,6 @@
 package app.services;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.ContinuationImpl;
 import ji.DebugMetadata;

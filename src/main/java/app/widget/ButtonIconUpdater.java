@@ -13,8 +13,10 @@ import com.google.android.material.button.MaterialButton;
 
 import di.s_2;
 
+import kotlin.coroutines.Continuation;
+
 import ji.e_2;
-import ji.i_2;
+import ji.SuspendLambda;
 
 import pi.p;
 
@@ -23,37 +25,37 @@ import pi.p;
  * the button with no icon.
  */
 @e_2(c = "com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout$bind$1$2", f = "ButtonWidgetLayout.kt", l = {}, m = "invokeSuspend")
-public final class ButtonIconUpdater extends i_2 implements p {
+public final class ButtonIconUpdater extends SuspendLambda implements p {
     public Object icon;
     public final MaterialButton $button;
 
-    public ButtonIconUpdater(MaterialButton materialButton, hi.d_2<? super ButtonIconUpdater> continuation) {
-        super(2, (hi.d_2) continuation);
+    public ButtonIconUpdater(MaterialButton materialButton, Continuation<? super ButtonIconUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.$button = materialButton;
     }
 
     @Override
-    public final hi.d_2<s_2> f(Object value, hi.d_2<?> continuation) {
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> continuation) {
         // A new instance per value, so the icon field of this one is never changed.
-        ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, (hi.d_2) continuation);
+        ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, (Continuation) continuation);
         buttonIconUpdater.icon = value;
-        return (hi.d_2<s_2>) (hi.d_2) buttonIconUpdater;
+        return (Continuation<kotlin.Unit>) (Continuation) buttonIconUpdater;
     }
 
     @Override
     public Object l(Object value, Object continuation) {
         Drawable drawable = (Drawable) value;
-        hi.d_2 completion = (hi.d_2) continuation;
+        Continuation completion = (Continuation) continuation;
         // Runs the update on a fresh instance; the value is never stored on this one.
         ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, completion);
         buttonIconUpdater.icon = drawable;
         kotlin.Unit unit = s_2.a;
-        buttonIconUpdater.t(unit);
+        buttonIconUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         g.b_2.R(result);
         final Drawable drawable = (Drawable) this.icon;
         final MaterialButton materialButton = this.$button;

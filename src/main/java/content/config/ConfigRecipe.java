@@ -1,7 +1,7 @@
 package content.config;
 
 import kotlin.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import ii.CoroutineSingletons;
 import java.io.File;
 import jl.SafeFlow;

@@ -2,7 +2,7 @@ package content.config;
 
 import app.content.manager.ContentUpdate;
 import com.allevan.core.content.recipe.ContentRecipeKey;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.io.File;
 import kotlinx.coroutines.flow.Flow;
 

@@ -2,7 +2,7 @@ package lorroren.links;
 
 import android.content.Context;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import content.config.AssetConfigSource;
 

@@ -13,7 +13,7 @@ import collections.CollectionsKt;
 import concurrent.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import events.MetricsEvent;
 

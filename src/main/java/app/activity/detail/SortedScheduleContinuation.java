@@ -1,6 +1,6 @@
 package app.activity.detail;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.ContinuationImpl;
 import ji.DebugMetadata;

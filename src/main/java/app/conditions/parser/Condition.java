@@ -8,7 +8,14 @@ import pi.a_2;
  * Two evaluation forms over the same tree, each resolving leaves by identifier.
  */
 public interface Condition {
-    Flow<Boolean> evaluate(Map<String, ? extends Flow<Boolean>> conditions);
+    default Flow<Boolean> evaluate(Map<String, ? extends Flow<Boolean>> conditions) {
+        return checkFlow((Map<String, Flow<Boolean>>) conditions);
+    }
+
+    /** The flow form under the name the Kotlin nodes implement; each node implements one of the two. */
+    default Flow<Boolean> checkFlow(Map<String, Flow<Boolean>> allFlows) {
+        return evaluate(allFlows);
+    }
 
     boolean evaluateBoolean(Map<String, ? extends a_2<Boolean>> conditions);
 }

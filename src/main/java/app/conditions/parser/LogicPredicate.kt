@@ -3,8 +3,11 @@ package app.conditions.parser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import pi.a_2
 
-internal data class Logic(val left: Condition, val op: Operation, val right: Condition) : Condition {
+internal data class LogicPredicate(val left: Condition, val op: Operation, val right: Condition) : Condition {
+    constructor(left: Condition, op: BooleanOperator, right: Condition) : this(left, Operation.of(op), right)
+
     override fun checkFlow(
         allFlows: Map<String, Flow<Boolean>>
     ): Flow<Boolean> = LogicFlow(arrayOf(left, right).map { it.checkFlow(allFlows) }.toTypedArray(), this)
@@ -14,7 +17,7 @@ internal data class Logic(val left: Condition, val op: Operation, val right: Con
      * its suppliers may not run.
      */
     override fun evaluateBoolean(
-        map: Map<String, () -> Boolean>
+        map: Map<String, a_2<Boolean>>
     ): Boolean = when (op) {
         Operation.And -> left.evaluateBoolean(map) && right.evaluateBoolean(map)
         Operation.Or -> left.evaluateBoolean(map) || right.evaluateBoolean(map)
@@ -22,7 +25,7 @@ internal data class Logic(val left: Condition, val op: Operation, val right: Con
 
     private class LogicFlow(
         private val flows: Array<Flow<Boolean>>,
-        private val logic: Logic
+        private val logic: LogicPredicate
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             // combine emits nothing until both sides have emitted once, then re-evaluates on every

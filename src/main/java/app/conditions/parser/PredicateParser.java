@@ -1,7 +1,7 @@
 package app.conditions.parser;
 
 import app.parser.ParserInput;
-import app.util.FeatureUtils;
+import app.util.LogUtils;
 import app.util.ServiceLocator;
 
 /**
@@ -20,7 +20,7 @@ public final class PredicateParser implements ConditionParser {
         try {
             condition = ParserInput.Companion.of(predicate).apply(ConditionGrammar.document);
         } catch (final Throwable e) {
-            FeatureUtils.logError(
+            LogUtils.logError(
                     ServiceLocator.getLogging().getLogger(), "Exception parsing predicate \"" + predicate + "\"", null, e, new Object[0], 2);
             return new EmptyCondition();
         }

@@ -2,7 +2,7 @@ package app.content.initial;
 
 import com.allevan.core.content.manager.Content;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContentSource {
     /**

@@ -2,7 +2,7 @@ package app.location.permissions2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;

@@ -1,6 +1,6 @@
 package app.location.permissions2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ji.ContinuationImpl;
 import ji.DebugMetadata;

@@ -1,5 +1,6 @@
 package com.allevan.lorroren.filtering
 
+import filtering.FilteringState
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
@@ -8,27 +9,34 @@ sealed class FilterInfo {
 
     @Serializable
     data class CheckBox(
+        @JvmField
         val label: String,
+        @JvmField
         val operator: FilteringPredicate.Operator,
+        @JvmField
         val options: List<Option>,
-        val index: Int,
+        @JvmField
+        val order: Int,
     ) : FilterInfo() {
 
         /**
-         * isActive defaults to false, so input that leaves it out gives an inactive option.
+         * checked defaults to false, so input that leaves it out gives an unchecked option.
          */
         @Serializable
         data class Option(
+            @JvmField
             val label: String,
+            @JvmField
             val predicate: FilteringPredicate,
-            val isActive: Boolean = false,
+            @JvmField
+            val checked: Boolean = false,
         ) {
             /**
-             * Builds an option from filtering state, carrying selected over as isActive.
+             * Builds an option from filtering state, carrying checked over.
              */
             constructor(
-                option: FilteringState.Filter.CheckBoxFilter.CheckBoxOption,
-            ) : this(option.label, option.predicate, option.selected,)
+                option: FilteringState.Filter.CheckBox.CheckBoxOption,
+            ) : this(option.label, option.predicate, option.checked,)
         }
 
         // Must be present in the input, but is not part of equality.

@@ -7,7 +7,9 @@ import layoutdata.EncodedLayoutData
 
 @Serializable
 public data class FilteringInfo internal constructor(
+    @JvmField
     val predicate: FilteringPredicate,
+    @JvmField
     val filters: Map<String, FilterInfo> = mapOf()
 ) : EncodedLayoutData<FilteringInfo> {
 
@@ -22,7 +24,7 @@ public data class FilteringInfo internal constructor(
             // The when is an expression, so it must stay exhaustive; a new Filter subtype needs a
             // FilterInfo mapping here before this compiles.
             when (val filter = it.value) {
-                is FilteringState.Filter.CheckBox2 -> FilterInfo.CheckBox(
+                is FilteringState.Filter.CheckBox -> FilterInfo.CheckBox(
                     label = filter.label,
                     operator = filter.operator,
                     options = filter.options.map { option ->
