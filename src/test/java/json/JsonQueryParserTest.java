@@ -53,7 +53,10 @@ public class JsonQueryParserTest {
 
     @Test
     public void objectAndArrayLiteralsCompareByValue() {
-        assertEquals(json("true"), run("{\"a\": [1, 2.0], \"b\": null} == .x", "{\"x\":{\"b\":null,\"a\":[1,2]}}"));
+        String document = "{\"x\":{\"b\":null,\"a\":[1,[2]]}}";
+
+        assertEquals(json("true"), run("{\"a\": [1, [2]], \"b\": null} == .x", document));
+        assertEquals(json("false"), run("{\"a\": [1, [3]], \"b\": null} == .x", document));
     }
 
     @Test

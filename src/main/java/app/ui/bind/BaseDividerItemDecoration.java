@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import t.Intrinsics;
 
-public abstract class BaseDividerItemDecoration extends RecyclerView.l_2 {
+public abstract class BaseDividerItemDecoration extends RecyclerView.ItemDecoration {
     public final int leftOffset;
     public final int topOffset;
     public final int rightOffset;
@@ -18,7 +18,7 @@ public abstract class BaseDividerItemDecoration extends RecyclerView.l_2 {
 
     // Applies the item offsets, with special offsets for the first and last item.
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(state, "state");
         // 1 is View.LAYOUT_DIRECTION_RTL; in RTL the first and last offsets swap sides under case
@@ -28,9 +28,9 @@ public abstract class BaseDividerItemDecoration extends RecyclerView.l_2 {
         outRect.top = this.topOffset;
         outRect.right = this.rightOffset;
         outRect.bottom = this.bottomOffset;
-        RecyclerView.e_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         // Without an adapter no item counts as last; position 0 still gets the first offset.
-        boolean isLast = adapter != null && parent.J(view) == adapter.c() - 1;
+        boolean isLast = adapter != null && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1;
         if (isLast) {
             // Case 0 moves the offset along the horizontal edges, case 1 along the vertical ones;
             // other results keep the plain offsets.
@@ -48,7 +48,7 @@ public abstract class BaseDividerItemDecoration extends RecyclerView.l_2 {
         }
 
         // A single item gets both the last and the first offsets, on opposite sides.
-        if (parent.J(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             switch (q.f_2.e(this.orientation)) {
                 case 0:
                     if (isRtl) {

@@ -13,12 +13,12 @@ import t.Intrinsics;
 /**
  * Reserves space for and draws one divider under each child accepted by shouldDrawDivider.
  */
-public class DividerItemDecoration extends RecyclerView.l_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final DividerStyle style;
 
     // Reserves room below each decorated item for the divider.
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(state, "state");
         if (this.shouldDrawDivider(parent, view)) {
@@ -28,7 +28,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
     // Draws the divider at the bottom of each decorated child.
     @Override
-    public void e(Canvas canvas, RecyclerView parent, RecyclerView.y_2 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(state, "state");
         int left;
@@ -75,7 +75,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
             Intrinsics.checkNotNullExpressionValue(child, "child");
             if (this.shouldDrawDivider(parent, child)) {
                 Rect childBottomRect = new Rect();
-                RecyclerView.M(child, childBottomRect);
+                parent.getDecoratedBoundsWithMargins(child, childBottomRect);
                 float translationY = child.getTranslationY();
                 // Math.round would turn NaN into 0, so NaN fails here instead.
                 if (Float.isNaN(translationY)) {

@@ -20,15 +20,15 @@ import t.Intrinsics;
  * Draws a copy of the current section's header over the list; its holder comes from the adapter
  * and is never added as a child.
  */
-public final class StickyHeaderDecoration extends RecyclerView.l_2 {
+public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final boolean fadeHeader;
     public final Function1<Integer, Boolean> isHeaderPredicate;
     // Cached header position and holder, cleared when the adapter data or layout changes.
-    public Pair<Integer, ? extends RecyclerView.b0_2> currentHeader;
+    public Pair<Integer, ? extends RecyclerView.ViewHolder> currentHeader;
 
     // Draws the header of the topmost section over the list, pushed up by the next header.
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.y_2 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(state, "state");
         View topChild = parent.getChildAt(0);
@@ -36,12 +36,12 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
             return;
         }
 
-        int topChildPosition = parent.J(topChild);
+        int topChildPosition = parent.getChildAdapterPosition(topChild);
         if (topChildPosition == -1) {
             return;
         }
 
-        RecyclerView.e_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         View childWithHeaderAfter = null;
         View currentHeaderView;
         headerLookup:
@@ -62,21 +62,21 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
                 // drawn.
                 int currentHeaderPosition = foundPosition != null ? foundPosition : -1;
                 if (currentHeaderPosition != -1) {
-                    int currentHeaderViewType = adapter.e(currentHeaderPosition);
-                    Pair<Integer, ? extends RecyclerView.b0_2> cached = this.currentHeader;
+                    int currentHeaderViewType = adapter.getItemViewType(currentHeaderPosition);
+                    Pair<Integer, ? extends RecyclerView.ViewHolder> cached = this.currentHeader;
                     // The cached holder is reused only while both the position and the view type
                     // still match.
                     if (cached != null && cached.first.intValue() == currentHeaderPosition) {
-                        RecyclerView.b0_2 cachedHolder = cached.second;
-                        if (cachedHolder != null && cachedHolder.f == currentHeaderViewType) {
-                            currentHeaderView = cachedHolder.a;
+                        RecyclerView.ViewHolder cachedHolder = cached.second;
+                        if (cachedHolder != null && cachedHolder.getItemViewType() == currentHeaderViewType) {
+                            currentHeaderView = cachedHolder.itemView;
                             break headerLookup;
                         }
                     }
 
-                    RecyclerView.b0_2 currentHeaderHolder = adapter.b(parent, currentHeaderViewType);
-                    adapter.g(currentHeaderHolder, currentHeaderPosition);
-                    View itemView = currentHeaderHolder.a;
+                    RecyclerView.ViewHolder currentHeaderHolder = adapter.createViewHolder(parent, currentHeaderViewType);
+                    adapter.onBindViewHolder(currentHeaderHolder, currentHeaderPosition);
+                    View itemView = currentHeaderHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "headerHolder.itemView");
                     // Width is EXACTLY the list width and height is UNSPECIFIED;
                     // getChildMeasureSpec removes the padding.
@@ -88,7 +88,7 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
                     // Laid out at 0,0; its place on screen comes only from the canvas translation.
                     itemView.layout(0, 0, itemView.getMeasuredWidth(), itemView.getMeasuredHeight());
                     this.currentHeader = new Pair<>(currentHeaderPosition, currentHeaderHolder);
-                    currentHeaderView = currentHeaderHolder.a;
+                    currentHeaderView = currentHeaderHolder.itemView;
                 } else {
                     currentHeaderView = null;
                 }
@@ -108,7 +108,7 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
         for (int index = 0; index < childCount; ++index) {
             View child = parent.getChildAt(index);
             Rect childBounds = new Rect();
-            RecyclerView.M(child, childBounds);
+            parent.getDecoratedBoundsWithMargins(child, childBounds);
             if (childBounds.bottom > headerOverlapPosition && childBounds.top <= headerOverlapPosition) {
                 childWithHeaderAfter = child;
                 break;
@@ -119,7 +119,7 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
             return;
         }
 
-        boolean nextIsHeader = this.isHeaderPredicate.invoke(parent.J(childWithHeaderAfter)).booleanValue();
+        boolean nextIsHeader = this.isHeaderPredicate.invoke(parent.getChildAdapterPosition(childWithHeaderAfter)).booleanValue();
         int translateY = parent.getPaddingTop();
         // When the next header reaches the line, the current one is drawn just above it so it
         // looks pushed.
@@ -157,16 +157,16 @@ public final class StickyHeaderDecoration extends RecyclerView.l_2 {
         boolean fade = (defaultsMask & 2) != 0 ? false : fadeHeader;
         this.fadeHeader = fade;
         this.isHeaderPredicate = isHeaderPredicate;
-        RecyclerView.e_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         // If no adapter is set yet, no observer is registered and data changes will not clear the
         // cache.
         if (adapter != null) {
             AdapterDataObserver observer = new AdapterDataObserver(this);
-            adapter.a.registerObserver(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
 
         parent.addOnLayoutChangeListener(new HeaderLayoutChangeListener(this));
         HeaderTouchInterceptor touchInterceptor = new HeaderTouchInterceptor(this);
-        parent.J.add(touchInterceptor);
+        parent.addOnItemTouchListener(touchInterceptor);
     }
 }
