@@ -24,6 +24,11 @@ public abstract class JsonQuery {
 
    public abstract JsonElement apply(JsonElement json);
 
+   /** The query applied to a document, under the name the metadata condition reads. */
+   public final JsonElement evaluatePath(JsonElement json) {
+      return apply(json);
+   }
+
    /**
     * Binary operators that evaluate both operand queries against the same input element. symbol is
     * the operator text printed by Logic.toString.
@@ -132,10 +137,10 @@ public abstract class JsonQuery {
     * Runs its steps left to right, each on the previous result. With no steps the input is
     * returned unchanged.
     */
-   public static final class Path2 extends JsonQuery {
+   public static final class Path extends JsonQuery {
       public final List<JsonQuery> steps;
 
-      public Path2(List<? extends JsonQuery> steps) {
+      public Path(List<? extends JsonQuery> steps) {
          super(null);
          // The list is kept by reference, not copied, so later changes to it alter this path.
          this.steps = (List<JsonQuery>)steps;
@@ -159,6 +164,25 @@ public abstract class JsonQuery {
          builder.append(r_2.q0(this.steps, ".", null, null, 0, null, PathStringifier.INSTANCE, 30));
          builder.append(')');
          return builder.toString();
+      }
+   }
+
+   /** A path as the grammar builds it from its parts (or from `|`-separated expressions): each on the previous result. */
+   public static final class Path2 extends JsonQuery {
+      public final Path path;
+
+      public Path2(List<? extends JsonQuery> steps) {
+         super(null);
+         this.path = new Path(steps);
+      }
+
+      @Override
+      public JsonElement apply(JsonElement json) {
+         return path.apply(json);
+      }
+
+      public String toString() {
+         return path.toString();
       }
    }
 

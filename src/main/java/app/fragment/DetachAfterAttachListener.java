@@ -34,7 +34,7 @@ public final class DetachAfterAttachListener implements FragmentOnAttachListener
         FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.element;
         // A null ref skips removal, but block still runs.
         if (listener != null) {
-            fragmentManager.n.remove(listener);
+            fragmentManager.removeFragmentOnAttachListener(listener);
         }
         // Block runs last, so if it throws, the listener has already been removed.
         block.invoke();

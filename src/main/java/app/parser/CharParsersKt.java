@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -28,5 +29,10 @@ public final class CharParsersKt {
             }
         }
         return charsWhile(new EqualsCharPredicate());
+    }
+
+    /** charsWhile under the name TemplateGrammar calls it by: one character that the predicate accepts. */
+    public static final l_2<ParserInput<Character>, String> matchCharIf(Function1<? super Character, Boolean> predicate) {
+        return charsWhile(Functions.<Character, Boolean>of(predicate));
     }
 }

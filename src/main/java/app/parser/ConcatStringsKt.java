@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -26,5 +27,9 @@ public final class ConcatStringsKt {
             }
         }
         return ParserFunctionsKt.lazy(new ConcatStringParser());
+    }
+
+    public static final l_2<ParserInput<Character>, String> concat(Function1<? super ParserInput<Character>, String> parser, Function1<? super ParserInput<Character>, String> rhs) {
+        return concat(Functions.<ParserInput<Character>, String>of(parser), Functions.<ParserInput<Character>, String>of(rhs));
     }
 }

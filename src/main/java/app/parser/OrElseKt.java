@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -33,5 +34,9 @@ public final class OrElseKt {
             }
         }
         return new OrElseParser();
+    }
+
+    public static final <E, T> l_2<ParserInput<E>, T> orElse(Function1<? super ParserInput<E>, ? extends T> parser, Function1<? super ParserInput<E>, ? extends T> rhs) {
+        return orElse(Functions.<ParserInput<E>, T>of(parser), Functions.<ParserInput<E>, T>of(rhs));
     }
 }

@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -12,6 +13,10 @@ public final class OrPredicate extends j_2 implements l_2 {
         super(1);
         this.$first = first;
         this.$second = second;
+    }
+
+    public OrPredicate(Function1 first, Function1 second) {
+        this(Functions.of(first), Functions.of(second));
     }
 
     @Override

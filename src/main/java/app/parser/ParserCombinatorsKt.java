@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -32,5 +33,9 @@ public final class ParserCombinatorsKt {
             }
         }
         return new MapParser();
+    }
+
+    public static final <E, T1, T2> l_2<ParserInput<E>, T2> map(Function1<? super ParserInput<E>, ? extends T1> parser, Function1<? super T1, ? extends T2> transform) {
+        return map(Functions.<ParserInput<E>, T1>of(parser), Functions.<T1, T2>of(transform));
     }
 }

@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import fl.u;
 
 import java.util.List;
@@ -28,6 +29,11 @@ public final class ParserInput<E> {
 
         /** The name the condition grammar reads fromString under. */
         public final ParserInput<Character> of(String string) {
+            return fromString(string);
+        }
+
+        /** fromString under the name LocalStorageUrlSubstitutor calls it by. */
+        public final ParserInput<Character> create(String string) {
             return fromString(string);
         }
     }
@@ -84,5 +90,13 @@ public final class ParserInput<E> {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final <T> T apply(Function1<? super ParserInput<E>, ? extends T> parser) {
+        return apply(Functions.<ParserInput<E>, T>of(parser));
+    }
+
+    public final <T> T transact(Function1<? super ParserInput<E>, ? extends T> parser) {
+        return transact(Functions.<ParserInput<E>, T>of(parser));
     }
 }

@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -57,5 +58,18 @@ public final class ParserSequenceKt {
         t.e_2.j(parser, "<this>");
         t.e_2.j(rhs, "rhs");
         return ParserFunctionsKt.lazy(keepLeft(keepRight(rhs, parser), rhs));
+    }
+
+    public static final <E, T1, T2> l_2<ParserInput<E>, T1> keepLeft(Function1<? super ParserInput<E>, ? extends T1> lhs, Function1<? super ParserInput<E>, ? extends T2> rhs) {
+        return keepLeft(Functions.<ParserInput<E>, T1>of(lhs), Functions.<ParserInput<E>, T2>of(rhs));
+    }
+
+    public static final <E, T1, T2> l_2<ParserInput<E>, T2> keepRight(Function1<? super ParserInput<E>, ? extends T1> lhs, Function1<? super ParserInput<E>, ? extends T2> rhs) {
+        return keepRight(Functions.<ParserInput<E>, T1>of(lhs), Functions.<ParserInput<E>, T2>of(rhs));
+    }
+
+    /** sandwich under the name TemplateGrammar calls it by. */
+    public static final <E, T1, T2> l_2<ParserInput<E>, T1> surroundedBy(Function1<? super ParserInput<E>, ? extends T1> parser, Function1<? super ParserInput<E>, ? extends T2> rhs) {
+        return sandwich(Functions.<ParserInput<E>, T1>of(parser), Functions.<ParserInput<E>, T2>of(rhs));
     }
 }

@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import pi.l_2;
@@ -20,6 +21,10 @@ public final class RepeatRangeParser extends j_2 implements l_2 {
         this.$min = min;
         this.$max = max;
         this.parser = parser;
+    }
+
+    public RepeatRangeParser(int min, int max, Function1 parser) {
+        this(min, max, Functions.of(parser));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import pi.l_2;
 
 import qi.j_2;
@@ -16,6 +17,10 @@ public final class ResultParser extends j_2 implements l_2 {
         super(1);
         this.parser = parser;
         this.value = value;
+    }
+
+    public ResultParser(Function1 parser, Object value) {
+        this(Functions.of(parser), value);
     }
 
     @Override

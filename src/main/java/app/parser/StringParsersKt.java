@@ -1,5 +1,6 @@
 package app.parser;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import pi.l_2;
@@ -29,5 +30,20 @@ public final class StringParsersKt {
     public static final l_2<ParserInput<Character>, String> zeroOrMoreChars(l_2<? super Character, Boolean> predicate) {
         l_2<ParserInput<Character>, String> charParser = CharParsersKt.charsWhile(predicate);
         return ParserCombinatorsKt.map(new RepeatRangeParser(0, Integer.MAX_VALUE, charParser), JoinedListFunction.INSTANCE);
+    }
+
+    /** oneOrMoreChars under the name TemplateGrammar calls it by. */
+    public static final l_2<ParserInput<Character>, String> takeWhile1(Function1<? super Character, Boolean> predicate) {
+        return oneOrMoreChars(Functions.<Character, Boolean>of(predicate));
+    }
+
+    /** zeroOrMoreChars under the name TemplateGrammar calls it by. */
+    public static final l_2<ParserInput<Character>, String> takeWhile(Function1<? super Character, Boolean> predicate) {
+        return zeroOrMoreChars(Functions.<Character, Boolean>of(predicate));
+    }
+
+    /** The parser's matches, zero or more, joined into one string. */
+    public static final l_2<ParserInput<Character>, String> many(Function1<? super ParserInput<Character>, String> parser) {
+        return ParserCombinatorsKt.map(new RepeatRangeParser(0, Integer.MAX_VALUE, parser), JoinedListFunction.INSTANCE);
     }
 }

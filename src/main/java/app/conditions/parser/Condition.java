@@ -12,6 +12,11 @@ public interface Condition {
         return checkFlow((Map<String, Flow<Boolean>>) conditions);
     }
 
+    /** The flow form under the name the condition set evaluator calls. */
+    default Flow<Boolean> observe(Map<String, ? extends Flow<Boolean>> conditions) {
+        return evaluate(conditions);
+    }
+
     /** The flow form under the name the Kotlin nodes implement; each node implements one of the two. */
     default Flow<Boolean> checkFlow(Map<String, Flow<Boolean>> allFlows) {
         return evaluate(allFlows);
