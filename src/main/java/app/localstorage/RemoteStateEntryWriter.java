@@ -30,7 +30,7 @@ public final class RemoteStateEntryWriter<T> extends Lambda implements Function1
         BindingResolver bindingResolver = ServiceLocator.current();
         Object[] arguments = new Object[0];
         // Uses the "localStorage" qualifier, as LocalStorageMapWriter does.
-        kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.StringFormat) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+        kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.StringFormat) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(formatClass), "localStorage", new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
 
         kotlinx.serialization.modules.SerializersModule module = serializerProvider.getSerializersModule();
         // T does not affect the type used for encoding; the element type is always

@@ -64,7 +64,7 @@ public final class RemoteStateLoader extends Lambda implements Function0<Object>
             Unit unit = Unit.INSTANCE;
             // The format is resolved with Unit as the qualifier, not the "localStorage" qualifier
             // the writers use.
-            kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.bind(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+            kotlinx.serialization.StringFormat serializerProvider = (kotlinx.serialization.json.Json) DependencyResolver.resolve(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             try {
                 value = serializerProvider.decodeFromString(DependencyResolver.parameterized(serializerProvider.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(RemoteStateEntry.class)))), key);
             } catch (SerializationException e) {
