@@ -25,14 +25,13 @@ import keystore.AndroidKeyStoreProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.json.Json;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The container as the program's start builds it for the local storage: the root installed in
  * ServiceLocator, AndroidAssembly, the content module (the run configuration and the current
- * project), the storage's bindings and SecretsModule.
+ * project), LocalStorageModule and SecretsModule.
  */
 public final class StorageHost {
     /** The project of the bundled content's runConfig.json. */
@@ -41,25 +40,11 @@ public final class StorageHost {
     private StorageHost() {
     }
 
-    /**
-     * LocalStorageModule's bindings, bound as it binds them with its own factories. The module does
-     * not compile yet: it binds LocalStorageQueryCondition, which waits for the JSON query parser
-     * (json/JsonQueryParser), and StorageBinder names the module. Until then the storage is the one
-     * StorageBinder makes when no Context resolves; once they compile, LocalStorageModule takes the
-     * place of this assembly and the storage is the encrypted one.
-     */
-    static final class StorageBindings implements Assembly {
+    /** CoreModule's binding that the content manager reads (CoreModule, which installs LocalStorageModule, waits for feature classes). */
+    static final class CoreBindings implements Assembly {
         @Override
         @SuppressWarnings({"rawtypes", "unchecked"})
         public void register(Registrar registrar) {
-            registrar.bind(Reflection.getOrCreateKotlinClass(StorageBackend.class), BindingType.SINGLETON, Unit.INSTANCE,
-                    (resolver, args) -> new InMemoryStorage());
-            for (Class<?> name : Arrays.asList(ContentPlanner.class, LocalStorageUrlSubstitutor.class, LocalStorage.class, localstorage.LocalStorage.class)) {
-                registrar.bind(Reflection.getOrCreateKotlinClass(name), BindingType.PROVIDER, Unit.INSTANCE, (Function2) PreferencesStorageBinder.instance);
-            }
-            registrar.bind(Reflection.getOrCreateKotlinClass(Json.class), BindingType.SINGLETON, "localStorage",
-                    (Function2) EncryptedStorageProviderBinder.instance);
-            // CoreModule's binding that the content manager reads (CoreModule does not compile yet).
             registrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), BindingType.SINGLETON, Unit.INSTANCE,
                     (Function2) CoreConfigHolderFactory.INSTANCE);
         }
@@ -75,7 +60,7 @@ public final class StorageHost {
         DependencyContainer container = new DependencyContainer(null, 0);
         ServiceLocator.install(new LocaleManager(new NoOpLogger(), container, context));
         container.reloadAssemblies(Arrays.asList(new AndroidAssembly(context), new ToolsModule(), new ContentModule(),
-                new StorageBindings(), new SecretsModule()));
+                new CoreBindings(), new LocalStorageModule(), new SecretsModule()));
         return container;
     }
 
