@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.fragment.app.Fragment
+import app.host.FragmentHost
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 
@@ -16,6 +17,6 @@ interface Navigator {
     /** Follows the route a deep link resolves to, with [params] added to the link's query. */
     fun navigate(link: String, sender: Fragment?, params: Map<String, String>? = null)
 
-    /** Shows the feature in place of [host], which it replaces in host's container. */
-    fun openFeature(host: Fragment, feature: FeatureInfo)
+    /** Shows the feature in place of [host] (an onboarding that ends), in the container host is in. */
+    fun openFeature(host: FragmentHost, feature: FeatureInfo)
 }

@@ -2,7 +2,7 @@ package onboarding
 
 import android.os.Bundle
 import android.view.View
-import app.features.FeatureLayoutFragment
+import app.host.FragmentHost
 import app.util.ServiceLocator
 import com.allevan.lorroren.onboarding.OnboardingContext
 
@@ -10,14 +10,13 @@ import com.allevan.lorroren.onboarding.OnboardingContext
  * Shows a feature's onboarding before the feature: the first page of [onboardingContext] (or, when
  * no page is due, the feature itself), as the page navigator bound for that context gives it.
  */
-class OnboardingFragment : FeatureLayoutFragment() {
+class OnboardingFragment : FragmentHost() {
     lateinit var onboardingContext: OnboardingContext
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            val navigator = ServiceLocator.resolve<PageNavigator>(Unit, onboardingContext)
-            childFragmentManager.beginTransaction().replace(containerId, navigator.createFragment()).commit()
+            showPage(ServiceLocator.resolve<PageNavigator>(Unit, onboardingContext).createFragment())
         }
     }
 }

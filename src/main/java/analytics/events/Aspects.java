@@ -14,4 +14,6 @@ public final class Aspects {
   public static final Lazy quantcastProvider = LazyKt.lazy(QuantcastProviderFactory.INSTANCE);
   public static final Lazy mixpanelProvider = LazyKt.lazy(MixpanelProviderFactory.INSTANCE);
   public static final Lazy defaultProvider = LazyKt.lazy(DefaultProviderFactory.INSTANCE);
+  /** The provider whose aspect is the services' tracking aspect: Firebase's. */
+  public static final Lazy primaryProvider = firebaseProvider;
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Events are dropped until enable is called, because enabled starts false.
  */
-public final class FirebaseEventTracker implements EventTracker {
+public class FirebaseEventTracker implements EventTracker {
   public static final Companion Companion = new Companion(null);
   public boolean enabled;
   public final AppConfigProvider contentRepository;
@@ -74,7 +74,7 @@ public final class FirebaseEventTracker implements EventTracker {
           bundle.putString(key != null ? sanitizeName(key) : null, u.u0(entry.getValue(), 100));
         }
       }
-      ((FirebaseAnalytics) firebase.getValue()).a.b(null, eventName, bundle, false, true, null);
+      ((FirebaseAnalytics) firebase.getValue()).logEvent(eventName, bundle);
     }
   }
 

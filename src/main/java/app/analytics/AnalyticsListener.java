@@ -2,12 +2,12 @@ package app.analytics;
 
 import analytics.events.EventTracker;
 
-import navigation.Navigator;
+import navigation.NavigationEvent;
 
 /**
- * A Navigator that also receives analytics events.
+ * An event that reports itself to each tracker the metrics plugin has.
  */
-public interface AnalyticsListener extends Navigator {
+public interface AnalyticsListener extends NavigationEvent {
 
     /**
      * Receives each event to be tracked.

@@ -14,7 +14,11 @@ public final class EventParameter extends ProviderTitles {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final String parameterName;
 
-    public static final class Companion {
+    /** The companion under the name its helpers (ScreenAnalyticsKeys ...) take it by. */
+    public static class EventParameterCompanion {
+    }
+
+    public static final class Companion extends EventParameterCompanion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }

@@ -20,6 +20,19 @@ public final class EventParameterKt {
     /**
      * The companion receiver is only null-checked. The result does not depend on it.
      */
+    /** The shared parameters under the getter names the trackers read them by. */
+    public static final EventParameter getItemCategory(EventParameter.Companion eventParameterCompanion) {
+        return itemCategory(eventParameterCompanion);
+    }
+
+    public static final EventParameter getItemId(EventParameter.Companion eventParameterCompanion) {
+        return itemId(eventParameterCompanion);
+    }
+
+    public static final EventParameter getItemName(EventParameter.Companion eventParameterCompanion) {
+        return itemName(eventParameterCompanion);
+    }
+
     public static final EventParameter itemCategory(EventParameter.Companion eventParameterCompanion) {
         Intrinsics.checkNotNullParameter(eventParameterCompanion, "<this>");
         // The cast holds because the one-argument LazyKt.lazy yields a SynchronizedLazyImpl.

@@ -79,6 +79,15 @@ public class ProviderTitles {
         titles.put(provider, new FixedTitle(name));
     }
 
+    /** setTitle and titleFor under the names the trackers call them by. */
+    public final void setName(Provider provider, String name) {
+        setTitle(provider, name);
+    }
+
+    public final String nameFor(Provider provider) {
+        return titleFor(provider);
+    }
+
     /**
      * Title whose text equals its key. Equality and hash use the key only, and hashCode throws on
      * a null key.

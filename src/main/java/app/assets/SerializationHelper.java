@@ -22,6 +22,10 @@ public final class SerializationHelper {
     /**
      * Returns the whole builder content, not just the part appended here.
      */
+    public static String build(StringBuilder builder, String value, char char1) {
+        return appendChar(builder, value, char1);
+    }
+
     public static String appendChar(StringBuilder builder, String value, char char1) {
         builder.append(value);
         builder.append(char1);

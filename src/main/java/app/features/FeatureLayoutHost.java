@@ -273,7 +273,7 @@ public interface FeatureLayoutHost<T extends Fragment> {
             Intrinsics.checkNotNullParameter(rootFragmentManager, "<this>");
             boolean hasBackStack = rootFragmentManager.getBackStackEntryCount() > 0;
             // The replace runs in the scope of the added layout.
-            BuildersKt.launch$default(DependencyResolver.scopeOf(addedLayout), null, null, new ReplaceBackStackAwareLambda(rootFragmentManager, origin, hasBackStack, addedLayout, containerId, null), 3, null);
+            BuildersKt.launch(DependencyResolver.scopeOf(addedLayout), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplaceBackStackAwareLambda(rootFragmentManager, origin, hasBackStack, addedLayout, containerId, null));
             FeatureUtils.logDebug(ServiceLocator.get().getLogger(), "Feature replaceBackStackAware: " + BaseFragmentKt.describeFragment(addedLayout), null, null, new Object[0], 6);
         }
 

@@ -11,6 +11,7 @@ import app.container.BindingFactory
 import app.deeplink.DeepLinkResolver
 import app.features.FeatureLayoutHost
 import app.features.registry.FeatureRepository
+import app.host.FragmentHost
 import app.localstorage.LocalStorageUrlSubstitutor
 import app.util.ServiceLocator
 import app.util.logError
@@ -63,7 +64,7 @@ class NavigatorImpl(
         }
     }
 
-    override fun openFeature(host: Fragment, feature: FeatureInfo) {
+    override fun openFeature(host: FragmentHost, feature: FeatureInfo) {
         scope.launch {
             host.parentFragmentManager.beginTransaction()
                 .replace(host.id, featureRepository.createFragment(feature))

@@ -19,11 +19,14 @@ public final class ServiceAspect {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final ServiceAspect PRIMARY;
+    /** The primary aspect, under the name the tracking registration reads it by. */
+    public static final ServiceAspect TRACKING;
 
     static {
         // Loading this class forces the three lazy sources in order; only the primary source's
         // aspect is stored.
         PRIMARY = ((AspectSource) ((SynchronizedLazy) AspectSources.primarySource).getValue()).getAspect();
+        TRACKING = PRIMARY;
         ((AspectSource) ((SynchronizedLazy) AspectSources.secondarySource).getValue()).getAspect();
         ((AspectSource) ((SynchronizedLazy) AspectSources.tertiarySource).getValue()).getAspect();
         new ServiceAspect("crowdconnected");

@@ -87,24 +87,24 @@ public class BundleUtils implements h1_2, r_2 {
      * analytics yields null. The content is required.
      */
     public static final ProjectSwitchingLayoutData toProjectSwitchingLayoutData(ProjectSwitchingData projectSwitchingData) {
-        ProjectSwitchingData.Project project = projectSwitchingData.a;
-        ProjectSwitchingData.Project.ProjectDate date = project.b;
-        ProjectSwitchingData.Project.Content content = project.d;
+        ProjectSwitchingData.Project project = projectSwitchingData.getProject();
+        ProjectSwitchingData.Project.ProjectDate date = project.getDate();
+        ProjectSwitchingData.Project.Content content = project.getContent();
         return new ProjectSwitchingLayoutData(
             new ProjectSwitchingLayoutData.Project(
-                project.a,
+                project.getName(),
                 new ProjectSwitchingLayoutData.Project.ProjectDate(
-                    date != null ? date.a : null,
-                    date != null ? date.b : null
+                    date != null ? date.getStart() : null,
+                    date != null ? date.getEnd() : null
                 ),
-                project.c,
-                new ProjectSwitchingLayoutData.Project.Content(content.a, content.b)
+                project.getImage(),
+                new ProjectSwitchingLayoutData.Project.Content(content.getProject(), content.getOtaApiUrl())
             ),
-            new ProjectSwitchingLayoutData.Analytics(projectSwitchingData.b.a),
-            projectSwitchingData.c != null
+            new ProjectSwitchingLayoutData.Analytics(projectSwitchingData.getAnalytics().getScreenName()),
+            projectSwitchingData.getOnboardingAnalytics() != null
                 ? new ProjectSwitchingLayoutData.OnboardingAnalytics(
-                    projectSwitchingData.c.a,
-                    projectSwitchingData.c.b
+                    projectSwitchingData.getOnboardingAnalytics().getScreenName(),
+                    projectSwitchingData.getOnboardingAnalytics().getFeatureName()
                 )
                 : null
         );
@@ -244,10 +244,10 @@ public class BundleUtils implements h1_2, r_2 {
 
     public static final void logGeofenceFailure(Logger logger, Throwable error) {
         e_2.j(logger, "<this>");
-        // q2.b_2 carries a status code and is logged as a code. Any other throwable is logged with
+        // An ApiException carries a status code and is logged as a code. Any other throwable is logged with
         // its stack.
-        if (error instanceof q2.b_2) {
-            logGeofenceErrorCode(logger, ((q2.b_2) error).t.u);
+        if (error instanceof com.google.android.gms.common.api.ApiException) {
+            logGeofenceErrorCode(logger, ((com.google.android.gms.common.api.ApiException) error).getStatusCode());
         } else {
             FeatureUtils.logError(logger, "Geofencing error", null, error, new Object[0], 2);
         }

@@ -74,7 +74,7 @@ public final class AggregateMetricsService implements MetricsPlugin {
         public final Object invoke(Object p1, Object p2) {
             // A fresh lambda is built for each call, so the captured event is never shared between
             // runs.
-            return ((TrackLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((TrackLambda) (Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

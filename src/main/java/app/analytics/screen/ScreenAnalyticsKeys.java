@@ -25,6 +25,13 @@ public final class ScreenAnalyticsKeys {
     /** The analytics key for the class name of the screen. */
     public static final f_2 screenClassKeyLazy = g_2.c(ScreenClassKey.INSTANCE);
 
+    /** The same key under the name the trackers read it by. */
+    public static final f_2 screenClass = screenClassKeyLazy;
+
+    public static final EventParameter getScreenName(final EventParameter.EventParameterCompanion $this) {
+        return screenNameKey($this);
+    }
+
     /** The name of the screen view analytics event. @see [ScreenViewEventName] */
     public static final f_2 screenViewEvent = g_2.c(ScreenViewEventName.INSTANCE);
 }

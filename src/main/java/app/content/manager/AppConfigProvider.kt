@@ -30,6 +30,9 @@ interface AppConfigProvider {
 
     val currentContent: Content?
 
+    /** The current content, as the event tracker reads it. */
+    val content: Content? get() = currentContent
+
     val projectFlow: SharedFlow<String>
 
     fun register(recipe: ContentRecipe) = addRecipe(recipe)

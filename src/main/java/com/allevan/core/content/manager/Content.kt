@@ -21,6 +21,11 @@ public data class Content(
 
     override fun serializer(): KSerializer<Content> = Content.serializer()
 
+    /** The analytics group the content's events are sent under: its project. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val groupId: String = project
+
     /**
      * <b>Record and update</b> the current state with the new [state].
      *
