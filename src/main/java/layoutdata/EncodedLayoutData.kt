@@ -33,9 +33,12 @@ interface EncodedLayoutData<T> : y8.a_2 {
     @Suppress("UNCHECKED_CAST")
     fun jsonSerializer(): KSerializer<T> = serializer(javaClass) as KSerializer<T>
 
+    /** The shared Json this data is written with. */
+    fun json(): Json = ServiceLocator.resolve<Json>()
+
     /** This data as JSON text, written with the shared Json. */
     @Suppress("UNCHECKED_CAST")
-    fun toJsonString(): String = ServiceLocator.resolve<Json>().encodeToString(serializer(), this as T)
+    fun toJsonString(): String = json().encodeToString(serializer(), this as T)
 
     fun toJson(): String = toJsonString()
 

@@ -1,6 +1,6 @@
 package model
 
-/** Another name of layoutdata.EncodedLayoutData. */
-interface SerializableData<T> : layoutdata.EncodedLayoutData<T> {
+/** Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData, the bound of the config holders). */
+interface SerializableData<T> : layout.EncodedLayoutData<T> {
     companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
 }

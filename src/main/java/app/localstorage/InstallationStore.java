@@ -57,6 +57,15 @@ public final class InstallationStore implements Scope {
     return installationIdProperty.getValue(this, properties[0]);
   }
 
+  /**
+   * Keeps the installation id: until it is stored, each store reads a new random one, so the start
+   * stores the one it reads.
+   */
+  public final void initialize() {
+    StoredValue<String> installationId = getInstallationId();
+    installationId.setValue(installationId.getValue());
+  }
+
   /** The installation id, under the name RequestSigner reads it by. */
   public final StoredValue<String> state() {
     return getInstallationId();

@@ -21,6 +21,9 @@ import flow.MutableStateFlowFactory;
 public interface PermissionGateway extends p {
 	Defaults Companion = Defaults.INSTANCE;
 
+	/** The granted permissions, under the name the services read them by (PermissionGateway.permissionsStateFlow). */
+	StateFlow<Set<String>> permissionsStateFlow = Defaults.permissionsStateFlow;
+
 	/**
 	 * Returns a flow of results for requests of the given permissions.
 	 * @param activity activity the request belongs to

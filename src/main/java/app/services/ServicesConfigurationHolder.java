@@ -14,4 +14,9 @@ public final class ServicesConfigurationHolder extends ObservableState<ServicesC
     public ServicesConfigurationHolder() {
         super(null, 1);
     }
+
+    /** Each services configuration applied, from the current one on. */
+    public kotlinx.coroutines.flow.Flow<ServicesConfiguration> getConfigurationState() {
+        return kotlinx.coroutines.flow.FlowKt.filterNotNull(stateFlow);
+    }
 }

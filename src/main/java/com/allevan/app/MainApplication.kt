@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Context
 import app.container.DependencyContainer
 import app.datetime.LocaleManager
+import app.di2.AndroidAssembly
 import app.di2.Assembly
 import app.logging.RemoteLogger
+import app.recipes.RecipeSource
 import app.util.ServiceLocator
 
 /**
@@ -20,15 +22,20 @@ class MainApplication : Application() {
         val container = DependencyContainer(null, 0)
         ServiceLocator.install(LocaleManager(RemoteLogger(), container, this))
         container.reloadAssemblies(assemblies(this))
+        ServiceLocator.get<RecipeSource>().collectRecipes()
     }
 
     companion object {
         /**
-         * The top-level assemblies, in the order they register. Those that do not build yet are
-         * missing from the list: the Android and core assemblies, the LorroRen registrar, and the
-         * event, maps, ticketing (zip) and Pelvalia modules; until then the modules they include
-         * that build stand here in their place.
+         * The top-level assemblies, in the order they register. CoreModule and LorroRenRegistrar
+         * do not build yet, so what of them builds stands in their place; the event (EventModule),
+         * maps (MapsModule), ticketing (ZipModule) and Pelvalia (PelvaliaBundle) modules join the
+         * list as they build.
          */
-        fun assemblies(context: Context): List<Assembly> = listOf()
+        fun assemblies(context: Context): List<Assembly> = listOf(
+            AndroidAssembly(context),
+            CoreModuleParts(),
+            LorroRenRegistrarParts(),
+        )
     }
 }

@@ -1,0 +1,30 @@
+package com.allevan.app;
+
+import app.commands.CommandModule;
+import app.di2.Assembly;
+import app.features.FeatureModule;
+import app.recipe.di.RecipeModule;
+import app.registry.Registrar;
+import app.resolver.BindingResolver;
+import app.rootview.RootViewModule;
+
+import session.ServiceModule;
+
+import textstyle.TextStyleComponent;
+
+/**
+ * The modules of app.fragment.LorroRenRegistrar that build, in its order. It stands in the start's
+ * list for LorroRenRegistrar until all the feature modules it includes build; then
+ * LorroRenRegistrar takes its place.
+ */
+final class LorroRenRegistrarParts implements Assembly {
+    @Override
+    public void register(Registrar registrar) {
+        registrar.register(new RootViewModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
+                new CommandModule(), new ServiceModule(), new TextStyleComponent());
+    }
+
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+    }
+}

@@ -1,0 +1,196 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.allevan.app.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the real app under Robolectric as a user would: starts MainActivity (with a deep link when
+ * given), waits for the screen to settle, taps, types, goes back and opens links, and shows what the
+ * screen holds.
+ */
+public final class AppDriver {
+    private static final long TIMEOUT_MS = 30_000;
+
+    public final ActivityController<MainActivity> controller;
+
+    private AppDriver(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+    }
+
+    /** Starts the app as the launcher does, or with a deep link's VIEW intent. */
+    public static AppDriver start(String link) {
+        Intent intent = link == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        AppDriver driver = new AppDriver(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        driver.waitUntil(driver::isFirstScreenUp);
+        driver.settle();
+        return driver;
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    /** The loading overlay is gone once the root feature is shown. */
+    public boolean isLoadingShown() {
+        return activity().getBinding().root.getVisibility() == View.VISIBLE;
+    }
+
+    private boolean isFirstScreenUp() {
+        return !isLoadingShown();
+    }
+
+    /** Runs the main looper, and lets the app's background work go on, until the condition holds. */
+    public void waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The app did not get there within " + TIMEOUT_MS + " ms:\n" + screen());
+            }
+            sleep(20);
+        }
+    }
+
+    /** Lets background work that a step started finish and its results reach the screen. */
+    public void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void tap(String target) {
+        View view = find(target);
+        if (view == null) {
+            throw new AssertionError("Nothing to tap for " + target + " on:\n" + screen());
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError("No field " + id + " on:\n" + screen());
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        activity().getOnBackPressedDispatcher().onBackPressed();
+        settle();
+    }
+
+    /** Opens a deep link in the running app, as the system hands it to the single-top activity. */
+    public void openLink(String link) {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        settle();
+    }
+
+    /** A shown view whose text is the target, or whose id is the target's @name. */
+    public View find(String target) {
+        return find(activity().getWindow().getDecorView(), target);
+    }
+
+    private static View find(View view, String target) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (target.startsWith("@") ? target.substring(1).equals(idName(view))
+                : view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows: each shown text, with the id of its view. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        describe(activity().getWindow().getDecorView(), out);
+        return out.length() == 0 ? "(no text shown)\n" : out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = idName(view);
+            out.append(view instanceof EditText ? "[field] " : "").append(((TextView) view).getText())
+                    .append(id == null ? "" : "  @" + id).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Draws the window into a PNG file. */
+    public void savePng(File file) throws IOException {
+        View root = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
