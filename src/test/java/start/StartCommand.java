@@ -1,6 +1,5 @@
 package start;
 
-import com.allevan.app.MainApplication;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * --type @id=TEXT, --back. Surefire's default run leaves this class out; -Dtest=StartCommand runs it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
+@Config(application = HostApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartCommand {
     @Test

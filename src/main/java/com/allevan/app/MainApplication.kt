@@ -15,7 +15,7 @@ import app.util.ServiceLocator
  * registers the top-level assemblies and collects the content recipes they bind, before any
  * activity is made.
  */
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
