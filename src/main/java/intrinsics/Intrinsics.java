@@ -1,8 +1,9 @@
 package intrinsics;
 
-// Joins kotlin.jvm.internal.Intrinsics (kotlin-stdlib): static forwarders under the names the callers use.
-public final class Intrinsics {
-    private Intrinsics() {
+// Joins kotlin.jvm.internal.Intrinsics (kotlin-stdlib): static forwarders under the names the callers use;
+// the other names of Intrinsics extend this class.
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static void checkNotNullParameter(Object value, String name) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name); }
@@ -22,6 +23,8 @@ public final class Intrinsics {
     public static void checkNotNull(Object value, String message) { kotlin.jvm.internal.Intrinsics.checkNotNull(value, message); }
 
     public static void throwUninitializedPropertyAccessException(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
+
+    public static void A(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
 
     /** Drops the frames above the last call into the named class (the library keeps its own version package-private). */
     public static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {

@@ -1,19 +1,11 @@
 package t;
 
-// Joins kotlin.jvm.internal.Intrinsics (kotlin-stdlib): static forwarders under the names the callers use. j=checkNotNullParameter, i=checkNotNullExpressionValue, b=areEqual, g=checkNotNull, A=throwUninitializedPropertyAccessException, k=compare, t=stringPlus.
-public final class e_2 {
+// Joins kotlin.jvm.internal.Intrinsics (kotlin-stdlib): static forwarders under the names the callers use (j, i, b and A from intrinsics.Intrinsics). j=checkNotNullParameter, i=checkNotNullExpressionValue, b=areEqual, g=checkNotNull, A=throwUninitializedPropertyAccessException, k=compare, t=stringPlus.
+public final class e_2 extends intrinsics.Intrinsics {
     private e_2() {
     }
 
-    public static void j(Object value, String name) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name); }
-
-    public static void i(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
-
-    public static boolean b(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
-
     public static void g(Object value) { kotlin.jvm.internal.Intrinsics.checkNotNull(value); }
-
-    public static void A(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
 
     public static int k(int first, int second) { return kotlin.jvm.internal.Intrinsics.compare(first, second); }
 
