@@ -54,7 +54,7 @@ import session.RouteNavigator;
 public class StartPathTest {
     private FragmentActivity activity;
 
-    static <T> T get(Class<T> type) {
+    public static <T> T get(Class<T> type) {
         return DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(type), Unit.INSTANCE, new ArgumentsHolder()));
     }
 
