@@ -60,6 +60,9 @@ public class StartPathTest {
 
     @Before
     public void start() throws InterruptedException {
+        // The root view state is static, as in a process that starts once; each test starts anew.
+        RootViewState.currentFragment.setValue(null);
+        RootViewState.backPressedDispatcher = null;
         RouteNavigator router = get(RouteNavigator.class);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> router.start(continuation));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
