@@ -19,4 +19,19 @@ interface Navigator {
 
     /** Shows the feature in place of [host] (an onboarding that ends), in the container host is in. */
     fun openFeature(host: FragmentHost, feature: FeatureInfo)
+
+    /**
+     * Shows a dialog over the root's activity; a tapped button calls its callback (a button with
+     * no text is not shown). [state] is the caller's, handed on unused.
+     */
+    fun showDialog(
+        title: String?,
+        message: String,
+        positiveAction: String?,
+        negativeAction: String?,
+        positiveCallback: (() -> Unit)?,
+        negativeCallback: (() -> Unit)?,
+        state: Any?,
+        isCancellable: Boolean,
+    )
 }

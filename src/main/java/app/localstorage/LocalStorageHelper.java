@@ -10,7 +10,7 @@ public final class LocalStorageHelper {
      * Encodes value as containerClass<elementClass>, for example List<RemoteStateEntry>, and
      * stores the resulting string under storageKey.
      */
-    public static void writeValue(Class<? extends Object> elementClass, KTypeProjection.Companion companion, Class<List> containerClass, kotlinx.serialization.modules.SerializersModule module, kotlinx.serialization.StringFormat serializerProvider, Object value, StorageBackend storageBackend, StorageKey storageKey) {
+    public static void writeValue(Class<? extends Object> elementClass, KTypeProjection.Companion companion, Class<?> containerClass, kotlinx.serialization.modules.SerializersModule module, kotlinx.serialization.StringFormat serializerProvider, Object value, StorageBackend storageBackend, PropertyOwnerKey storageKey) {
         storageBackend.put(storageKey, serializerProvider.encodeToString(DependencyResolver.parameterized(module, Reflection.typeOf(containerClass, companion.invariant(Reflection.typeOf(elementClass)))), value));
     }
 }

@@ -177,6 +177,11 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
         this.projectStorage = new ProjectScope(project, storageBackend);
     }
 
+    /** The project's storage scope, as ConcretePermissionManager reads it (storage). */
+    public ProjectScope getStorage() {
+        return this.projectStorage;
+    }
+
     @Override
     public StorageBackend storage() {
         return this.localStorageContainer;

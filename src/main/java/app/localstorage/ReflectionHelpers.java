@@ -14,6 +14,11 @@ public final class ReflectionHelpers {
     return Reflection.property1(new PropertyReference1Impl(owner, name, signature, flags));
   }
 
+  /** reflectProperty under the name PermissionsPreferences calls it by. */
+  public static final KProperty1 propertyReference(Class owner, String name, String signature, int flags) {
+    return reflectProperty(owner, name, signature, flags);
+  }
+
   /**
    * Starts a builder from first and then adds second.
    */

@@ -40,6 +40,15 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         this.state.setValue(value);
     }
 
+    /** The stored side alone, as ConcretePermissionManager writes it (preference.put, then state). */
+    public final StoredValue<T> getPreference() {
+        return this;
+    }
+
+    public final void put(T value) {
+        this.setter.invoke(value);
+    }
+
     @Override
     public String toString() {
         return String.valueOf(getValue());

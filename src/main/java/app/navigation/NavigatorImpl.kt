@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -69,6 +70,25 @@ class NavigatorImpl(
             host.parentFragmentManager.beginTransaction()
                 .replace(host.id, featureRepository.createFragment(feature))
                 .commit()
+        }
+    }
+
+    override fun showDialog(
+        title: String?,
+        message: String,
+        positiveAction: String?,
+        negativeAction: String?,
+        positiveCallback: (() -> Unit)?,
+        negativeCallback: (() -> Unit)?,
+        state: Any?,
+        isCancellable: Boolean,
+    ) {
+        val activity = (rootFragment.value as? Fragment)?.activity ?: return
+        scope.launch {
+            val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(isCancellable)
+            positiveAction?.let { builder.setPositiveButton(it) { _, _ -> positiveCallback?.invoke() } }
+            negativeAction?.let { builder.setNegativeButton(it) { _, _ -> negativeCallback?.invoke() } }
+            builder.show()
         }
     }
 

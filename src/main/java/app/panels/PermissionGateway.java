@@ -48,7 +48,6 @@ public interface PermissionGateway extends p {
 
 	boolean arePermissionsGranted(String... permissions);
 
-	Set<String> getPermissions();
 
 	/**
 	 * Static state shared by every implementation in the process.

@@ -15,7 +15,7 @@ import java.util.Set;
  * Launches the given intent and returns the requested permission set. The last input is kept in a
  * field, so one instance follows only one request at a time.
  */
-public final class PermissionsContract extends ActivityResultContract {
+public final class PermissionsContract extends ActivityResultContract<PermissionsContract.PermissionsContractData, Set<String>> {
     /**
      * Set by createIntent and read by parseResult. It is null before the first launch.
      */
@@ -65,8 +65,7 @@ public final class PermissionsContract extends ActivityResultContract {
     }
 
     @Override
-    public Intent createIntent(Context context, Object obj) {
-        PermissionsContractData data = (PermissionsContractData) obj;
+    public Intent createIntent(Context context, PermissionsContractData data) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(data, "input");
         // This must be stored before the intent is returned, so parseResult can give back this
@@ -77,7 +76,7 @@ public final class PermissionsContract extends ActivityResultContract {
 
     // The result code is ignored; the permissions of the last request are returned.
     @Override
-    public Object parseResult(int resultCode, Intent intent) {
+    public Set<String> parseResult(int resultCode, Intent intent) {
         Set set;
         // The returned intent is ignored as well. With no launch yet, or a null set, the result is
         // an empty set.

@@ -31,6 +31,11 @@ public final class PermissionsPreferences extends BaseScope {
         this.askedPermissionsDelegate = new StoredValueDelegate<>(null, new PermissionsPropertyFactory(PermissionsMergeKeepNew.INSTANCE, EmptySet.INSTANCE), PermissionsContainerFactory.INSTANCE);
     }
 
+    /** The asked permissions, under the name ConcretePermissionManager reads them by. */
+    public final StoredValue<Set<String>> getPermissions() {
+        return getAskedPermissions();
+    }
+
     public final StoredValue<Set<String>> getAskedPermissions() {
         return (StoredValue) this.askedPermissionsDelegate.getValue(this, $$delegatedProperties[0]);
     }

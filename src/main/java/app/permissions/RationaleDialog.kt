@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-fun ConcretePermissionManager.showRationaleDialog(rationale: RationalePanelConfig, fragmentManager: r_2,permissions:Array<String>) = callbackFlow<Boolean> {
+internal fun ConcretePermissionManager.showRationaleDialog(rationale: RationalePanelConfig, fragmentManager: r_2,permissions:Array<out String>) = callbackFlow<Boolean> {
     val dispatcher = dispatcher
     val message = rationale.message
     dispatcher.showDialog(rationale.title, message.orEmpty(), rationale.positiveButtonText, null, {

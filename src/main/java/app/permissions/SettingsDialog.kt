@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  * a value from resultChannel. The dialog cannot be cancelled, so one of the buttons has to be
  * pressed.
  */
-fun ConcretePermissionManager.showSettingsDialog(
+internal fun ConcretePermissionManager.showSettingsDialog(
     settings: SettingsPanelConfig,
-    permissions: Array<String>
+    permissions: Array<out String>
 ) = callbackFlow {
     val dispatcher = this@showSettingsDialog.dispatcher
     val message = settings.message
@@ -28,10 +28,7 @@ fun ConcretePermissionManager.showSettingsDialog(
             val ableToSettings: Boolean = permissionsIntent.resolveActivity(context.packageManager) != null
             if (ableToSettings) {
                 settingsLauncher?.launch(
-                    PermissionsContract.PermissionsContractData(
-                        intent = permissionsIntent,
-                        permissions = permissions.toList()
-                    )
+                    PermissionsContract.PermissionsContractData(permissionsIntent, permissions.toSet())
                 )
                 // Waits for the next value on resultChannel and forwards it to the collector.
                 scope.launch {

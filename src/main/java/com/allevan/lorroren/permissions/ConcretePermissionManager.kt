@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.permissions.PermissionsContract
-import app.permissions.RationaleDialog
-import app.permissions.SettingsDialog
+import app.permissions.showRationaleDialog
+import app.permissions.showSettingsDialog
 import injection.BindingFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -30,15 +30,15 @@ import app.panels.SettingsPanelConfig
 import permissions.requestPermissions
 
 internal class ConcretePermissionManager(
-    private val context: Context,
-    private val dispatcher: Navigator,
+    internal val context: Context,
+    internal val dispatcher: Navigator,
     private val permissionStoreProvider: BindingFactory<LocalStorageUrlSubstitutor>,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
 ) : PermissionGateway {
-    private var resultChannel = Channel<Boolean>()
-    private var settingsLauncher: ActivityResultLauncher<PermissionsContract.PermissionsContractData>? = null
+    internal var resultChannel = Channel<Boolean>()
+    internal var settingsLauncher: ActivityResultLauncher<PermissionsContract.PermissionsContractData>? = null
 
-    override val permissions: Set<String>
+    val permissions: Set<String>
         get() = permissionStoreProvider
             .get()
             .storage
@@ -61,7 +61,7 @@ internal class ConcretePermissionManager(
             ?.registerForActivityResult(PermissionsContract()) {
                 // Channel() has no buffer, so send suspends until a receiver takes the result;
                 // launching keeps the callback from blocking.
-                scope.launch { resultChannel.send(it) }
+                scope.launch { resultChannel.send(arePermissionsGranted(*it.toTypedArray())) }
             }
     }
 
@@ -75,7 +75,7 @@ internal class ConcretePermissionManager(
 
     // Permissions never asked before are requested directly; otherwise the rationale
     // or the settings panel is shown when one is given.
-    override fun startPermissionsRequestFlow(
+    override fun observePermissionResult(
         activity: FragmentActivity,
         rationale: RationalePanelConfig?,
         settings: SettingsPanelConfig?,
@@ -88,21 +88,21 @@ internal class ConcretePermissionManager(
             // The stored set holds every permission ever passed to the request below, so one
             // missing from it has never been asked and goes straight to the system prompt.
             permissions.any { !this@ConcretePermissionManager.permissions.contains(it) } -> {
-                val responses = requestPermissions(activity, *permissions).first()
+                val responses = requestPermissionsSuspend(activity, *permissions).first()
                 // An empty response map counts as granted, as does a map with every value true.
                 responses.isEmpty() || responses.values.all { it }
             }
             permissions.any { activity.shouldShowRequestPermissionRationale(it) } -> {
                 if (rationale != null) {
-                    RationaleDialog(this@ConcretePermissionManager, rationale, activity, permissions).first()
+                    showRationaleDialog(rationale, activity, permissions).first()
                 } else {
-                    val responses = requestPermissions(activity, *permissions).first()
+                    val responses = requestPermissionsSuspend(activity, *permissions).first()
                     responses.isEmpty() || responses.values.all { it }
                 }
             }
             else -> {
                 if (settings != null) {
-                    SettingsDialog(this@ConcretePermissionManager, settings, permissions).first()
+                    showSettingsDialog(settings, permissions).first()
                 } else {
                     false
                 }
@@ -114,7 +114,7 @@ internal class ConcretePermissionManager(
         awaitClose()
     }
 
-    override suspend fun requestPermissions(
+    override suspend fun requestPermissionsSuspend(
         activity: FragmentActivity,
         vararg permissions: String,
     ): Flow<Map<String, Boolean>> = callbackFlow {
