@@ -67,11 +67,17 @@ public class StartPathTest {
         container.setId(R.id.main_fragment_container);
         activity.setContentView(container);
         get(RootViewFragmentProvider.class).observeFragment(activity.getSupportFragmentManager(), false);
-        waitUntil(() -> RootViewState.fragmentFlow.getValue() != null);
-        // As KibaMainActivity shows the root fragment it is handed.
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_fragment_container, RootViewState.fragmentFlow.getValue()).commitNow();
-        waitUntil(() -> texts().contains("Welcome"));
+        // As KibaMainActivity shows each root fragment it is handed (the root view may be handed
+        // again while the content settles).
+        Fragment[] shown = {null};
+        waitUntil(() -> {
+            Fragment root = RootViewState.fragmentFlow.getValue();
+            if (root != null && root != shown[0]) {
+                shown[0] = root;
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, root).commitNow();
+            }
+            return texts().contains("Welcome");
+        });
     }
 
     @Test
