@@ -30,4 +30,9 @@ public final class ProjectScope implements Scope {
     public StorageBackend storage() {
         return this.storage;
     }
+
+    /** The installation's id, under which the device registers for push notifications. */
+    public final StoredValue<String> getDeviceId() {
+        return new InstallationStore(storage).getInstallationId();
+    }
 }

@@ -30,6 +30,10 @@ public class PropertyOwnerKey {
         return getOwner();
     }
 
+    public final String getNamespace() {
+        return getOwner();
+    }
+
     @Override
     public boolean equals(Object obj) {
         return this == obj || ((obj instanceof PropertyOwnerKey) && this.value.equals(((PropertyOwnerKey) obj).value));

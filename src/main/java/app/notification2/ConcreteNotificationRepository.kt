@@ -159,7 +159,7 @@ internal class ConcreteNotificationRepository(
             // Not enabled for project.
             storage.registration.value = null
             unlockMutex()
-            emit(SyncResult.IdleResult)
+            emit(SyncResult.IdleResult.INSTANCE)
             return@flow
         } else {
             val currReg = storage.registration.value
@@ -186,7 +186,7 @@ internal class ConcreteNotificationRepository(
             storage.registration.value = newReg
             App.logger.logDebug("Successfully registered to notifications for $project")
             unlockMutex()
-            emit(SyncResult.IdleResult)
+            emit(SyncResult.IdleResult.INSTANCE)
         }
     }
 

@@ -43,4 +43,8 @@ public final class NotificationRepository extends BaseScope {
         KProperty<Object> kProperty = properties[0];
         return storedValueDelegate.getValue(this, kProperty);
     }
+
+    public final StoredValue<String> getToken() {
+        return this.tokenProperty.getValue(this, properties[1]);
+    }
 }

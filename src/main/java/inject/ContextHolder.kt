@@ -1,0 +1,6 @@
+package inject
+
+/** Hands out the current [T]. */
+fun interface ContextHolder<T> {
+    fun get(): T
+}
