@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -44,7 +45,8 @@ class ConcreteRootLayoutManager (
                 updateRootLayout()
             }
         }
-        return RootViewState.fragmentFlow
+        // The state holds null until the first root fragment is attached; only fragments are handed on.
+        return RootViewState.fragmentFlow.filterNotNull()
     }
 
     suspend fun updateRootLayout() {

@@ -89,6 +89,22 @@ public class StartPathTest {
     }
 
     @Test
+    public void theMainActivityAsTheStartCommandStartsItShowsTheRootFeature() {
+        RootViewState.currentFragment.setValue(null);
+        start.AppDriver app = start.AppDriver.start(null);
+        try {
+            View overlay = (View) app.activity().findViewById(R.id.branded_icon).getParent();
+            assertTrue(overlay.getVisibility() != View.VISIBLE);
+            String screen = app.screen();
+            assertTrue(screen, screen.contains("Welcome") && screen.contains("The event starts here"));
+        } finally {
+            // Its root layout subscription ends with it, so the other tests' activity gets the root.
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
+
+    @Test
     public void aDeepLinkOpensItsFeatureAndBackReturns() {
         Route route = get(DeepLinkResolver.class).resolveRoute("eventapp://sample?title=Details&label=Opened%20from%20a%20link", null);
         get(navigation.Navigator.class).navigate(route, null, true);
