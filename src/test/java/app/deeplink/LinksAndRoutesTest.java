@@ -2,6 +2,7 @@ package app.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -52,6 +53,12 @@ public class LinksAndRoutesTest {
         assertFalse(title.isString());
         assertEquals("42", title.getContent());
         assertEquals("Stage A", JsonElementKt.getJsonPrimitive(params.get("label")).getContent());
+    }
+
+    @Test
+    public void aLinkWithAnotherSchemeOrHostResolvesToNoRoute() {
+        assertNull(links.resolveRoute("https://sample?title=Details", null));
+        assertNull(links.resolveRoute("eventapp://unknown?title=Details", null));
     }
 
     @Test
