@@ -1,7 +1,7 @@
 package content2
 
 import app.util.ServiceLocator
-import app.widgetcollection3.WidgetCollectionConfiguration
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import app.widgetcollection3.WidgetCollectionState
 import com.allevan.core.content.recipe.ContentRecipeKey
 import content.config.ConfigSourceBase

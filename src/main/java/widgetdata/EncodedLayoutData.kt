@@ -1,6 +1,4 @@
 package widgetdata
 
-/** Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData, the bound of the config holders). */
-interface EncodedLayoutData<T> : layout.EncodedLayoutData<T> {
-    companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
-}
+/** Another name of layoutdata.EncodedLayoutData, for the widget parameters of any type that widget layouts bind. */
+typealias EncodedLayoutData = layoutdata.EncodedLayoutData<*>

@@ -12,6 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventParameter extends ProviderTitles {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    /** The shared parameters as the static members Kotlin callers read them by (EventParameter.itemName ...). */
+    public static final EventParameter itemCategory = EventParameterKt.itemCategory(Companion);
+    public static final EventParameter itemName = EventParameterKt.itemName(Companion);
+    public static final EventParameter itemId = EventParameterKt.itemId(Companion);
+    public static final EventParameter screenNameKey = app.analytics.screen.ScreenAnalyticsKeys.screenNameKey(Companion);
     public final String parameterName;
 
     /** The companion under the name its helpers (ScreenAnalyticsKeys ...) take it by. */

@@ -43,6 +43,7 @@ class ToolsModule : Assembly {
         registrar.bind(DeepLinkResolver::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             DeepLinkHandler(resolver.get<LinksStore>(), resolver.get<Localizer>(), resolver.get<Json>(), resolver.get<Context>())
         }
+        registrar.bind(links.LinkResolver::class, BindingType.SINGLETON, Unit) { resolver, _ -> links.LinkResolver(resolver.get<DeepLinkResolver>()) }
     }
 
     private inline fun <reified T : Any> BindingResolver.get(): T =

@@ -18,4 +18,11 @@ public final class ColorResolverKt {
     public static void addLayoutToContainer(androidx.fragment.app.FragmentManager fragmentManager, int containerId, androidx.fragment.app.Fragment layout) {
         fragmentManager.beginTransaction().replace(containerId, layout).commit();
     }
+
+    /** Registers a widget type: its provider is built by the factory and found under the widget's key. */
+    public static app.container.Binding registerWidget(app.registry.Registrar registrar,
+            com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetKey key, kotlin.jvm.functions.Function2 factory) {
+        return registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.widgets.factory.WidgetProvider.class),
+                app.container.BindingType.PROVIDER, key, factory);
+    }
 }

@@ -162,4 +162,11 @@ object ServiceLocator : AppSettings {
     /** The key and value bound for T, unwrapped by the caller. */
     @JvmSynthetic
     inline fun <reified T : Any> bind(): Pair<BindingKey, T?> = resolve(T::class, Unit, ArgumentsHolder())
+
+    /** The event a tap on a widget of a widget collection is tracked under (EventName.Companion's widget tap). */
+    @JvmStatic fun getEventName(companion: app.analytics.EventName.Companion): app.analytics.EventName = app.analytics.EventName("widget/tap")
+
+    @JvmStatic fun eventNameFor(companion: app.analytics.EventName.Companion): app.analytics.EventName = getEventName(companion)
+
+    @JvmStatic fun resolve(companion: app.analytics.EventName.Companion): app.analytics.EventName = getEventName(companion)
 }

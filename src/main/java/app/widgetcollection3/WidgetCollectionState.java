@@ -5,7 +5,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import state.ObservableStates;
 
-public final class WidgetCollectionState {
+public class WidgetCollectionState {
     /**
      * Created holding null, so readers may see no configuration yet.
      */

@@ -11,17 +11,17 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 internal data class ButtonWidgetParameters(
-    val iconName: String?,
-    val text: String,
-    val colors: ButtonWidgetColors? = null,
-    val analytics: Analytics,
-    val onTap: Route,
+    @JvmField val iconName: String?,
+    @JvmField val text: String,
+    @JvmField val colors: ButtonWidgetColors? = null,
+    @JvmField val analytics: Analytics,
+    @JvmField val onTap: Route,
 ) : EncodedLayoutData<ButtonWidgetParameters> {
 
     override fun dataSerializer(): KSerializer<ButtonWidgetParameters> = Companion.serializer()
 
     @Serializable
     internal data class Analytics(
-        val itemName: String,
+        @JvmField val itemName: String,
     )
 }

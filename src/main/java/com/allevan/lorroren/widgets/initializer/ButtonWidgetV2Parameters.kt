@@ -9,11 +9,11 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 internal data class ButtonWidgetV2Parameters(
-    val iconName: String?,
-    val text: String,
-    val colors: ButtonWidgetColors? = null,
-    val analytics: ButtonWidgetParameters.Analytics,
-    val onTap: String,
+    @JvmField val iconName: String?,
+    @JvmField val text: String,
+    @JvmField val colors: ButtonWidgetColors? = null,
+    @JvmField val analytics: ButtonWidgetParameters.Analytics,
+    @JvmField val onTap: String,
 ) : EncodedLayoutData<ButtonWidgetV2Parameters> {
 
     override fun dataSerializer(): KSerializer<ButtonWidgetV2Parameters> = Companion.serializer()

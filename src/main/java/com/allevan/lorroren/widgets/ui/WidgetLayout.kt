@@ -10,9 +10,9 @@ import app.analytics.EventParameter
 import app.analytics.itemCategory
 import app.analytics.itemName
 import app.analytics.screen.screenNameKey
-import app.layout.EncodedLayoutData
+import layoutdata.EncodedLayoutData
 
-abstract class WidgetLayout<T : EncodedLayoutData<T>>(
+abstract class WidgetLayout<T : EncodedLayoutData<*>>(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,

@@ -14,7 +14,9 @@ import dependencies.resolve
 import dependencies.resolvingLazy
 import app.conditions.ConditionSetEvaluator
 import kotlinx.coroutines.coroutineScope
-import layout.EncodedLayoutData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import layoutdata.EncodedLayoutData
 import resolution.WidgetResolver
 
 /**
@@ -27,7 +29,7 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     init {
         // The default LinearLayoutManager lays items out in one vertical column.
         layoutManager = LinearLayoutManager(context)
-        g(WidgetCollectionDecoration())
+        addItemDecoration(WidgetCollectionDecoration())
     }
 
     suspend fun createCollection(
@@ -39,10 +41,19 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     ) = coroutineScope {
         // header first, then the widgets whose conditions hold
         val items = listOfNotNull<ListItem>(headerItem) + widgets.filter { item ->
-            item !is ConditionSetProvider || conditionSetEvaluator.evaluate(item._conditionSet)
+            item !is ConditionSetProvider || item.conditionSet?.let(conditionSetEvaluator::evaluate) ?: true
         }
         // Each call replaces the adapter, discarding any previously shown items.
         adapter = widgetResolver.createAdapter(items, fragmentManager, widgetParentScreenInstanceKey)
+    }
+
+    /**
+     * The form the widget collection fragment calls: its widgets as the widget resolver resolved
+     * them; the flow emits once the adapter is set.
+     */
+    fun createCollection(headerItem: HeaderItem?, widgetsMap: List<Any>, owner: m_2, id: String): Flow<Unit> = flow {
+        createCollection(headerItem, widgetsMap.filterIsInstance<ListItem>(), owner, id)
+        emit(Unit)
     }
 
     companion object {
@@ -54,13 +65,13 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     data class WidgetItem(
         val key: WidgetKey,
         val params: EncodedLayoutData<*>,
-        val conditionSet: ConditionSet?
+        override val conditionSet: ConditionSet?
     ) : ListItem, ConditionSetProvider {
         /**
          * Exposes the condition set through the provider interface so createCollection can filter
          * widget items.
          */
-        override val _conditionSet: ConditionSet?
+        val _conditionSet: ConditionSet?
             get() = conditionSet
     }
 }

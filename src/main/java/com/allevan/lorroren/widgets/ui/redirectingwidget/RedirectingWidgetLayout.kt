@@ -1,0 +1,32 @@
+package com.allevan.lorroren.widgets.ui.redirectingwidget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.fragment.app.m_2
+import app.util.ServiceLocator
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.lorroren.widgets.ui.WidgetLayout
+import layoutdata.EncodedLayoutData
+import navigation.Navigator
+
+/**
+ * A widget layout whose tap follows a route from the screen that shows it. Its analytics id is the
+ * item key of the bound parameters.
+ */
+abstract class RedirectingWidgetLayout(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : WidgetLayout<EncodedLayoutData<*>>(context, attrs, defStyle) {
+
+    abstract fun getItemKey(layoutData: EncodedLayoutData<*>): String?
+
+    override fun getAnalyticsId(params: EncodedLayoutData<*>): String? = getItemKey(params)
+
+    /** Follows [route] from [origin], the fragment that shows the widget. */
+    fun navigate(route: Route, origin: m_2) {
+        ServiceLocator.get<Navigator>().navigate(route, origin)
+    }
+
+    fun performAction(route: Route, origin: m_2) = navigate(route, origin)
+}
