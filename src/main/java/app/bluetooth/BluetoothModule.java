@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.container.BindingType;
 
-import conditions.Condition;
+import app.conditions.Condition;
 import app.conditions.ConditionFactoryBinding;
 
 import kotlin.coroutines.CoroutineContext;

@@ -19,6 +19,11 @@ public final class ConditionFactoryBinding extends j_2 implements p {
         this.factory = (p<BindingResolver, ArgumentsHolder, Condition>) function2;
     }
 
+    /** The factory as the modules pass it, a plain function of the resolver and its arguments. */
+    public ConditionFactoryBinding(kotlin.jvm.functions.Function2<? super BindingResolver, ? super ArgumentsHolder, ? extends Condition> function2) {
+        this((p<BindingResolver, ArgumentsHolder, Condition>) function2::invoke);
+    }
+
     @Override // pi.p
     public Object l(Object bindingResolver, Object argumentsHolder) {
         BindingResolver bindingResolver2 = (BindingResolver) bindingResolver;

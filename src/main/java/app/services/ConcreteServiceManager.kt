@@ -14,6 +14,10 @@ internal constructor(
     scope: CoroutineScope = CoroutineScope(Dispatchers.Default),
 ) : ServiceManager {
 
+    /** The form Java callers use: [mask] bit 4 leaves the scope at its default. */
+    internal constructor(registrations: List<ServiceRegistration>, provider: ServicesConfigurationHolder, scope: CoroutineScope?, mask: Int) :
+        this(registrations, provider, if (mask and 4 != 0 || scope == null) CoroutineScope(Dispatchers.Default) else scope)
+
     internal val mutex = Mutex()
     // If two registrations share an aspect, the later one wins.
     private val services: Map<ServiceAspect, ServiceRegistration> = registrations.associateBy { it.aspect }

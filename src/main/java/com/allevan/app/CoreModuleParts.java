@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * What of app.module.CoreModule builds: its own bindings (made by its factories) and the modules
  * it includes that build. It stands in the start's list for CoreModule until CoreModule builds
- * (its Bluetooth, notification permission and services modules do not yet); then
+ * (its notification permission module does not yet); then
  * CoreModule takes its place.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -50,8 +50,8 @@ final class CoreModuleParts implements Assembly {
     public void register(Registrar registrar) {
         registrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), BindingType.SINGLETON, Unit.INSTANCE, (Function2) CoreConfigHolderFactory.INSTANCE);
         registrar.register(new LocalStorageModule(), new ConditionsModule(), new ContentModule(), new BootstrapModule(),
-                new app.feature.FeatureModule(), new app.service.ServiceModule(), new navigation.NavigationModule(), new ToolsModule(),
-                new app.remotestate.RemoteStateModule(), new app.notification2.NotificationModule(),
+                new app.feature.FeatureModule(), new app.service.ServiceModule(), new app.bluetooth.BluetoothModule(), new navigation.NavigationModule(),
+                new ToolsModule(), new app.remotestate.RemoteStateModule(), new app.services.ServicesModule(), new app.notification2.NotificationModule(),
                 new app.secrets.SecretsModule());
         registrar.bind(Reflection.getOrCreateKotlinClass(RequestSigner.class), BindingType.PROVIDER, Unit.INSTANCE, (Function2) new ProjectTagBinding(ProjectTagStoreFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(ZoneProvider.class), BindingType.PROVIDER, Unit.INSTANCE, (Function2) new RecipeBinding(RecipeFactory.INSTANCE));
