@@ -50,6 +50,11 @@ public final class Screen {
     /**
      * Both fields are required and are rejected when null.
      */
+    /** The screen of the given name and class, as Kotlin callers build it. */
+    public static Screen create(String name, String klass) {
+        return new Screen(name, klass);
+    }
+
     public Screen(String name, String klass) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(klass, "klass");

@@ -24,6 +24,11 @@ public final class ColorParser {
     }
 
     /** The colour the text names, or null when it names none. */
+    /** The colour's value in the app's current mode; transparent when there is none. */
+    public static int toColorInt(com.allevan.lorroren.color.Color color) {
+        return color == null ? android.graphics.Color.TRANSPARENT : color.resolve(app.ui.fragment.FragmentHelpers.isDarkMode());
+    }
+
     public static Integer parse(String text) {
         String value = text.trim().toLowerCase(Locale.ROOT);
         if (!value.startsWith("#")) {

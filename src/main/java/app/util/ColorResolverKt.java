@@ -25,4 +25,9 @@ public final class ColorResolverKt {
         return registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.widgets.factory.WidgetProvider.class),
                 app.container.BindingType.PROVIDER, key, factory);
     }
+
+    /** The colour the theme overrides at the key path, else the fallback (see ColorResolution). */
+    public static int resolveColor(Object from, java.util.List<String> keys, com.allevan.lorroren.color.Color fallback) {
+        return ColorResolution.resolveColor(from, keys, fallback);
+    }
 }

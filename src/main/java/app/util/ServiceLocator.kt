@@ -169,4 +169,7 @@ object ServiceLocator : AppSettings {
     @JvmStatic fun eventNameFor(companion: app.analytics.EventName.Companion): app.analytics.EventName = getEventName(companion)
 
     @JvmStatic fun resolve(companion: app.analytics.EventName.Companion): app.analytics.EventName = getEventName(companion)
+
+    /** Tracks the event with the metrics plugin. */
+    fun track(event: navigation.NavigationEvent) = app.util.BundleUtils.trackEvent(this, event)
 }

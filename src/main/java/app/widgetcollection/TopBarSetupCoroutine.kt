@@ -22,10 +22,10 @@ private suspend fun WidgetCollectionFragment.setupTopBar() {
                     // Position is the index in rightButtons, so entries skipped by the else branch
                     // leave gaps in positions.
                     toolbarController?.addMenuItem(
-                        title = ServiceLocator.localize(c9Service, widget.titleKey),
-                        icon = item,
-                        tint = if (widget.tinted) AppTheme.colors.tintColor else null,
-                        position = index
+                        ServiceLocator.localize(c9Service, widget.titleKey),
+                        item,
+                        if (widget.tinted) AppTheme.colors.tintColor else null,
+                        index
                     ) {
                         widget.onTap?.let {
                             // The tap is tracked before navigating; buttons without onTap neither
@@ -40,10 +40,10 @@ private suspend fun WidgetCollectionFragment.setupTopBar() {
                 }
                 is TopBarButton.TextButton -> {
                     toolbarController?.addMenuItem(
-                        title = ServiceLocator.localizeKey(c9Service, widget.text),
-                        icon = null,
-                        tint = null,
-                        position = index
+                        ServiceLocator.localizeKey(c9Service, widget.text),
+                        null,
+                        null,
+                        index
                     ) {
                         widget.onTap?.let {
                             BundleUtils.trackEvent(ServiceLocator.analyticsListener(), TopBarTapEvent(it.analytics?.itemName))
@@ -75,9 +75,13 @@ private suspend fun WidgetCollectionFragment.setupTopBar() {
         // A null drawable leaves the toolbar without a logo.
         if (item != null) {
             toolbarController?.setLogo(
-                logo = item,
-                contentDescription = ServiceLocator.localize(c9Service, button.titleKey).orEmpty()
+                item,
+                ServiceLocator.localize(c9Service, button.titleKey).orEmpty()
             )
         }
     }
 }
+
+/** Sets up the top bar of the fragment's layout data (the form the fragment calls). */
+@JvmName("setupTopBarOf")
+internal suspend fun setupTopBar(context: WidgetCollectionFragment) = context.setupTopBar()

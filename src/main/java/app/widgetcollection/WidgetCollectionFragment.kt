@@ -38,7 +38,7 @@ import kotlinx.serialization.json.Json
 
 class WidgetCollectionFragment(
     layoutData: WidgetCollectionLayoutData?
-) : BaseFragment<WidgetCollectionFragmentBinding, WidgetCollectionLayoutData>(
+) : BaseFragment<WidgetCollectionLayoutData>(
     layoutData
 ), RedirectionHashProvider {
 
@@ -73,7 +73,7 @@ class WidgetCollectionFragment(
         super.onResume()
         // Runs on every resume, so returning to this screen logs a fresh screen view.
         val screen = Screen.create(layoutData.analytics.name, "widget_collection")
-        ServiceLocator.track(ScreenTracking(screen, emptyMap()))
+        ServiceLocator.track(ScreenTracking(screen, mutableMapOf()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,17 +111,18 @@ class WidgetCollectionFragment(
         // case falls back to the custom back/close toolbar.
         return if (layoutData.header == null || layoutData.topBar != null) {
             CustomBackToolbarController(
-                fragment = this,
-                backCloseButtonToolbar = binding.backCloseButtonToolbar,
-                theme = AppTheme.colors.toolbar,
-                titleFont = TextStyle(AppFonts.title)
+                this,
+                binding.backCloseButtonToolbar,
+                AppTheme.colors.toolbar,
+                null,
+                TextStyle(AppFonts.title)
             )
         } else {
             CollapsingToolbarController(
-                fragment = this,
-                backButton = binding.navigateBackButton,
-                closeButton = binding.navigateCloseButton,
-                theme = AppTheme.colors.toolbar
+                this,
+                binding.navigateBackButton,
+                binding.navigateCloseButton,
+                AppTheme.colors.toolbar
             )
 
         }

@@ -1,5 +1,8 @@
 package app.recipe.di
 
+import app.util.ServiceLocator
+import com.allevan.lorroren.color.DefaultColors
+
 /** Key paths into the theme's overrides (colours, text styles). */
 object AppTheme {
     @JvmField
@@ -12,5 +15,17 @@ object AppTheme {
         fun keyPath(vararg keys: String): List<String> = keys(*keys)
 
         fun child(key: String): Keys = Keys(path + key)
+
+        /** The status bar of the default colours. */
+        val statusBar: DefaultColors.StatusBar get() = ColorPalette.current.statusBar
+
+        /** The background colour the theme gives at this key path, else the default background. */
+        val background: Int get() = ServiceLocator.resolveColor(keys("background"), ColorPalette.current.background.primary)
+
+        /** The colours of the top bar at this key path. */
+        val toolbar: TopBarColor get() = TopBarColor(keys("toolbar"))
+
+        /** The colour tinted icons (of a top bar ...) take at this key path. */
+        val tintColor: TopBarColor get() = TopBarColor(keys("tint"))
     }
 }

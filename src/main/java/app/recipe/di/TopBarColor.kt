@@ -16,6 +16,18 @@ class TopBarColor(
 
     fun foregroundColor(): Int = ServiceLocator.resolveColor(colorFor("foreground"), fallbackColor ?: ColorPalette.current.text.primary)
 
+    /** The bar's background colour. */
+    val backgroundColor: Int get() = backgroundColor()
+
+    /** The colour the bar's icons are tinted with: its foreground. */
+    val iconTint: Int get() = foregroundColor()
+
+    /** The colour of the bar's title where the theme gives it none. */
+    val fallbackTitleColor: Color? get() = fallbackColor ?: ColorPalette.current.text.primary
+
+    /** The colour as the drawables tinted with it take it. */
+    val argb: Int get() = foregroundColor()
+
     /** The override keys of a part of the bar. */
     fun colorFor(part: String): List<String> = keys + part
 }

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.account.ActionClickListener;
 import app.recipe.di.TopBarColor;
 import app.search.ui.ToolbarClickListener;
 import app.ui.interaction.ViewExtensionsKt;
@@ -151,7 +150,7 @@ public class CollapsingToolbarController implements ToolbarController {
                         drawable = null;
                     }
                     materialToolbar.setNavigationIcon(drawable);
-                    materialToolbar.setNavigationOnClickListener(new ActionClickListener(this, 1));
+                    materialToolbar.setNavigationOnClickListener(new ToolbarController.BackPressClickListener(this.fragment.getActivity()));
                 }
                 if (this.showCloseButton) {
                     // The menu must be inflated before the close item can be looked up. If the

@@ -17,6 +17,8 @@ public final class AppBarBinding implements LayoutBinding {
     public final AppBarLayout secondaryAppBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final MaterialToolbar toolbar;
+    /** The toolbar, under the name the collapsing toolbar controller reads it by. */
+    public final MaterialToolbar collapsingToolbarContent;
 
     public AppBarBinding(
         final AppBarLayout rootView,
@@ -28,10 +30,21 @@ public final class AppBarBinding implements LayoutBinding {
         this.secondaryAppBar = secondaryAppBar;
         this.collapsingToolbar = collapsingToolbar;
         this.toolbar = toolbar;
+        this.collapsingToolbarContent = toolbar;
     }
 
     @Override
     public View getRoot() {
         return appBar;
+    }
+
+    /** Inflates collapsing_toolbar, whose root app bar serves as both app bars. */
+    public static AppBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        AppBarLayout root = (AppBarLayout) inflater.inflate(com.allevan.starwarscelebration.R.layout.collapsing_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AppBarBinding(root, root, root.findViewById(com.allevan.starwarscelebration.R.id.collapsing_toolbar),
+                root.findViewById(com.allevan.starwarscelebration.R.id.collapsing_toolbar_content));
     }
 }

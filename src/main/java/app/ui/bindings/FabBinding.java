@@ -13,6 +13,8 @@ import binding.LayoutBinding;
 
 public final class FabBinding implements LayoutBinding {
     public final FloatingActionButton fab;
+    /** The same button, under the name the toolbar controllers read it by. */
+    public final FloatingActionButton button;
     public final View root;
 
     public FabBinding(
@@ -21,6 +23,7 @@ public final class FabBinding implements LayoutBinding {
     ) {
         this.root = rootView;
         this.fab = fab;
+        this.button = fab;
     }
 
     @Override

@@ -21,16 +21,56 @@ import app.util.ServiceLocator
 import app.util.color
 import app.util.logInfo
 import com.allevan.lorroren.color.DefaultColors
+import layoutdata.EncodedLayoutData
 
 /**
  * Base for fragments: sets the background, status bar and layout direction, and logs creation.
  */
-abstract class BaseFragment
+abstract class BaseFragment<L : Any>
 constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
+
+    /**
+     * Builds the fragment over its layout data, which also goes into its arguments as JSON, so the
+     * fragment that Android recreates (through the no-argument constructor) decodes the same.
+     */
+    constructor(layoutData: L?) : this(0) {
+        if (layoutData != null) {
+            givenLayoutData = layoutData
+            arguments = Bundle().apply { putString("layoutData", (layoutData as EncodedLayoutData<*>).toJsonString()) }
+        }
+    }
+
+    private var givenLayoutData: L? = null
+
+    /** The layout data the fragment was built with, else the one its arguments hold. */
+    @Suppress("UNCHECKED_CAST")
+    val layoutData: L by lazy {
+        givenLayoutData ?: decodeLayoutData(checkNotNull(arguments?.getString("layoutData")) { "${javaClass.name} has no layout data" }) as L
+    }
+
+    /** Decodes the layout data from its JSON; each fragment with layout data overrides this or [parseLayoutData]. */
+    open fun decodeLayoutData(encodedData: String): Any = parseLayoutData(encodedData)
+
+    open fun parseLayoutData(encodedData: String): Any =
+        throw IllegalStateException("${javaClass.name} decodes no layout data")
+
+    /** The fragment's views when it builds them from a view binding rather than a layout id. */
+    open val binding: ViewBinding? get() = null
+
+    /** The status bar the fragment asks for; null for the palette's default. */
+    open val statusBarColors: DefaultColors.StatusBar? get() = null
+
+    /** The fragment's top bar or navigation controls, if it has any. */
+    open fun createNavigationControls(): ToolbarController? = createTopBar()
+
+    open fun createTopBar(): ToolbarController? = null
 
     private var lifecycleHelper: ToolbarController? = null
 
-    open fun getStatusBarOverride(): DefaultColors.StatusBar? = null
+    /** The navigation controls of the fragment's view, once it is created. */
+    val toolbarController: ToolbarController? get() = lifecycleHelper
+
+    open fun getStatusBarOverride(): DefaultColors.StatusBar? = statusBarColors
 
     @CallSuper
     @SuppressLint("ClickableViewAccessibility")
@@ -82,7 +122,7 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
         // With the default contentLayoutId of 0, super inflates nothing, so the error layout is
         // used. This can still be null.
         if (rootView == null) {
-            rootView = onCreateErrorLayout()?.root
+            rootView = binding?.root ?: onCreateErrorLayout()?.root
         }
 
         // Direction follows the locator's locale, not the system's.
@@ -100,7 +140,7 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
 
     /** Override if you need a lifecycle helper */
     @MainThread
-    open fun onCreateLifecycleHelper(): ToolbarController? = null
+    open fun onCreateLifecycleHelper(): ToolbarController? = createNavigationControls()
 
     @MainThread
     open fun onCreateErrorLayout(): ViewBinding? = null

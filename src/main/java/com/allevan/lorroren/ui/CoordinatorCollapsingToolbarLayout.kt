@@ -2,7 +2,10 @@ package com.allevan.lorroren.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
+import app.util.ServiceLocator
+import textstyle.TextStyleRepository
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.use
 import app.util.ColorParser
@@ -51,6 +54,7 @@ public class CoordinatorCollapsingToolbarLayout(
     addView(collapsingToolbarBinding.appBar)
   }
 
+  @set:JvmName("setToolbarBackgroundColor\$lorroren_release")
   internal var toolbarBackgroundColor: Int
     get() = ColorParser.toColorInt(ColorPalette.instance.scheme.leadsBackground)
     set(backgroundColor) {
@@ -61,6 +65,7 @@ public class CoordinatorCollapsingToolbarLayout(
       }
     }
 
+  @set:JvmName("setToolbarTextColor\$lorroren_release")
   internal var toolbarTextColor: Int
     get() = ColorParser.toColorInt(ColorPalette.instance.scheme.toolbarText)
     set(textColor) {
@@ -70,25 +75,27 @@ public class CoordinatorCollapsingToolbarLayout(
       }
     }
 
+  @set:JvmName("setTitle\$lorroren_release")
   internal var title: String? = null
     set(value) {
       field = value
       collapsingToolbarBinding.collapsingToolbar.title = field
     }
 
+  @JvmName("setFont\$lorroren_release")
   internal fun setFont(topBarTextStyle: TopBarTextStyle) {
     val collapsingToolbar = collapsingToolbarBinding.collapsingToolbar
 
     // The expanded title takes the "large" entry and the collapsed title the "normal" entry. Text
     // appearance and typeface are set separately for each state.
     topBarTextStyle.textStyles.styleFor("large", TextStyle.TextStyleName.largeTitle).run {
-      collapsingToolbar.setExpandedTitleTextAppearance(textStyleConfig.size.value)
-      collapsingToolbar.expandedTitleTypeface = typeface()
+      collapsingToolbar.setExpandedTitleTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, resources.displayMetrics))
+      collapsingToolbar.setExpandedTitleTypeface(ServiceLocator.get<TextStyleRepository>().resolveTypeface(this))
     }
 
     topBarTextStyle.textStyles.styleFor("normal", TextStyle.TextStyleName.titleS).run {
-      collapsingToolbar.setCollapsedTitleTextAppearance(textStyleConfig.size.value)
-      collapsingToolbar.collapsedTitleTypeface = typeface()
+      collapsingToolbar.setCollapsedTitleTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, resources.displayMetrics))
+      collapsingToolbar.setCollapsedTitleTypeface(ServiceLocator.get<TextStyleRepository>().resolveTypeface(this))
     }
   }
 }

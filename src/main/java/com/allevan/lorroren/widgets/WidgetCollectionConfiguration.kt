@@ -27,8 +27,8 @@ public data class WidgetCollectionConfiguration(
      */
     @Serializable
     public data class Instance(
-        val header: HeaderInfo? = null,
-        val widgets: List<WidgetInfo>,
+        @JvmField val header: HeaderInfo? = null,
+        @JvmField val widgets: List<WidgetInfo>,
     ) {
         /** The widgets, under the name the widget map builder (FeatureUtils) reads them by. */
         @kotlinx.serialization.Transient

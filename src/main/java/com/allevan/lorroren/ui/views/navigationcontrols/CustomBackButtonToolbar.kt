@@ -26,6 +26,20 @@ class CustomBackButtonToolbar(context: Context, attrs: AttributeSet?) : ToolbarW
 
         const val DEFAULT_FLAGS = 0
 
+        /** The form the toolbar controllers call, with the default-argument mask of the compiled call (bit 32: no title). */
+        @JvmStatic
+        fun setupToolbar(
+            toolbar: CustomBackButtonToolbar,
+            topBarColor: ToolbarColors,
+            @MenuRes menuRes: Int,
+            onClickListener: View.OnClickListener?,
+            menuFeatures: Set<MenuFeature>,
+            title: String?,
+            showAsActionAlways: Boolean,
+            textStyle: TextStyleConfig?,
+            mask: Int,
+        ) = setupToolbar(toolbar, topBarColor, menuRes, onClickListener, menuFeatures, if (mask and 32 != 0) null else title, showAsActionAlways, textStyle)
+
         fun setupToolbar(
             toolbar: CustomBackButtonToolbar,
             topBarColor: ToolbarColors,

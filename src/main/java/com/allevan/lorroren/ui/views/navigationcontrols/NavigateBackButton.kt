@@ -10,5 +10,6 @@ class NavigateBackButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
     /**
      * Inflated once at construction, with this frame as the layout's parent.
      */
+    @JvmField
     val binding = FabBinding.inflate(LayoutInflater.from(context), this)
 }

@@ -10,5 +10,6 @@ class NavigateCloseButton(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * Inflated once when constructed, using this frame as parent.
      */
+    @JvmField
     val binding = FabBinding.inflate(LayoutInflater.from(context), this)
 }
