@@ -7,7 +7,10 @@ import app.datetime.LocaleManager
 import app.di2.AndroidAssembly
 import app.di2.Assembly
 import app.logging.RemoteLogger
+import app.module.CoreModule
+import app.notification2.NotificationModule
 import app.recipes.RecipeSource
+import app.secrets.SecretsModule
 import app.util.ServiceLocator
 
 /**
@@ -27,14 +30,16 @@ open class MainApplication : Application() {
 
     companion object {
         /**
-         * The top-level assemblies, in the order they register. CoreModule and LorroRenRegistrar
-         * do not build yet, so what of them builds stands in their place; the event (EventModule),
-         * maps (MapsModule), ticketing (ZipModule) and Pelvalia (PelvaliaBundle) modules join the
-         * list as they build.
+         * The top-level assemblies, in the order they register: the core, the push registration
+         * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
+         * it builds stands in its place; the event (EventModule), maps (MapsModule), ticketing
+         * (ZipModule) and Pelvalia (PelvaliaBundle) modules join the list as they build.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
-            CoreModuleParts(),
+            CoreModule(),
+            NotificationModule(),
+            SecretsModule(),
             LorroRenRegistrarParts(),
         )
     }
