@@ -25,6 +25,11 @@ public final class DelegatingProvider extends Lambda implements Function2 {
         this.factory = (Function2<BindingResolver, ArgumentsHolder, ViewModel>) function2;
     }
 
+    /** The same, over a factory given under the other name of Function2 (pi.p). */
+    public DelegatingProvider(pi.p<? super BindingResolver, ? super ArgumentsHolder, ? extends ViewModel> function2) {
+        this((Function2<BindingResolver, ArgumentsHolder, ViewModel>) (resolver, params) -> function2.invoke(resolver, params));
+    }
+
     @Override
     public Object invoke(Object obj, Object obj2) {
         BindingResolver $this$bindProvider = (BindingResolver) obj;

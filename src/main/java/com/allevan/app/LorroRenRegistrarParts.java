@@ -21,6 +21,7 @@ final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
         registrar.register(new RootViewModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
+                new WidgetModuleParts(),
                 new CommandModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }

@@ -19,5 +19,5 @@ data class WidgetCollectionLayoutData(
     @JvmField val analytics: WidgetCollectionData.Analytics,
     @JvmField val redirectionHash: RedirectionHash,
 ) : EncodedLayoutData<WidgetCollectionLayoutData> {
-    override fun dataSerializer(): KSerializer<WidgetCollectionLayoutData> = serializer()
+    override fun dataSerializer(): KSerializer<WidgetCollectionLayoutData> = Companion.serializer()
 }
