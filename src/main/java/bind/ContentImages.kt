@@ -2,6 +2,7 @@
 
 package bind
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -30,11 +31,15 @@ fun contentImageFile(imageName: String): File? {
         .firstOrNull { it.isFile && it.canonicalPath.startsWith(media.canonicalPath + File.separator) }
 }
 
+/** The content image [imageName], decoded; null when the content has none or it can't be read. */
+fun contentImageBitmap(imageName: String): Bitmap? =
+    contentImageFile(imageName)?.readBytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
 /**
  * Shows the content image [imageName]; while it is missing or can't be read, a plain grey
  * placeholder. Images come from the content's files only: nothing is fetched.
  */
 fun ImageView.loadImage(imageName: String, resolver: Any? = null) {
-    val bitmap = contentImageFile(imageName)?.let { BitmapFactory.decodeFile(it.path) }
+    val bitmap = contentImageBitmap(imageName)
     setImageDrawable(if (bitmap != null) BitmapDrawable(resources, bitmap) else ColorDrawable(PLACEHOLDER))
 }

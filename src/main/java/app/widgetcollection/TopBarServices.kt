@@ -3,10 +3,9 @@ package app.widgetcollection
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.content.res.Resources
-import android.graphics.BitmapFactory
 import androidx.fragment.app.Fragment
 import app.util.ServiceLocator
-import bind.contentImageFile
+import bind.contentImageBitmap
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.widgets.WidgetCollectionLayoutData
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +16,7 @@ import navigation.Navigator
 /** The drawables of the content's images, by name (nothing is fetched: an image the content lacks is null). */
 internal class ContentDrawables(private val resources: Resources) {
     fun observeDrawable(url: String, colorize: Boolean): Flow<Drawable?> =
-        flowOf(contentImageFile(url)?.let { BitmapFactory.decodeFile(it.path) }?.let { BitmapDrawable(resources, it) })
+        flowOf(contentImageBitmap(url)?.let { BitmapDrawable(resources, it) })
 }
 
 /** The services the top bar setup reaches through the fragment. */

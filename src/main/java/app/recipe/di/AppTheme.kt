@@ -25,6 +25,11 @@ object AppTheme {
         /** The colours of the top bar at this key path. */
         val toolbar: TopBarColor get() = TopBarColor(keys("toolbar"))
 
+        /** The palette's keys: the colours of parts that several screens share (borders, shadows ...). */
+        val palette: Keys get() = child("palette")
+
+        fun colorKeys(vararg keys: String): List<String> = keys(*keys)
+
         /** The colour tinted icons (of a top bar ...) take at this key path. */
         val tintColor: TopBarColor get() = TopBarColor(keys("tint"))
     }

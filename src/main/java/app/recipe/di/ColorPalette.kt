@@ -18,6 +18,13 @@ class ColorPalette {
 
         val scheme: Scheme get() = Scheme(current)
 
+        /** The colours a part falls back on where its theme gives none: the default container colours. */
+        @JvmStatic
+        fun defaults(): Defaults = Defaults(current)
+
+        @JvmStatic
+        fun fallback(): Defaults = defaults()
+
         /** The same colours, as BaseFragment asks for them. */
         @JvmStatic
         fun current(): DefaultColors = current
@@ -28,4 +35,12 @@ class ColorPalette {
         @JvmField val leadsBackground: Color? = colors.background.primary
         @JvmField val toolbarText: Color? = colors.text.primary
     }
+
+    /** The fallback colours of the default ones. */
+    class Defaults(colors: DefaultColors) {
+        @JvmField val colors: DefaultColors.Group = colors.container
+        @JvmField val fallback: Fallback = Fallback(colors.container.primary)
+    }
+
+    class Fallback(@JvmField val color: Color?)
 }

@@ -63,6 +63,15 @@ public final class GestureTouchListener implements View.OnTouchListener {
         this.gestureDetector = new GestureDetector(context, new TapGestureListener());
     }
 
+    /**
+     * The form the widgets build: the touch interceptor and single-tap handler as the library's
+     * function types, double taps ignored, no long press, single taps a second apart.
+     */
+    public GestureTouchListener(Context context, kotlin.jvm.functions.Function2<View, MotionEvent, Boolean> touchInterceptor,
+            kotlin.jvm.functions.Function1<MotionEvent, Unit> singleTapHandler) {
+        this(context, (Function2<View, MotionEvent, Boolean>) touchInterceptor::invoke, (Function1<MotionEvent, Unit>) singleTapHandler::invoke, null, null, 0, 56);
+    }
+
     public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDown(MotionEvent e) {

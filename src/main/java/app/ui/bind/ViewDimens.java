@@ -10,4 +10,9 @@ public final class ViewDimens {
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** Lets the view handle the touch as its own (its pressed state), without its touch listener. */
+    public static boolean dispatchTouch(android.view.MotionEvent event, android.view.View view) {
+        return view.onTouchEvent(event);
+    }
 }

@@ -12,6 +12,8 @@ import binding.LayoutBinding;
  */
 public final class IconBinding implements LayoutBinding {
     public final AppCompatImageView icon;
+    /** The image under the name the full width image widget reads it by. */
+    public final AppCompatImageView fullWidthImageView;
     public final View root;
 
     public IconBinding(
@@ -20,6 +22,7 @@ public final class IconBinding implements LayoutBinding {
     ) {
         this.root = rootView;
         this.icon = icon;
+        this.fullWidthImageView = icon;
     }
 
     @Override

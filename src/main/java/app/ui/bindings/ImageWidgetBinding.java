@@ -16,6 +16,9 @@ import binding.LayoutBinding;
 public final class ImageWidgetBinding implements LayoutBinding {
     public final MaterialCardView card;
     public final AppCompatImageView image;
+    /** The card and the image under the names the widget layouts read them by. */
+    public final MaterialCardView cardView;
+    public final AppCompatImageView imageView;
     public final View root;
 
     public ImageWidgetBinding(
@@ -26,6 +29,8 @@ public final class ImageWidgetBinding implements LayoutBinding {
         this.root = rootView;
         this.card = card;
         this.image = image;
+        this.cardView = card;
+        this.imageView = image;
     }
 
     @Override

@@ -14,6 +14,8 @@ import app.util.FeatureUtils;
 import app.widgetcollection3.*;
 import app.widgets.factory.ButtonWidgetFactory;
 import app.widgets.factory.ButtonWidgetV2Factory;
+import app.widgets.factory.FullWidthImageWidgetFactory;
+import app.widgets.factory.ImageWidgetFactory;
 import app.widgets.factory.TextWidgetProvider;
 import app.widgets.factory.TitleSubtitleWidgetProvider;
 
@@ -31,8 +33,9 @@ import resolver.WidgetResolver;
 /**
  * The bindings of app.widgetcollection3.WidgetModule that build, in its order: the collections'
  * holder, recipe and resolvers, the feature, and the widget types whose layouts build (text,
- * title/subtitle, buttons). It stands in the start's list for WidgetModule until the image widgets
- * build; then WidgetModule takes its place.
+ * title/subtitle, buttons, image, full width image). It stands in the start's list for WidgetModule until the
+ * other widgets
+ * build too; then WidgetModule takes its place.
  */
 final class WidgetModuleParts implements Assembly {
     @Override
@@ -48,6 +51,8 @@ final class WidgetModuleParts implements Assembly {
         FeatureUtils.provideFeature(registrar, WidgetCollectionFeature.FEATURE_KEY, new WidgetCollectionFeatureResolver(WidgetCollectionFeatureConstructor.INSTANCE));
         ColorResolverKt.registerWidget(registrar, ButtonWidgetFactory.KEY, new ButtonWidgetFactoryResolver(ButtonWidgetFactoryConstructor.INSTANCE));
         ColorResolverKt.registerWidget(registrar, ButtonWidgetV2Factory.KEY, new ButtonWidgetV2FactoryResolver(ButtonWidgetV2FactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, FullWidthImageWidgetFactory.KEY, new FullWidthImageWidgetFactoryResolver(FullWidthImageWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, ImageWidgetFactory.KEY, new ImageWidgetFactoryResolver(ImageWidgetFactoryConstructor.INSTANCE));
         ColorResolverKt.registerWidget(registrar, TitleSubtitleWidgetProvider.key, new TitleSubtitleWidgetProviderResolver(TitleSubtitleWidgetProviderConstructor.INSTANCE));
         ColorResolverKt.registerWidget(registrar, TextWidgetProvider.key, new TextWidgetProviderResolver(TextWidgetProviderConstructor.INSTANCE));
     }

@@ -24,5 +24,8 @@ data class FullWidthImageWidgetParameters(
      * Must stay serializable, or the outer generated serializer cannot encode the analytics field.
      */
     @Serializable
-    data class Analytics(val itemName: String)
+    data class Analytics(val itemName: String) {
+        /** The name the widget is tracked under. */
+        val key: String get() = itemName
+    }
 }

@@ -20,5 +20,8 @@ internal data class ImageWidgetParameters(
     override fun dataSerializer(): KSerializer<ImageWidgetParameters> = serializer()
 
     @Serializable
-    data class Analytics(val itemName: String)
+    data class Analytics(val itemName: String) {
+        /** The name the widget is tracked under. */
+        val key: String get() = itemName
+    }
 }

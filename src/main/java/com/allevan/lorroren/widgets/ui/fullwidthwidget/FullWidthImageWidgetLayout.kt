@@ -22,7 +22,11 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet?,
     defStyle: Int = 0
-) : RedirectingWidgetLayout(context, defStyle = defStyle) {
+) : RedirectingWidgetLayout<EncodedLayoutData>(context, defStyle = defStyle) {
+
+    /** The form the widget providers call, with the default-argument mask of the compiled call. */
+    constructor(context: Context, attr: AttributeSet?, defStyle: Int, mask: Int) : this(context, attr, defStyle)
+
 
     override val widgetCategory = "image_widget"
 

@@ -27,7 +27,11 @@ open class ImageWidgetLayout @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet?,
     defStyle: Int = 0
-) : RedirectingWidgetLayout(context, defStyle = defStyle) {
+) : RedirectingWidgetLayout<EncodedLayoutData>(context, defStyle = defStyle) {
+
+    /** The form the widget providers call, with the default-argument mask of the compiled call. */
+    constructor(context: Context, attr: AttributeSet?, defStyle: Int, mask: Int) : this(context, attr, defStyle)
+
     override val widgetCategory = "image_widget"
     override val binding = ImageWidgetBinding.inflate(LayoutInflater.from(context), this)
     override val verticalMargin = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
@@ -84,14 +88,14 @@ open class ImageWidgetLayout @JvmOverloads constructor(
         onTap?.let {
             binding.root.setOnTouchListener(
                 GestureTouchListener(
-                    context = binding.root.context,
-                    parentViewForwarder = TouchForwardLambda(binding.root),
-                    clickListener = ImageWidgetClickLambda(
-                        widget = this,
-                        binderParameters = params,
-                        screenName = screenName,
-                        path = it,
-                        origin = origin
+                    binding.root.context,
+                    TouchForwardLambda(binding.root),
+                    ImageWidgetClickLambda(
+                        this,
+                        params,
+                        screenName,
+                        it,
+                        origin
                     )
                 )
             )

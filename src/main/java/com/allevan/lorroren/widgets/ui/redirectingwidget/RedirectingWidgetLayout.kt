@@ -13,15 +13,16 @@ import navigation.Navigator
  * A widget layout whose tap follows a route from the screen that shows it. Its analytics id is the
  * item key of the bound parameters.
  */
-abstract class RedirectingWidgetLayout(
+abstract class RedirectingWidgetLayout<T : EncodedLayoutData<*>>(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : WidgetLayout<EncodedLayoutData<*>>(context, attrs, defStyle) {
+) : WidgetLayout<T>(context, attrs, defStyle) {
 
-    abstract fun getItemKey(layoutData: EncodedLayoutData<*>): String?
+    /** The key the widget is tracked under (its analytics id); none by default. */
+    open fun getItemKey(layoutData: T): String? = null
 
-    override fun getAnalyticsId(params: EncodedLayoutData<*>): String? = getItemKey(params)
+    override fun getAnalyticsId(params: T): String? = getItemKey(params)
 
     /** Follows [route] from [origin], the fragment that shows the widget. */
     fun navigate(route: Route, origin: m_2) {
