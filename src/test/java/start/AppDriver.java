@@ -42,6 +42,11 @@ public final class AppDriver {
         Intent intent = link == null
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        return start(intent);
+    }
+
+    /** Starts the app with the intent, as a tapped notification's pending intent does. */
+    public static AppDriver start(Intent intent) {
         AppDriver driver = new AppDriver(Robolectric.buildActivity(MainActivity.class, intent).setup());
         driver.waitUntil(driver::isFirstScreenUp);
         driver.settle();

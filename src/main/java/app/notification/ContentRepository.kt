@@ -8,4 +8,7 @@ interface ContentRepository {
     val isEnabled: Boolean
 
     suspend fun register(deviceToken: String?)
+
+    /** Registers a new push token (the messaging service's name of [register]). */
+    suspend fun registerPushToken(deviceToken: String) = register(deviceToken)
 }

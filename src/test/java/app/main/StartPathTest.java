@@ -36,7 +36,7 @@ public class StartPathTest {
     @Test
     public void theMainActivityAsTheStartCommandStartsItShowsTheRootFeature() {
         RootViewState.currentFragment.setValue(null);
-        start.AppDriver app = start.AppDriver.start(null);
+        start.AppDriver app = start.AppDriver.start((String) null);
         try {
             View overlay = (View) app.activity().findViewById(R.id.branded_icon).getParent();
             assertTrue(overlay.getVisibility() != View.VISIBLE);

@@ -20,6 +20,12 @@ public final class k_2 {
         return ParserFunctionsKt.lazy(parser);
     }
 
+    /** Hands one remote state entry to the listener. */
+    public static void f(app.remotestate.RemoteStateListener listener, String key, kotlinx.serialization.json.JsonElement value,
+            com.allevan.core.remotestate.RemoteStateEntry.Domain domain, boolean isUrgent) {
+        listener.onEntryUpdated(new com.allevan.core.remotestate.RemoteStateEntry(key, value, domain, isUrgent));
+    }
+
     /** The items as a list, in their order (kotlin.collections toList). */
     public static <T> java.util.List<T> s(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toList(items);

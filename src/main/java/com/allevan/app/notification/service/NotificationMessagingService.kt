@@ -18,7 +18,7 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.starwarscelebration.R
 import app.util.FeatureUtils
 import common.services
-import content.ContentRepository
+import app.notification.ContentRepository
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -34,7 +34,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
     private val scope by lazy(SingleThreadScopeFactory(services, "singleThreadScope", arrayOf<Any>()))
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        FeatureUtils.logDebug(services.logger, "Notification Message received")
+        FeatureUtils.logDebug(services.logger, "Notification Message received", null, null, arrayOf(), 0)
         // Messages without a notification payload get no notification here.
         if (remoteMessage.notification != null) {
 
@@ -48,7 +48,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                         Json.decodeFromString(Route.serializer(), data)
                     } catch (cause: Throwable) {
                         // Data couldn't be parsed in a valid destination
-                        FeatureUtils.logWarn(services.logger, "Couldn't resolve route", cause = cause)
+                        FeatureUtils.logWarn(services.logger, "Couldn't resolve route", null, cause, arrayOf(), 0)
                         null
                     }
                 }
@@ -96,7 +96,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(newToken: String) {
-        FeatureUtils.logDebug(services.logger, "Refreshed Firebase FCM token")
+        FeatureUtils.logDebug(services.logger, "Refreshed Firebase FCM token", null, null, arrayOf(), 0)
         val repository: ContentRepository = services.resolve()
         // Registration runs on the scope, and the remaining steps do not wait for it.
         scope.launch {
@@ -158,8 +158,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
         )
     }
 
-    override fun onSendError(message: String, e: Exception?) {
-        FeatureUtils.logError(services.logger, "Error $message happened: $e", exception = e)
+    override fun onSendError(message: String, e: Exception) {
+        FeatureUtils.logError(services.logger, "Error $message happened: $e", null, e)
     }
 
     companion object {
