@@ -2,6 +2,14 @@ package app.widgetcollection;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
 import app.rootview.RootViewState;
 
 import org.junit.Test;
@@ -9,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import start.AppDriver;
 import start.HostApplication;
@@ -34,6 +43,30 @@ public class WidgetCollectionPageTest {
             app.tap("Open the schedule");
             app.waitUntil(() -> app.screen().contains("Opened from the home page"));
             assertTrue(app.screen(), app.screen().contains("Schedule"));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
+
+    /** A touch-driven widget further down the page follows its link through the links config. */
+    @Test
+    public void aTouchOnTheImageWithLabelWidgetOpensTheFeatureOfItsLink() {
+        RootViewState.currentFragment.setValue(null);
+        AppDriver app = AppDriver.start("eventapp://home");
+        try {
+            app.waitUntil(() -> app.screen().contains("Welcome to the event"));
+            RecyclerView list = (RecyclerView) app.find("@widgetCollectionRecyclerView");
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            app.settle();
+            View stages = (View) app.find("Where every show takes place").getParent().getParent();
+            // Taps are debounced by a second of the device's uptime, which under Robolectric starts near zero.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            long now = SystemClock.uptimeMillis();
+            stages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+            stages.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
+            app.settle();
+            app.waitUntil(() -> app.screen().contains("From the stages card"));
         } finally {
             app.controller.pause().stop().destroy();
             RootViewState.currentFragment.setValue(null);

@@ -15,4 +15,9 @@ public final class ViewDimens {
     public static boolean dispatchTouch(android.view.MotionEvent event, android.view.View view) {
         return view.onTouchEvent(event);
     }
+
+    /** The same, under the name the image with label widget calls it by. */
+    public static boolean applyTouch(android.view.MotionEvent event, android.view.View view) {
+        return dispatchTouch(event, view);
+    }
 }

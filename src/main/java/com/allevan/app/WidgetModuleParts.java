@@ -16,6 +16,8 @@ import app.widgets.factory.ButtonWidgetFactory;
 import app.widgets.factory.ButtonWidgetV2Factory;
 import app.widgets.factory.FullWidthImageWidgetFactory;
 import app.widgets.factory.ImageWidgetFactory;
+import app.widgets.factory.ImageWithLabelWidgetFactory;
+import app.widgets.factory.TextOnImageWidgetFactory;
 import app.widgets.factory.TextWidgetProvider;
 import app.widgets.factory.TitleSubtitleWidgetProvider;
 
@@ -33,7 +35,8 @@ import resolver.WidgetResolver;
 /**
  * The bindings of app.widgetcollection3.WidgetModule that build, in its order: the collections'
  * holder, recipe and resolvers, the feature, and the widget types whose layouts build (text,
- * title/subtitle, buttons, image, full width image). It stands in the start's list for WidgetModule until the
+ * title/subtitle, buttons, image, full width image, image with label,
+ * text on image). It stands in the start's list for WidgetModule until the
  * other widgets
  * build too; then WidgetModule takes its place.
  */
@@ -55,6 +58,8 @@ final class WidgetModuleParts implements Assembly {
         ColorResolverKt.registerWidget(registrar, ImageWidgetFactory.KEY, new ImageWidgetFactoryResolver(ImageWidgetFactoryConstructor.INSTANCE));
         ColorResolverKt.registerWidget(registrar, TitleSubtitleWidgetProvider.key, new TitleSubtitleWidgetProviderResolver(TitleSubtitleWidgetProviderConstructor.INSTANCE));
         ColorResolverKt.registerWidget(registrar, TextWidgetProvider.key, new TextWidgetProviderResolver(TextWidgetProviderConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, ImageWithLabelWidgetFactory.KEY, new ImageWithLabelWidgetFactoryResolver(ImageWithLabelWidgetFactoryConstructor.INSTANCE));
+        ColorResolverKt.registerWidget(registrar, TextOnImageWidgetFactory.KEY, new TextOnImageWidgetFactoryResolver(TextOnImageWidgetFactoryConstructor.INSTANCE));
     }
 
     @Override

@@ -22,7 +22,7 @@ data class TextOnImageWidgetParameters(
      * Color is encoded and decoded through ColorSerializer.
      */
     @Serializable
-    data class Text(val text: String, @Serializable(with = ColorSerializer::class) val color: Color)
+    data class Text(val text: String, @Serializable(with = ColorSerializer::class) val color: Color?)
 
     @Serializable
     data class OnTap(val routeLink: String, val analytics: Analytics)
