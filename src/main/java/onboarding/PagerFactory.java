@@ -11,7 +11,7 @@ import app.runtime.AppRuntime;
 import app.settings.SettingsRepository;
 
 import kotlin.jvm.functions.Function7;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import qi.FunctionReferenceImpl;
 
 import metrics.aggregate.MetricsPlugin;
 

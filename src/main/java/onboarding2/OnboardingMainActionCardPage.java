@@ -21,7 +21,7 @@ import jvm.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import layout.EncodedLayoutData;
+import app.data.EncodedLayoutData;
 
 import app.onboarding.card.MainActionCardFragment;
 

@@ -27,7 +27,6 @@ import layouts.LayoutDataBundles;
 
 import app.analytics.screen.ScreenTracking;
 
-import app.toolbar.menu.ToolbarController;
 
 /**
  * Base for onboarding pages whose id and layout data travel as strings in the y_3 bundle under two
@@ -159,6 +158,10 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
         return null;
     }
 
+    /** Called by the page navigator right before the page is shown; a page sets up what it needs then. */
+    public void prepare() {
+    }
+
     /**
      * Returns null unless N implements SelectionListener.
      */
@@ -177,5 +180,10 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
 
     public static interface SelectionListener {
         void onSelected(String pageId, boolean showPageTrackerEvent);
+
+        /** onSelected, under the name the project switching page calls it by. */
+        default void onSelectionChanged(String pageId, boolean showPageTrackerEvent) {
+            onSelected(pageId, showPageTrackerEvent);
+        }
     }
 }

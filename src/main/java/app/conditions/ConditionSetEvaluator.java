@@ -16,4 +16,9 @@ public interface ConditionSetEvaluator {
     boolean evaluate(ConditionSet conditionSet);
 
     Flow<Boolean> observe(ConditionSet conditionSet);
+
+    /** observe, under the name the onboarding's page actions call it by. */
+    default Flow<Boolean> evaluateFlow(ConditionSet conditionSet) {
+        return observe(conditionSet);
+    }
 }

@@ -37,6 +37,9 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
 
     public final ProjectScope projectStorage;
 
+    /** The project's scope, under the name the onboarding reads its storage from. */
+    public final ProjectScope root;
+
     /** Replaces every placeholder in the template with the URL-encoded value stored under its key. */
     public final String substitute(String template) throws UnsupportedEncodingException {
         String result = template;
@@ -175,6 +178,7 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
         this.localStorageContainer = storageBackend;
         this.localStorageFactory = new InstallationStore(storageBackend);
         this.projectStorage = new ProjectScope(project, storageBackend);
+        this.root = this.projectStorage;
     }
 
     /** The project's storage scope, as ConcretePermissionManager reads it (storage). */

@@ -13,4 +13,9 @@ public interface StorageBackend {
     default String getString(PropertyOwnerKey propertyOwnerKey) {
         return get(propertyOwnerKey);
     }
+
+    /** get, under the name the onboarding storage reads by. */
+    default String read(PropertyOwnerKey propertyOwnerKey) {
+        return get(propertyOwnerKey);
+    }
 }

@@ -31,6 +31,11 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         return this.getter.invoke();
     }
 
+    /** getValue, under the name OnboardingPageNavigator reads by. */
+    public final T get() {
+        return getValue();
+    }
+
     /**
      * Writes through the setter first, then updates state. getValue reads the getter each time, so
      * it can differ from state if storage changes elsewhere.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param completionCondition Condition being checked
  * @param conditionData Key to look for and the expected result
  */
-class CompletionConditionFlow(
+internal class CompletionConditionFlow(
     private val upstream: Flow<Set<String>>,
     private val completionCondition: OnboardingPageCompletionCondition,
     private val conditionData: OnboardingPageCompletionCondition.OnboardingPageCompletionConditionData,

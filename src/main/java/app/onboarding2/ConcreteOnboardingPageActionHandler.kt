@@ -12,8 +12,8 @@ import app.location.permissions2.LocationService
 import app.util.FeatureUtils
 import app.util.ServiceLocator
 import metrics.aggregate.MetricsPlugin
-import navigation.Navigator
-import runtime.AppRuntime
+import app.navigation.Navigator
+import app.runtime.AppRuntime
 import app.settings.SettingsRepository
 import analytics.events.EventTracker
 import com.allevan.lorroren.navigation.route.Route
@@ -33,7 +33,7 @@ class ConcreteOnboardingPageActionHandler(
     private val bluetoothPermissions: BindingFactory<BluetoothService>,
     private val notificationPermissions: BindingFactory<SettingsRepository>,
     private val deviceInfo: BindingFactory<AppRuntime>,
-) : OnboardingPageActionGate {
+) : OnboardingPageGate {
 
     override suspend fun isActionAllowed(
         action: OnboardingPageAction,
@@ -78,7 +78,7 @@ class ConcreteOnboardingPageActionHandler(
                     FeatureUtils.logError(
                         ServiceLocator.instance().logger(),
                         "Error happened during onboarding action execution",
-                        tr = e,
+                        null, e,
                     )
 
                     // Also reached if the condition flow completes without a second emission,
@@ -163,8 +163,8 @@ class ConcreteOnboardingPageActionHandler(
     ) : AnalyticsListener {
         override fun trackEvent(provider: EventTracker) {
             provider.track(
-                name = EventName(eventName),
-                parameters = emptyMap(),
+                EventName(eventName),
+                emptyMap(),
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ public interface OnboardingPageActionGate {
     /**
      * Suspending check that resolves to a Boolean saying whether this page action is allowed.
      */
-    Object isActionAllowed(OnboardingPageAction onboardingPageAction0, m_2 fragment0, Continuation<? super Boolean> continuation0);
+    Object isActionAllowed(OnboardingPageAction onboardingPageAction0, Fragment fragment0, Continuation<? super Boolean> continuation0);
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json;
 
 import modules.SerializerRegistry;
 
-import types.ContentPlanner;
+import kotlin.reflect.KType;
 
 import codec.EncodedLayoutData;
 
@@ -58,7 +58,7 @@ public abstract class NavKey implements EncodedLayoutData<NavKey> {
 	 */
 	@Override
 	public KSerializer<NavKey> toSerializer() {
-		final ContentPlanner type = TypeRefs.typeOf(NavKey.class);
+		final KType type = TypeRefs.typeOf(NavKey.class);
 		return DependencyResolver.serializerFor(SerializerRegistry.INSTANCE, type);
 	}
 

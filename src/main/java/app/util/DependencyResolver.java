@@ -72,8 +72,9 @@ public final class DependencyResolver {
         return SerializersKt.serializer(module, type);
     }
 
-    public static KSerializer<Object> serializerFor(SerializersModule module, KType type) {
-        return serializer(module, type);
+    @SuppressWarnings("unchecked")
+    public static <T> KSerializer<T> serializerFor(SerializersModule module, KType type) {
+        return (KSerializer<T>) (KSerializer<?>) serializer(module, type);
     }
 
     public static KSerializer<Object> serializerOf(SerializersModule module, KType type) {

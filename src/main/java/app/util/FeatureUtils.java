@@ -100,6 +100,17 @@ public class FeatureUtils implements ValueSupplier {
     /**
      * Bit 4 of mask drops the throwable before delegating. The tag is replaced by null.
      */
+    /** logErrorDefault, under the name PersistedValueProperty calls it by. */
+    public static void logErrorWithDefaults(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        logErrorDefault(logger, message, tag, throwable, args, mask);
+    }
+
+    /** The project scope the onboarding's storage nests under: the scope itself. */
+    public static ProjectScope toProjectScope(ProjectScope projectScope) {
+        Intrinsics.checkNotNullParameter(projectScope, "<this>");
+        return projectScope;
+    }
+
     public static void logErrorDefault(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
         logError(logger, message, null, (mask & 4) != 0 ? null : throwable, args);
     }

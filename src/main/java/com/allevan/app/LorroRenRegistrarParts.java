@@ -20,7 +20,7 @@ import textstyle.TextStyleComponent;
 final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        registrar.register(new RootViewModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
+        registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
                 new CommandModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }

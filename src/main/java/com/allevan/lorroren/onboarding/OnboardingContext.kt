@@ -12,14 +12,18 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 data class OnboardingContext(
-    val redirectionHash: RedirectionHash? = null,
-    val pages: List<OnboardingPageInfo>,
-    val feature: FeatureInfo? = null,
+    @JvmField val redirectionHash: RedirectionHash? = null,
+    @JvmField val pages: List<OnboardingPageInfo>,
+    @JvmField val feature: FeatureInfo? = null,
 ) : EncodedLayoutData<OnboardingContext> {
 
     /** Built by DIFeatureResolver, which names the redirection hash destinationRedirection. */
     constructor(feature: FeatureInfo?, pages: List<OnboardingPageInfo>, destinationRedirection: RedirectionHash?) :
         this(destinationRedirection, pages, feature)
+
+    /** Built by OnboardingFeature: an onboarding of its own, with no feature after it. */
+    constructor(redirectionHash: RedirectionHash?, pages: List<OnboardingPageInfo>, marker: kotlin.jvm.internal.DefaultConstructorMarker?) :
+        this(redirectionHash, pages, null as FeatureInfo?)
 
     override fun getSerializer(): KSerializer<OnboardingContext> = serializer()
 }

@@ -9,8 +9,8 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 data class OnboardingSequence(
-    var numberOfPages: Int,
-    var currentPage: Int,
+    @JvmField var numberOfPages: Int,
+    @JvmField var currentPage: Int,
 ) : EncodedLayoutData<OnboardingSequence> {
 
     override fun getSerializer(): KSerializer<OnboardingSequence> = serializer()

@@ -10,8 +10,8 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 data class OnboardingFeatureData(
-    val pages: List<OnboardingPageInfo>,
-    val redirectionId: String,
+    @JvmField val pages: List<OnboardingPageInfo>,
+    @JvmField val redirectionId: String,
 ) : EncodedLayoutData<OnboardingFeatureData> {
 
     override fun getSerializer(): KSerializer<OnboardingFeatureData> = serializer()

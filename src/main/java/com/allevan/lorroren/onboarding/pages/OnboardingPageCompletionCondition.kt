@@ -37,9 +37,9 @@ internal class OnboardingPageCompletionCondition(
      */
     override fun evaluateParsedFlow(parameter: OnboardingPageCompletionConditionData): Flow<Boolean> =
         CompletionConditionFlow(
-            source = completedPages().readOnlyState,
-            condition = this@OnboardingPageCompletionCondition,
-            data = parameter
+            upstream = completedPages().readOnlyState,
+            completionCondition = this@OnboardingPageCompletionCondition,
+            conditionData = parameter
         )
 
     @Serializable
@@ -57,6 +57,7 @@ internal class OnboardingPageCompletionCondition(
 
     companion object {
 
+        @JvmField
         internal val KEY: ConditionInfo.Key = ConditionInfo.Key("LorroRen.Onboarding.PageCompletion", 1)
     }
 }

@@ -12,9 +12,9 @@ import serializable.SerializableData
  */
 @Serializable
 data class OnboardingPageInfo(
-    val id: String,
-    val key: OnboardingPageKey,
-    val params: JsonElement? = null,
+    @JvmField val id: String,
+    @JvmField val key: OnboardingPageKey,
+    @JvmField val params: JsonElement? = null,
     override val conditionSet: ConditionSet? = null
 ) : SerializableData<OnboardingPageInfo>, ConditionSetProvider {
 

@@ -1,6 +1,0 @@
-package codec
-
-/** Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData, the bound of the config holders). */
-interface EncodedLayoutData<T> : layout.EncodedLayoutData<T> {
-    companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
-}
