@@ -17,7 +17,10 @@ interface Navigator {
     /** Follows the route a deep link resolves to, with [params] added to the link's query. */
     fun navigate(link: String, sender: Fragment?, params: Map<String, String>? = null)
 
-    /** Shows the feature in place of [host] (an onboarding that ends), in the container host is in. */
+    /**
+     * Shows the feature in place of the pages of [host] (an onboarding that ends), in the host's container: going
+     * back from it leaves the host, as it would the onboarding.
+     */
     fun openFeature(host: FragmentHost, feature: FeatureInfo)
 
     /**

@@ -66,11 +66,7 @@ class NavigatorImpl(
     }
 
     override fun openFeature(host: FragmentHost, feature: FeatureInfo) {
-        scope.launch {
-            host.parentFragmentManager.beginTransaction()
-                .replace(host.id, featureRepository.createFragment(feature))
-                .commit()
-        }
+        scope.launch { host.showPage(featureRepository.createFragment(feature)) }
     }
 
     override fun showDialog(

@@ -1,0 +1,43 @@
+package onboarding;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.rootview.RootViewState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.AppDriver;
+import start.HostApplication;
+
+/**
+ * A feature preceded by onboarding, opened by the link the bundled links config maps: its pages come first, each
+ * page's main action leads to the next, the last one to the feature; done once, the onboarding is not shown again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class OnboardingStartTest {
+    @Test
+    public void theOnboardingPagesLeadToTheFeatureOnce() {
+        RootViewState.currentFragment.setValue(null);
+        AppDriver app = AppDriver.start("eventapp://onboarding?title=Details&label=After%20onboarding");
+        try {
+            app.waitUntil(() -> app.screen().contains("Welcome aboard"));
+            app.tap("Next");
+            app.waitUntil(() -> app.screen().contains("You are all set"));
+            app.tap("Start");
+            app.waitUntil(() -> app.screen().contains("After onboarding"));
+            app.back();
+            app.waitUntil(() -> app.screen().contains("The event starts here"));
+            app.openLink("eventapp://onboarding?title=Again&label=Straight%20to%20it");
+            app.waitUntil(() -> app.screen().contains("Straight to it"));
+            assertFalse(app.screen(), app.screen().contains("Welcome aboard"));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
+}
