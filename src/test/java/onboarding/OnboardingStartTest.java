@@ -1,13 +1,16 @@
 package onboarding;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import app.rootview.RootViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.AppDriver;
@@ -15,7 +18,8 @@ import start.HostApplication;
 
 /**
  * A feature preceded by onboarding, opened by the link the bundled links config maps: its pages come first, each
- * page's main action leads to the next, the last one to the feature; done once, the onboarding is not shown again.
+ * page's main action leads to the next (the notification permission, granted, through the permission gateway), the
+ * last one to the feature; done once, the onboarding is not shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -27,8 +31,10 @@ public class OnboardingStartTest {
         try {
             app.waitUntil(() -> app.screen().contains("Welcome aboard"));
             app.tap("Next");
-            app.waitUntil(() -> app.screen().contains("You are all set"));
-            app.tap("Start");
+            app.waitUntil(() -> app.screen().contains("Stay informed"));
+            // notifications allowed, as in the system prompt the page asks through
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            app.tap("Allow notifications");
             app.waitUntil(() -> app.screen().contains("After onboarding"));
             app.back();
             app.waitUntil(() -> app.screen().contains("The event starts here"));

@@ -19,6 +19,12 @@ public final class ConditionFactoryBinding extends j_2 implements p {
         this.factory = (p<BindingResolver, ArgumentsHolder, Condition>) function2;
     }
 
+    /** The factory as a plain Function2, as the notification permission module hands it. */
+    @SuppressWarnings("unchecked")
+    public ConditionFactoryBinding(kotlin.jvm.functions.Function2 function2) {
+        this((p<BindingResolver, ArgumentsHolder, Condition>) (resolver, args) -> (Condition) function2.invoke(resolver, args));
+    }
+
     @Override // pi.p
     public Object l(Object bindingResolver, Object argumentsHolder) {
         BindingResolver bindingResolver2 = (BindingResolver) bindingResolver;

@@ -9,7 +9,7 @@ import app.settings.PermissionService;
 import app.settings.SettingsRepository;
 import app.util.DependencyResolver;
 
-import appinfo.AppRuntime;
+import app.runtime.AppRuntime;
 
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
 

@@ -51,7 +51,8 @@ final class CoreModuleParts implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), BindingType.SINGLETON, Unit.INSTANCE, (Function2) CoreConfigHolderFactory.INSTANCE);
         registrar.register(new LocalStorageModule(), new ConditionsModule(), new ContentModule(), new BootstrapModule(),
                 new app.feature.FeatureModule(), new app.service.ServiceModule(), new navigation.NavigationModule(), new ToolsModule(),
-                new app.remotestate.RemoteStateModule(), new app.notification2.NotificationModule(),
+                new app.remotestate.RemoteStateModule(), new app.permission.notification.NotificationPermissionModule(),
+                new app.notification2.NotificationModule(),
                 new app.secrets.SecretsModule());
         registrar.bind(Reflection.getOrCreateKotlinClass(RequestSigner.class), BindingType.PROVIDER, Unit.INSTANCE, (Function2) new ProjectTagBinding(ProjectTagStoreFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(ZoneProvider.class), BindingType.PROVIDER, Unit.INSTANCE, (Function2) new RecipeBinding(RecipeFactory.INSTANCE));
