@@ -1,34 +1,39 @@
 package codec;
 
-import app.util.ServiceLocator;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
-/**
- * Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData, the bound of the config holders), with
- * the serializer, encoding and format under the names NavKey gives them by. In Java, so that its DefaultImpls is its own.
- */
+/** Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData), as the app's Java data implements it. */
 public interface EncodedLayoutData<T> extends layout.EncodedLayoutData<T> {
     layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion Companion = new layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion();
 
     KSerializer<T> toSerializer();
 
-    String encode();
+    default String encode() {
+        return DefaultImpls.encode(this);
+    }
 
-    Json format();
+    default Json format() {
+        return DefaultImpls.format();
+    }
 
-    /** What the implementations hand encode and format on to. */
+    @Override
+    default KSerializer<T> serializer() {
+        return toSerializer();
+    }
+
+    /** The encoding with the shared Json. */
     final class DefaultImpls {
         private DefaultImpls() {
         }
 
-        public static String encode(layoutdata.EncodedLayoutData<?> data) {
+        public static String encode(EncodedLayoutData<?> data) {
             return data.toJsonString();
         }
 
         public static Json format() {
-            return (Json) ServiceLocator.getResolver().resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Json.class), kotlin.Unit.INSTANCE, new app.dependency.ArgumentsHolder(new Object[0])).getSecond();
+            return app.util.DependencyResolver.unwrap(app.util.ServiceLocator.getResolver().resolve(
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Json.class), kotlin.Unit.INSTANCE, new app.dependency.ArgumentsHolder()));
         }
     }
 }

@@ -1,11 +1,11 @@
 package modules;
 
 import kotlinx.serialization.modules.SerializersModule;
-import kotlinx.serialization.modules.SerializersModuleBuildersKt;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
-/** The serializers module with nothing registered (kotlinx.serialization's EmptySerializersModule), under the name NavKey reads it by. */
+/** The serializers module with no contextual or polymorphic serializers (kotlinx-serialization's empty module). */
 public final class SerializerRegistry {
-    public static final SerializersModule INSTANCE = SerializersModuleBuildersKt.EmptySerializersModule();
+    public static final SerializersModule INSTANCE = SerializersModuleKt.getEmptySerializersModule();
 
     private SerializerRegistry() {
     }

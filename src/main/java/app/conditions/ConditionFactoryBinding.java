@@ -19,10 +19,9 @@ public final class ConditionFactoryBinding extends j_2 implements p {
         this.factory = (p<BindingResolver, ArgumentsHolder, Condition>) function2;
     }
 
-    /** The factory as a plain Function2, as the notification permission module hands it. */
-    @SuppressWarnings("unchecked")
-    public ConditionFactoryBinding(kotlin.jvm.functions.Function2 function2) {
-        this((p<BindingResolver, ArgumentsHolder, Condition>) (resolver, args) -> (Condition) function2.invoke(resolver, args));
+    /** The factory as the modules pass it, a plain function of the resolver and its arguments. */
+    public ConditionFactoryBinding(kotlin.jvm.functions.Function2<? super BindingResolver, ? super ArgumentsHolder, ? extends Condition> function2) {
+        this((p<BindingResolver, ArgumentsHolder, Condition>) function2::invoke);
     }
 
     @Override // pi.p
