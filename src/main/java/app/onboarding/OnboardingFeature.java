@@ -98,9 +98,9 @@ public final class OnboardingFeature extends FeatureBase {
         // The navigator comes from the injected resolver, with one argument: an OnboardingContext
         // holding the hash and the pages.
         PageNavigator pageNavigator = (PageNavigator) this.resolver.getBinding(Reflection.getOrCreateKotlinClass(PageNavigator.class), (Object) Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[]{new OnboardingContext(redirectionHash, params.pages, (DefaultConstructorMarker) null)}, 1))).getSecond();
+        // The pages are shown in an onboarding host, which the pages tell when they are done.
         Fragment fragmentFactory = pageNavigator != null ? onboarding.OnboardingFragment.hosting(pageNavigator) : null;
-        // A missing navigator or a null fragment both end in a ParamsException that describes the
-        // params.
+        // A missing navigator ends in a ParamsException that describes the params.
         if (fragmentFactory != null) {
             return fragmentFactory;
         }
