@@ -1,5 +1,8 @@
 package stage;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.List;
 
 import runtime.Intrinsics;
@@ -8,7 +11,9 @@ import runtime.Intrinsics;
  * Immutable row value. The list references are kept as passed, so later changes to those lists
  * show through this entity.
  */
+@Entity
 public final class StageEntity {
+  @PrimaryKey
   public final long id;
 
   public final String name;

@@ -1,5 +1,8 @@
 package app.activity;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.List;
 
 import t.e_2;
@@ -7,7 +10,9 @@ import t.e_2;
 /**
  * One row of ContentActivityEntity, and toString uses that same table name.
  */
+@Entity(tableName = "ContentActivityEntity")
 public final class ActivityEntity {
+    @PrimaryKey
     public final long id;
     public final String name;
     public final String subtitle;

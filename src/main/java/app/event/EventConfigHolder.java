@@ -5,7 +5,7 @@ import com.allevan.event.recipe.EventConfiguration;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class EventConfigHolder {
+public class EventConfigHolder {
   /**
    * Starts as null, so collectors must handle a null first value.
    */

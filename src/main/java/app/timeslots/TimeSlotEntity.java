@@ -1,19 +1,28 @@
 package app.timeslots;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 import dbutil.HashUtils;
 
+@Entity
 public final class TimeSlotEntity {
 
+    @PrimaryKey
     public final long id;
     public final long scheduleItemId;
     /**
      * Stored in column dayOfEvent. startDateText and endDateText map to startDate and endDate in
      * the same way.
      */
+    @ColumnInfo(name = "dayOfEvent")
     public final String dayOfEventText;
+    @ColumnInfo(name = "startDate")
     public final String startDateText;
+    @ColumnInfo(name = "endDate")
     public final String endDateText;
 
     public TimeSlotEntity(final long id, final long scheduleItemId, final String dayOfEventText, final String startDateText, final String endDateText) {

@@ -37,11 +37,11 @@ internal class DatabaseTimeSlotRepository(
                     .firstOrNull()
                     ?.let { entity ->
                         TimeSlot(
-                            id = entity.id,
-                            scheduleItemId = entity.scheduleItemId,
-                            dayOfEvent = entity.dayOfEventText,
-                            startDate = entity.startDateText,
-                            endDate = entity.endDateText
+                            entity.id,
+                            entity.scheduleItemId,
+                            entity.dayOfEventText,
+                            entity.startDateText,
+                            entity.endDateText
                         )
                     }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 internal class DatabaseTimedScheduleItemRepository(
     private val databaseProvider: EventDatabaseProvider,
     private val backgroundContext: CoroutineContext
-) : ItemRepository {
+) : scheduleitems.TimedScheduleItemRepository {
 
     override suspend fun getItemsByName(name: String?): Flow<List<TimedScheduleItem>> {
         // The optional filter is appended verbatim as the WHERE clause of the query

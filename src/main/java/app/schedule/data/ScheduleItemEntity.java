@@ -1,5 +1,9 @@
 package app.schedule.data;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -7,8 +11,11 @@ import java.util.Objects;
  * One schedule row. The fields are final, but the two lists are kept exactly as they were passed
  * in.
  */
+@Entity
 public final class ScheduleItemEntity {
 
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final long itemId;
     public final long activityId;
     public final Long stageId;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 class EventStageRepository(
     private val databaseProvider: EventDatabaseProvider,
     private val backgroundContext: CoroutineContext
-) : InboxRepository {
+) : stage.StageRepository {
 
     override suspend fun fetchItem(id: Long): Flow<Stage?> {
         // flowOn runs the database lookup and mapping on backgroundContext, while the collector

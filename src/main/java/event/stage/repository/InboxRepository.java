@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  * Both lookups suspend and return a flow, so callers keep observing later changes.
  */
 public interface InboxRepository {
-   Object getStages(Continuation<? super Flow<? extends List<Stage>>> continuation);
+   Object fetchItems(Continuation<? super Flow<? extends List<Stage>>> continuation);
 
-   Object getStage(long id, Continuation<? super Flow<Stage>> continuation);
+   Object fetchItem(long id, Continuation<? super Flow<Stage>> continuation);
 }
