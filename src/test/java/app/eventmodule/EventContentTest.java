@@ -8,9 +8,11 @@ import activity.ActivityRepository;
 import app.main.StartPathTest;
 import app.repository.detail.DetailRepository;
 import app.rootview.RootViewState;
+import app.schedule.ScheduleItemRepository;
 import app.stage.Stage;
 
 import com.allevan.event.activity.content.ContentActivity;
+import com.allevan.event.scheduleItem.ScheduleItem;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,7 +98,8 @@ public class EventContentTest {
     @Test
     public void anUnknownIdGivesNothing() throws Exception {
         store("{\"stages\": [{\"id\": 1, \"name\": \"stage\", \"photos\": []}],"
-                + " \"activities\": [{\"id\": 2, \"name\": \"activity\", \"photos\": []}]}");
+                + " \"activities\": [{\"id\": 2, \"name\": \"activity\", \"photos\": []}],"
+                + " \"scheduleItems\": [{\"id\": 3, \"activityId\": 2, \"stageId\": 1, \"name\": \"item\", \"photos\": []}]}");
         StageRepository stages = StartPathTest.get(StageRepository.class);
         assertEquals("stage", this.<Stage>first(c -> stages.fetchItem(1L, c)).name);
         assertNull(first(c -> stages.fetchItem(99L, c)));
@@ -104,6 +107,9 @@ public class EventContentTest {
         assertNull(first(c -> activities.loadItemsAt(99L, c)));
         DetailRepository details = StartPathTest.get(DetailRepository.class);
         assertNull(first(c -> details.getDetail(99L, c)));
+        ScheduleItemRepository items = StartPathTest.get(ScheduleItemRepository.class);
+        assertEquals(Long.valueOf(1L), this.<ScheduleItem>first(c -> items.loadScheduleItem(3L, c)).getStageId());
+        assertNull(first(c -> items.loadScheduleItem(99L, c)));
     }
 
     @Test

@@ -25,6 +25,7 @@ import recipe.EventConfigurationHolder
 import recipe.RecipeProvider
 import scheduleitems.TimedScheduleItemRepository
 import stage.StageRepository
+import submodule.EventSubModule
 import kotlin.reflect.KClass
 
 /**
@@ -36,6 +37,7 @@ internal class EventModuleParts : Assembly {
     override fun checkResolver(resolver: BindingResolver) {}
 
     override fun register(registrar: Registrar) {
+        registrar.addModule(EventSubModule())
         registrar.bind(ActivityRepository::class, BindingType.PROVIDER, Unit) { r, _ ->
             DatabaseScheduleRepository(r.get(EventDatabaseProvider::class), Dispatchers.Default)
         }
