@@ -90,6 +90,10 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("Nothing to tap for " + target + " on:\n" + screen());
         }
+        // A touch goes to the nearest clickable view that holds the target, as on a device.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }
@@ -104,8 +108,9 @@ public final class AppDriver {
         settle();
     }
 
+    /** The back key, as the system hands it to the activity. */
     public void back() {
-        activity().getOnBackPressedDispatcher().onBackPressed();
+        activity().onBackPressed();
         settle();
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonElement;
 /**
  * Evaluates a condition set's predicate once, or as a stream of results.
  */
-public interface ConditionSetEvaluator {
+public interface ConditionSetEvaluator extends Configuration {
     MutableStateFlow<JsonElement> getMetadata();
 
     boolean evaluate(ConditionSet conditionSet);

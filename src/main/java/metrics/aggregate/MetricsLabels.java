@@ -5,7 +5,7 @@ import app.analytics.EventParameter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MetricsLabels {
+public final class MetricsLabels implements SessionStore {
     /**
      * LinkedHashMap keeps labels in insertion order; setting a parameter again replaces its value.
      */

@@ -23,7 +23,8 @@ import start.HostApplication;
 
 /**
  * The app started as the start command starts it (the real Application and MainActivity): from the
- * launcher it shows the root feature the bundled content names; from a deep link, the feature the
+ * launcher it shows the root feature the bundled content names (the tab bar, with its first tab's
+ * feature); from a deep link, the feature the
  * links config maps it to, over the root, and back returns to the root.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,8 @@ public class StartPathTest {
             View overlay = (View) app.activity().findViewById(R.id.branded_icon).getParent();
             assertTrue(overlay.getVisibility() != View.VISIBLE);
             String screen = app.screen();
+            // The root is the tab bar, with the first tab's feature shown.
+            assertTrue(screen, screen.contains("Home") && screen.contains("Program") && screen.contains("Info"));
             assertTrue(screen, screen.contains("Welcome") && screen.contains("The event starts here"));
         } finally {
             app.controller.pause().stop().destroy();

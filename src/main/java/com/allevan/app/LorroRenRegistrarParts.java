@@ -3,6 +3,7 @@ package com.allevan.app;
 import app.commands.CommandModule;
 import app.di2.Assembly;
 import app.features.FeatureModule;
+import app.navigation.tabbar.TabBarFeatureModule;
 import app.recipe.di.RecipeModule;
 import app.registry.Registrar;
 import app.resolver.BindingResolver;
@@ -20,7 +21,7 @@ import textstyle.TextStyleComponent;
 final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        registrar.register(new RootViewModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
+        registrar.register(new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
                 new CommandModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }

@@ -13,6 +13,9 @@ data class RedirectionHash(
     val featureKey: FeatureKey,
     val identifier: String? = null,
 ) : EncodedLayoutData<RedirectionHash> {
+    /** The call that leaves the arguments [mask] marks to their defaults (2: the identifier). */
+    constructor(featureKey: FeatureKey, identifier: String?, mask: Int) : this(featureKey, if (mask and 2 != 0) null else identifier)
+
     /**
      * Returns the generated serializer so this data decodes back as RedirectionHash.
      */
