@@ -67,7 +67,7 @@ public class TabBarTest {
 
     @Test
     public void theTabBarShowsTheFirstTabsFeatureAndATapOnAnotherTabShowsItsFeature() {
-        app = AppDriver.start(null);
+        app = AppDriver.start((String) null);
         String screen = app.screen();
         assertTrue(screen, screen.contains("Home") && screen.contains("Program") && screen.contains("Info"));
         assertTrue(screen, screen.contains("Welcome") && !screen.contains("Today's program"));
@@ -79,7 +79,7 @@ public class TabBarTest {
 
     @Test
     public void theSelectedTabIsKeptUnderAFeaturePushedOverTheTabBar() {
-        app = AppDriver.start(null);
+        app = AppDriver.start((String) null);
         app.tap("Info");
         app.openLink("eventapp://sample?title=Details&label=From%20a%20link");
         app.waitUntil(() -> app.screen().contains("Details"));
@@ -91,7 +91,7 @@ public class TabBarTest {
 
     @Test
     public void aFeaturePushedFromATabIsLaidOutInTheTabBarAndBackReturnsToTheTab() {
-        app = AppDriver.start(null);
+        app = AppDriver.start((String) null);
         TabBarFragment tabBar = tabBar();
         Fragment tab = tabBar.getChildFragmentManager().findFragmentById(tabBar.getContainerId());
         StartPathTest.get(Navigator.class).navigate(new Route.Push(sample("Details"), true), tab, true);
