@@ -123,7 +123,6 @@ class TabBarFragment() : m_2(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBa
         childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.beginTransaction()
             .replace(containerId, fragment)
-            .setPrimaryNavigationFragment(fragment)
             .commit()
         return true
     }

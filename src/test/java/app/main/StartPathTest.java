@@ -24,8 +24,8 @@ import start.HostApplication;
 /**
  * The app started as the start command starts it (the real Application and MainActivity): from the
  * launcher it shows the root feature the bundled content names (the tab bar, with its first tab's
- * feature); from a deep link, the feature the
- * links config maps it to, over the root, and back returns to the root.
+ * feature); from a deep link, the feature the links config maps it to, over the root, and back
+ * returns to the root.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
