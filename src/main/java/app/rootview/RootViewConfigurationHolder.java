@@ -10,5 +10,5 @@ import flow.SharedFlowKt;
  */
 public final class RootViewConfigurationHolder {
     public RootViewConfiguration configuration;
-    public final MutableSharedFlow<RootViewConfiguration> configurationFlow = SharedFlowKt.create(0, 1, null, 5);
+    public final MutableSharedFlow<RootViewConfiguration> configurationFlow = SharedFlowKt.create(1, 1, null, 4);
 }
