@@ -37,7 +37,7 @@ public class OnboardingStartTest {
             app.tap("Allow notifications");
             app.waitUntil(() -> app.screen().contains("After onboarding"));
             app.back();
-            app.waitUntil(() -> app.screen().contains("The event starts here"));
+            app.waitUntil(() -> app.screen().contains("Everything for your visit"));
             app.openLink("eventapp://onboarding?title=Again&label=Straight%20to%20it");
             app.waitUntil(() -> app.screen().contains("Straight to it"));
             assertFalse(app.screen(), app.screen().contains("Welcome aboard"));

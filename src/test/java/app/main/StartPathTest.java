@@ -44,7 +44,7 @@ public class StartPathTest {
             String screen = app.screen();
             // The root is the tab bar, with the first tab's feature shown.
             assertTrue(screen, screen.contains("Home") && screen.contains("Program") && screen.contains("Info"));
-            assertTrue(screen, screen.contains("Welcome") && screen.contains("The event starts here"));
+            assertTrue(screen, screen.contains("Welcome to the event") && screen.contains("Everything for your visit"));
         } finally {
             app.controller.pause().stop().destroy();
             RootViewState.currentFragment.setValue(null);
