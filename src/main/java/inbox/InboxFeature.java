@@ -34,6 +34,11 @@ public final class InboxFeature extends BaseScope {
         return this.offlineItems$delegate.getValue(this, kProperty);
     }
 
+    /** The offline notifications, under the name NotificationsViewModel reads them by. */
+    public final LocalStorageProperty<Set<Notifications.Notification>> state() {
+        return getOfflineItems();
+    }
+
     public InboxFeature(LorroRenModule lorroRenModule) {
         super("inbox", lorroRenModule);
     }

@@ -50,7 +50,7 @@ public final class InboxModule implements Assembly {
                 Reflection.getOrCreateKotlinClass(ViewModel.class),
                 BindingType.PROVIDER,
                 NotificationsViewModel.class,
-                new DelegatingProvider(new NotificationsViewModelBinder(NotificationsViewModelFactory.INSTANCE)));
+                new DelegatingProvider((Function2) new NotificationsViewModelBinder(NotificationsViewModelFactory.INSTANCE)));
 
         // Provide feature
         FeatureUtils.provideFeature(

@@ -87,7 +87,7 @@ public final class NotificationsViewModel extends ViewModel {
     }
 
     /**
-     * Empty and Loading are singletons. Error carries a throwable and compares by it.
+     * Empty, Loaded and Loading are singletons. Error carries a throwable and compares by it.
      */
     public static abstract class NotificationsState {
 
@@ -142,6 +142,15 @@ public final class NotificationsViewModel extends ViewModel {
                 builder.append(throwable);
                 builder.append(')');
                 return builder.toString();
+            }
+        }
+
+        /** The fetched notifications are the offline items now. */
+        public static final class NotificationsStateLoaded extends NotificationsState {
+            public static final NotificationsStateLoaded INSTANCE = new NotificationsStateLoaded();
+
+            public NotificationsStateLoaded() {
+                super(null);
             }
         }
 

@@ -8,4 +8,7 @@ package app.localstorage;
 public abstract class LocalStorage {
     /** The installation's scope, which holds the installation id. */
     public InstallationStore localStorageFactory;
+
+    /** The current project's scope, which the features' scopes stand under. */
+    public ProjectScope projectStorage;
 }

@@ -35,8 +35,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStorage {
     public final StorageBackend localStorageContainer;
 
-    public final ProjectScope projectStorage;
-
     /** Replaces every placeholder in the template with the URL-encoded value stored under its key. */
     public final String substitute(String template) throws UnsupportedEncodingException {
         String result = template;

@@ -321,6 +321,11 @@ public class FeatureUtils implements ValueSupplier {
         return new LorroRenModule(projectScope, 2);
     }
 
+    /** The project's "lorroRen" scope, under which the inbox keeps its offline items. */
+    public static final LorroRenModule wrapAsJ(ProjectScope projectScope) {
+        return wrapAsModule(projectScope);
+    }
+
     public static final WidgetCollectionCellLayoutData toLayoutData(WidgetCollectionCellData widgetCollectionCellData) {
         Intrinsics.checkNotNullParameter(widgetCollectionCellData, "<this>");
         return new WidgetCollectionCellLayoutData(widgetCollectionCellData.index, widgetCollectionCellData.collection);

@@ -20,6 +20,11 @@ public final class k_2 {
         return ParserFunctionsKt.lazy(parser);
     }
 
+    /** The inbox scope under a project's "lorroRen" scope, which holds the offline notifications. */
+    public static inbox.InboxFeature i(app.localstorage.LorroRenModule module) {
+        return new inbox.InboxFeature(module);
+    }
+
     /** The items as a list, in their order (kotlin.collections toList). */
     public static <T> java.util.List<T> s(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toList(items);

@@ -22,7 +22,7 @@ data class Notifications(
         val id: String,
         val title: String,
         val message: String? = null,
-        val date: String,
+        @JvmField val date: String,
         val onTap: OnTap? = null
     ) {
 
