@@ -39,6 +39,11 @@ public final class InboxFeature extends BaseScope {
         return getOfflineItems();
     }
 
+    /** The offline notifications, under the name InboxFragment reads them by. */
+    public final LocalStorageProperty<Set<Notifications.Notification>> current() {
+        return getOfflineItems();
+    }
+
     public InboxFeature(LorroRenModule lorroRenModule) {
         super("inbox", lorroRenModule);
     }

@@ -48,6 +48,19 @@ open class TextStyle(
         }
     }
 
+    /** The kinds under the names the toolbars use. */
+    object TextStyleName {
+        @JvmField val titleS = Kind.titleS
+    }
+
+    /** The kinds under the names the lists' adapters use. */
+    object TextStyles {
+        @JvmField val headlineL = Kind.headlineL
+        @JvmField val headlineM = Kind.headlineM
+        @JvmField val bodyS = Kind.bodyS
+        @JvmField val bodyXS = Kind.bodyXS
+    }
+
     companion object {
         /** The style of [kind] from the content: the override, else the default set's style, else the kind's defaults. */
         @JvmStatic

@@ -90,6 +90,10 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("Nothing to tap for " + target + " on:\n" + screen());
         }
+        // A tap lands on the innermost clickable view under the finger: the view, or the row it is in.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }

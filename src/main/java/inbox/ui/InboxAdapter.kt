@@ -1,6 +1,5 @@
 package inbox.ui
 
-import activitydetail.ItemDiffCallback
 import android.graphics.drawable.ColorDrawable
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -8,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EventCardBinding
 import dates.isSameDay
 import fonts.AppFonts
 import interaction.setOnSafeClickListenerWithDefaults
-import app.ui.bindings.TextIconBinding
 import styling.applyTextStyle
 import styling.dateTimeSettings
 import styling.resolveColor
@@ -20,6 +17,7 @@ import app.recipe.di.AppTheme
 import theme.ColorPalette
 import textstyle.TextStyle.TextStyles
 import views.setTextOrHide
+import inbox.ui.InboxAdapter.InboxItem
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -30,7 +28,7 @@ import java.time.format.FormatStyle
  * the device is elsewhere.
  */
 class InboxAdapter(private val inboxTimezone: ZoneId) : ListAdapter<InboxItem, RecyclerView.ViewHolder>(
-    ItemDiffCallback()
+    InboxItemDiffCallback()
 ) {
     /**
      * The palette is read again on each access, so holders created later use the current AppTheme
@@ -46,7 +44,7 @@ class InboxAdapter(private val inboxTimezone: ZoneId) : ListAdapter<InboxItem, R
      */
     data class HeaderItem(val label: ZonedDateTime) : InboxItem
     data class NotificationItem(
-        val id: String,
+        @JvmField val id: String,
         val time: String,
         val title: String,
         val text: String?,
@@ -74,13 +72,13 @@ class InboxAdapter(private val inboxTimezone: ZoneId) : ListAdapter<InboxItem, R
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_NOTIFICATION -> NotificationViewHolder(
-                EventCardBinding.inflate(
+                InboxNotificationBinding.inflate(
                     inflater, parent,
                     false
                 )
             )
 
-            TYPE_HEADER -> HeaderViewHolder(TextIconBinding.inflate(inflater, parent, false))
+            TYPE_HEADER -> HeaderViewHolder(InboxHeaderBinding.inflate(inflater, parent, false))
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
     }
@@ -188,7 +186,7 @@ class InboxAdapter(private val inboxTimezone: ZoneId) : ListAdapter<InboxItem, R
      * Colours and fonts do not depend on the item, so they are set once per holder here rather
      * than on every bind.
      */
-    private inner class NotificationViewHolder(val binding: EventCardBinding) : RecyclerView.ViewHolder(binding.frameLayout) {
+    private inner class NotificationViewHolder(val binding: InboxNotificationBinding) : RecyclerView.ViewHolder(binding.frameLayout) {
         init {
             with(binding) {
                 // The white drawable only takes the tint list, and the tint supplies the colour
@@ -225,7 +223,7 @@ class InboxAdapter(private val inboxTimezone: ZoneId) : ListAdapter<InboxItem, R
         }
     }
 
-    private inner class HeaderViewHolder(val binding: TextIconBinding) : RecyclerView.ViewHolder(binding.container) {
+    private inner class HeaderViewHolder(val binding: InboxHeaderBinding) : RecyclerView.ViewHolder(binding.container) {
         init {
             binding.icon.setBackgroundColor(
                 resolveColor(

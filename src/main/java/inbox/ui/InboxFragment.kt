@@ -17,9 +17,10 @@ import app.fonts.TopBarTextStyles
 import app.fonts.applyTextStyle
 import app.fragment.viewModel
 import app.inbox.NotificationsViewModel
+import app.inbox.loadNotifications
+import kotlinx.coroutines.flow.SharedFlow
 import app.layout.EncodedLayoutData
 import localization.Localizer
-import app.localization.localize
 import app.localization.localizeOrNull
 import app.localstorage.LocalStorageUrlSubstitutor
 import app.localstorage.asZonedDateTimeOrder
@@ -56,7 +57,7 @@ import kotlinx.serialization.json.Json
 class InboxFragment(data: InboxLayoutData? = null) : BaseFragment<InboxLayoutData>(data), RedirectionHashProvider {
     override val binding: FragmentInboxBinding by viewBinding(FragmentInboxBinding::inflate)
     private val viewModel: NotificationsViewModel by viewModel()
-    private lateinit var inboxAdapter: InboxAdapter
+    lateinit var inboxAdapter: InboxAdapter
 
     private val localStorage: LocalStorageUrlSubstitutor by di()
     private val zoneProvider: ZoneProvider by di()
@@ -98,11 +99,11 @@ class InboxFragment(data: InboxLayoutData? = null) : BaseFragment<InboxLayoutDat
                 addAll(
                     elements = notifications.map {
                         NotificationItem(
-                            notificationId = it.id,
-                            timestamp = it.date,
+                            id = it.id,
+                            time = it.date,
                             title = it.title,
-                            message = it.message,
-                            onClick = if (it.onTap != null) notificationTapListener else null
+                            text = it.message,
+                            onItemClicked = if (it.onTap != null) notificationTapListener else null
                         )
                     }
                 )
@@ -146,13 +147,7 @@ class InboxFragment(data: InboxLayoutData? = null) : BaseFragment<InboxLayoutDat
         super.onResume()
         // The screen is tracked on every resume, so each return to the inbox counts as a view.
         serviceLocator.track(
-            ScreenTracking(
-                screen = Screen.of(
-                    name = layoutData.screen.name,
-                    id = "inbox"
-                ),
-                properties = emptyMap()
-            )
+            ScreenTracking(Screen(layoutData.screen.name, "inbox"), mutableMapOf())
         )
     }
 
@@ -162,7 +157,7 @@ class InboxFragment(data: InboxLayoutData? = null) : BaseFragment<InboxLayoutDat
         binding.root.setBackgroundColor(AppTheme.palette.backgroundColor())
         // Saved scroll position is applied only once the adapter holds items, so it is not lost
         // while the list is still empty.
-        inboxAdapter = InboxAdapter(timeZone = resolveTimeZone()).also { adapter ->
+        inboxAdapter = InboxAdapter(inboxTimezone = resolveTimeZone()).also { adapter ->
             adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
 
@@ -177,7 +172,7 @@ class InboxFragment(data: InboxLayoutData? = null) : BaseFragment<InboxLayoutDat
         }
         // The first render uses whatever the view model already holds; the load launched below
         // runs afterwards.
-        val notificationsByDay = viewModel.groupByDay(timeZone = resolveTimeZone())
+        val notificationsByDay = viewModel.groupByDay(resolveTimeZone())
 
         if (notificationsByDay.isNotEmpty()) {
             inboxAdapter.submitList(buildSections(notificationsByDay))
@@ -204,18 +199,37 @@ class InboxFragment(data: InboxLayoutData? = null) : BaseFragment<InboxLayoutDat
         }
     }
 
+    /** Shows the notifications again each time a load ends; after a failure, the offline ones stay. */
+    private suspend fun SharedFlow<NotificationsViewModel.NotificationsState>.observeState(fragment: InboxFragment) {
+        collect { state ->
+            if (state !is NotificationsViewModel.NotificationsState.NotificationsStateLoading) fragment.showNotifications()
+        }
+    }
+
+    private fun showNotifications() {
+        val notificationsByDay = viewModel.groupByDay(resolveTimeZone())
+        if (notificationsByDay.isNotEmpty()) {
+            inboxAdapter.submitList(buildSections(notificationsByDay))
+            binding.inboxRecyclerView.isVisible = true
+            binding.inboxEmptyView.isVisible = false
+        } else {
+            showEmptyState()
+            binding.inboxRecyclerView.isVisible = false
+        }
+    }
+
     override fun getRedirectionHash(): RedirectionHash? = layoutData.redirectionHash
 
     override fun createTopBar(): ToolbarController? =
         CustomBackToolbarController(
-            fragment = this,
-            toolbar = binding.inboxBackCloseButtonToolbar,
-            headerPalette = AppTheme.palette.header(),
-            title = localizer.localizeOrNull(layoutData.topBar?.title),
-            textStyle = TopBarTextStyles(AppFonts.fontStyles)
+            this,
+            binding.inboxBackCloseButtonToolbar,
+            AppTheme.palette.header(),
+            localizer.localizeOrNull(layoutData.topBar?.title),
+            TopBarTextStyles(AppFonts.fontStyles)
         )
 
-    override fun parseLayoutData(encodedData: String): EncodedLayoutData {
+    override fun parseLayoutData(encodedData: String): InboxLayoutData {
         return try {
             val decoder = di<Json>().value
             decoder.decodeFromString<InboxLayoutData>(string = encodedData)

@@ -16,9 +16,9 @@ public final class InboxItemClickListener extends Lambda implements Function1 {
    public final InboxAdapter.NotificationItem item;
 
    public InboxItemClickListener(Function1<? super String, Unit> onClick, InboxAdapter.NotificationItem item) {
+      super(1);
       this.onClick = (Function1<String, Unit>) onClick;
       this.item = item;
-      super(1);
    }
 
    @Override

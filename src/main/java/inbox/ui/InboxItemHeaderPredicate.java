@@ -13,8 +13,8 @@ public final class InboxItemHeaderPredicate extends Lambda implements Function1 
    public final InboxFragment fragment;
 
    public InboxItemHeaderPredicate(InboxFragment fragment) {
-      this.fragment = fragment;
       super(1);
+      this.fragment = fragment;
    }
 
    @Override

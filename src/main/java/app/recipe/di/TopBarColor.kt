@@ -11,11 +11,17 @@ import com.allevan.lorroren.color.Color
 class TopBarColor(
     val keys: List<String>,
     @JvmField val fallbackColor: Color? = null,
-) {
+) : ToolbarColors {
     fun backgroundColor(): Int = ServiceLocator.resolveColor(colorFor("background"), ColorPalette.current.background.primary)
 
     fun foregroundColor(): Int = ServiceLocator.resolveColor(colorFor("foreground"), fallbackColor ?: ColorPalette.current.text.primary)
 
     /** The override keys of a part of the bar. */
-    fun colorFor(part: String): List<String> = keys + part
+    override fun colorFor(part: String): List<String> = keys + part
+
+    override val backgroundColor: Int get() = backgroundColor()
+
+    override val iconTint: Int get() = foregroundColor()
+
+    override val fallbackTitleColor: Color? get() = fallbackColor ?: ColorPalette.current.text.primary
 }

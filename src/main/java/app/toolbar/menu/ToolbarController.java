@@ -96,7 +96,12 @@ public interface ToolbarController {
                 menuItem.setShowAsAction(2);
             }
             if (menuItem != null) {
-                menuItem.setOnMenuItemClickListener(new ToolbarMenuItemClickListener(onClick, 1));
+                // The click callback case of ToolbarMenuItemClickListener (kind 1), which R8 merged with
+                // CollapsingToolbarController's close button.
+                menuItem.setOnMenuItemClickListener(it -> {
+                    onClick.invoke();
+                    return true;
+                });
             }
         }
 

@@ -152,6 +152,11 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         c.restore();
     }
 
+    /** Headers that don't fade: the form the defaults mask 2 gives. */
+    public StickyHeaderDecoration(RecyclerView parent, kotlin.jvm.functions.Function1<Object, Object> isHeaderPredicate) {
+        this(parent, false, (Function1<Integer, Boolean>) position -> (Boolean) isHeaderPredicate.invoke(position), 2);
+    }
+
     public StickyHeaderDecoration(RecyclerView parent, boolean fadeHeader, Function1 isHeaderPredicate, int defaultsMask) {
         // Bit 2 of defaultsMask turns fading off.
         boolean fade = (defaultsMask & 2) != 0 ? false : fadeHeader;

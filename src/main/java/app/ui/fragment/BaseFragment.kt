@@ -21,12 +21,33 @@ import app.util.ServiceLocator
 import app.util.color
 import app.util.logInfo
 import com.allevan.lorroren.color.DefaultColors
+import kotlinx.serialization.json.Json
 
 /**
  * Base for fragments: sets the background, status bar and layout direction, and logs creation.
+ * A feature's fragment is made with its layout data [T], which travels in the arguments as JSON and
+ * is read back through [parseLayoutData]; its view is its [binding]'s root.
  */
-abstract class BaseFragment
+abstract class BaseFragment<T : layoutdata.EncodedLayoutData<T>>
 constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
+
+    constructor(data: T?) : this() {
+        if (data != null) {
+            arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(data.serializer(), data)) }
+        }
+    }
+
+    /** The layout data the fragment was made with. */
+    val layoutData: T by lazy { parseLayoutData(requireNotNull(requireArguments().getString(LAYOUT_DATA))) }
+
+    /** Decodes the layout data from the JSON the arguments hold. */
+    abstract fun parseLayoutData(encodedData: String): T
+
+    /** The fragment's views, when it has a binding rather than a layout id. */
+    open val binding: ViewBinding? get() = null
+
+    /** The top bar's controller, configured once the view is created. */
+    open fun createTopBar(): ToolbarController? = null
 
     private var lifecycleHelper: ToolbarController? = null
 
@@ -82,7 +103,7 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
         // With the default contentLayoutId of 0, super inflates nothing, so the error layout is
         // used. This can still be null.
         if (rootView == null) {
-            rootView = onCreateErrorLayout()?.root
+            rootView = binding?.root ?: onCreateErrorLayout()?.root
         }
 
         // Direction follows the locator's locale, not the system's.
@@ -100,10 +121,12 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
 
     /** Override if you need a lifecycle helper */
     @MainThread
-    open fun onCreateLifecycleHelper(): ToolbarController? = null
+    open fun onCreateLifecycleHelper(): ToolbarController? = createTopBar()
 
     @MainThread
     open fun onCreateErrorLayout(): ViewBinding? = null
 
-    companion object
+    companion object {
+        private const val LAYOUT_DATA = "layoutData"
+    }
 }

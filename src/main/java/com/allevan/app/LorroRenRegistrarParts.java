@@ -21,7 +21,7 @@ final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
         registrar.register(new RootViewModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
-                new CommandModule(), new ServiceModule(), new TextStyleComponent(),
+                new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }
 

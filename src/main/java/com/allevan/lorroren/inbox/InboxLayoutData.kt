@@ -24,5 +24,11 @@ public data class InboxLayoutData(
      * Returns the plugin-generated serializer, so callers holding only EncodedLayoutData can
      * encode this type without reflection.
      */
-    override val serializer: KSerializer<InboxLayoutData> get() = serializer()
+    override fun serializer(): KSerializer<InboxLayoutData> = Companion.serializer()
+
+    /** The names InboxFragment reads these by. */
+    val timeZoneId: String? get() = timezone
+    val emptyImageUrl: String get() = emptyStateImage
+    val screen: InboxData.Analytics get() = analytics
+    val cacheKey: String get() = inboxApiUrl
 }

@@ -36,7 +36,11 @@ data class Notifications(
             data class Analytics(
                 val itemName: String? = null,
                 val itemId: String
-            )
+            ) {
+                /** The tap event's name and properties, as InboxFragment tracks them. */
+                val name: String? get() = itemName
+                val properties: Map<String, String> get() = listOfNotNull("itemId" to itemId, itemName?.let { "itemName" to it }).toMap()
+            }
         }
     }
 }

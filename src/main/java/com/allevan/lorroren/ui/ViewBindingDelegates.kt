@@ -31,7 +31,7 @@ public fun <T : LayoutBinding> m_2.viewBinding(inflate: (LayoutInflater) -> T): 
 
     // Dropping the cache makes the next read inflate a fresh binding instead of returning the old
     // one.
-    override fun g(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
       cachedBinding = null
     }
   }

@@ -15,6 +15,7 @@ import app.util.ServiceLocator
 import app.util.resolveColor
 import com.allevan.starwarscelebration.R
 import feature.MenuFeature
+import feature.id
 import textstyle.TextStyle.TextStyleName
 import textstyle.TextStyleConfig
 import toolbar.ToolbarMenuClickListener
@@ -25,6 +26,29 @@ class CustomBackButtonToolbar(context: Context, attrs: AttributeSet?) : ToolbarW
     companion object {
 
         const val DEFAULT_FLAGS = 0
+
+        /**
+         * The call form of setupToolbar with its defaults' mask, as CustomBackToolbarController
+         * makes it: bit 5 leaves the title out, bit 6 shows the items always, bit 7 leaves the text
+         * style out.
+         */
+        @JvmStatic
+        fun setupToolbar(
+            toolbar: CustomBackButtonToolbar,
+            topBarColor: ToolbarColors,
+            @MenuRes menuRes: Int,
+            onClickListener: View.OnClickListener?,
+            menuFeatures: Collection<MenuFeature>,
+            title: String?,
+            showAsActionAlways: Boolean,
+            textStyle: TextStyleConfig?,
+            mask: Int,
+        ) = setupToolbar(
+            toolbar, topBarColor, menuRes, onClickListener, menuFeatures.toSet(),
+            if (mask and 32 != 0) null else title,
+            if (mask and 64 != 0) true else showAsActionAlways,
+            if (mask and 128 != 0) null else textStyle,
+        )
 
         fun setupToolbar(
             toolbar: CustomBackButtonToolbar,
