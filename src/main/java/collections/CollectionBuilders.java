@@ -1,11 +1,11 @@
 package collections;
 
-import java.util.List;
+import java.util.Set;
 
-// Joins kotlin.collections.CollectionsKt (kotlin-stdlib); of=listOf.
+// Joins kotlin.collections.CollectionsKt (kotlin-stdlib); of=setOf.
 public final class CollectionBuilders {
     private CollectionBuilders() {
     }
 
-    public static <T> List<T> of(T element) { return kotlin.collections.CollectionsKt.listOf(element); }
+    public static <T> Set<T> of(T element) { return kotlin.collections.SetsKt.setOf(element); }
 }

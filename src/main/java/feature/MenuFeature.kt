@@ -2,7 +2,5 @@ package feature
 
 import androidx.appcompat.widget.Toolbar
 
-/** A toolbar menu item's id with the listener of its clicks. */
+/** A menu item a toolbar handles itself: the item's id with its click listener. */
 typealias MenuFeature = runtime.Pair<Int, Toolbar.OnMenuItemClickListener>
-
-val MenuFeature.id: Int get() = t

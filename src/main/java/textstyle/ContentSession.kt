@@ -1,4 +1,4 @@
 package textstyle
 
-/** The text styles a toolbar's texts are given, as a screen's top bar hands them on. */
-interface ContentSession : TextStyleConfig
+/** The text styles of a top bar, under the name the toolbar controllers take them by. */
+class ContentSession(styles: TextStyles) : TextStyleConfig(styles)

@@ -15,6 +15,18 @@ open class TextStyle(
 
     constructor(textStyle: TextStyle) : this(textStyle.kind, textStyle.fonts, textStyle.size, textStyle.lineHeight, textStyle.color)
 
+    /** The kinds of text under the name the views name them by (TextStyleName.titleS ...). */
+    object TextStyleName {
+        @JvmField val largeTitle = Kind.largeTitle
+        @JvmField val titleM = Kind.titleM
+        @JvmField val titleS = Kind.titleS
+        @JvmField val headlineM = Kind.headlineM
+        @JvmField val headlineS = Kind.headlineS
+        @JvmField val bodyXL = Kind.bodyXL
+        @JvmField val bodyL = Kind.bodyL
+        @JvmField val bodyXS = Kind.bodyXS
+    }
+
     /** The kinds of text, each with its default size (sp) and typeface. */
     enum class Kind(@JvmField val defaultSize: Float, bold: Boolean) {
         largeTitle(34f, true), titleL(28f, true), titleM(22f, true), titleS(20f, true), titleXS(18f, true),
@@ -46,11 +58,6 @@ open class TextStyle(
             footnoteL -> set.footnote.l
             footnoteS -> set.footnote.s
         }
-    }
-
-    /** The kinds under the names the toolbars use. */
-    object TextStyleName {
-        @JvmField val titleS = Kind.titleS
     }
 
     /** The kinds under the names the lists' adapters use. */

@@ -1,8 +1,5 @@
 package app.recipe.di
 
-import android.content.res.ColorStateList
-import app.util.ServiceLocator
-
 /** Key paths into the theme's overrides (colours, text styles). */
 object AppTheme {
     @JvmField
@@ -17,7 +14,7 @@ object AppTheme {
         val header = Part(path + "header")
         val colors = Part(path)
 
-        fun backgroundColor(): Int = ServiceLocator.resolveColor(path + "background", ColorPalette.current.background.primary)
+        fun backgroundColor(): Int = app.util.ServiceLocator.resolveColor(path + "background", ColorPalette.current.background.primary)
 
         /** The top bar's colours. */
         fun header(): TopBarColor = TopBarColor(path + "topBar")
@@ -29,11 +26,11 @@ object AppTheme {
         fun keysFor(key: String): List<String> = path + key
 
         /** The part's background as a tint: its "pressed" colour while pressed, else its "background". */
-        fun background(): ColorStateList = ColorStateList(
+        fun background(): android.content.res.ColorStateList = android.content.res.ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
             intArrayOf(
-                ServiceLocator.resolveColor(path + "pressed", ColorPalette.current.container.secondary),
-                ServiceLocator.resolveColor(path + "background", ColorPalette.current.background.primary),
+                app.util.ServiceLocator.resolveColor(path + "pressed", ColorPalette.current.container.secondary),
+                app.util.ServiceLocator.resolveColor(path + "background", ColorPalette.current.background.primary),
             ),
         )
     }

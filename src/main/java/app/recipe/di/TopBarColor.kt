@@ -11,17 +11,23 @@ import com.allevan.lorroren.color.Color
 class TopBarColor(
     val keys: List<String>,
     @JvmField val fallbackColor: Color? = null,
-) : ToolbarColors {
+) {
     fun backgroundColor(): Int = ServiceLocator.resolveColor(colorFor("background"), ColorPalette.current.background.primary)
 
     fun foregroundColor(): Int = ServiceLocator.resolveColor(colorFor("foreground"), fallbackColor ?: ColorPalette.current.text.primary)
 
+    /** The bar's background colour. */
+    val backgroundColor: Int get() = backgroundColor()
+
+    /** The colour the bar's icons are tinted with: its foreground. */
+    val iconTint: Int get() = foregroundColor()
+
+    /** The colour of the bar's title where the theme gives it none. */
+    val fallbackTitleColor: Color? get() = fallbackColor ?: ColorPalette.current.text.primary
+
+    /** The colour as the drawables tinted with it take it. */
+    val argb: Int get() = foregroundColor()
+
     /** The override keys of a part of the bar. */
-    override fun colorFor(part: String): List<String> = keys + part
-
-    override val backgroundColor: Int get() = backgroundColor()
-
-    override val iconTint: Int get() = foregroundColor()
-
-    override val fallbackTitleColor: Color? get() = fallbackColor ?: ColorPalette.current.text.primary
+    fun colorFor(part: String): List<String> = keys + part
 }

@@ -1,4 +1,6 @@
+@file:JvmName("Dimensions")
+
 package app.ui.bind
 
-/** This many density-independent pixels, in pixels. */
+/** This many dp, in pixels of the display. */
 val Int.dp: Int get() = ViewDimens.dpToPx(this)

@@ -21,37 +21,56 @@ import app.util.ServiceLocator
 import app.util.color
 import app.util.logInfo
 import com.allevan.lorroren.color.DefaultColors
-import kotlinx.serialization.json.Json
+import layoutdata.EncodedLayoutData
 
 /**
  * Base for fragments: sets the background, status bar and layout direction, and logs creation.
- * A feature's fragment is made with its layout data [T], which travels in the arguments as JSON and
- * is read back through [parseLayoutData]; its view is its [binding]'s root.
  */
-abstract class BaseFragment<T : layoutdata.EncodedLayoutData<T>>
+abstract class BaseFragment<L : Any>
 constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
 
-    constructor(data: T?) : this() {
-        if (data != null) {
-            arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(data.serializer(), data)) }
+    /**
+     * Builds the fragment over its layout data, which also goes into its arguments as JSON, so the
+     * fragment that Android recreates (through the no-argument constructor) decodes the same.
+     */
+    constructor(layoutData: L?) : this(0) {
+        if (layoutData != null) {
+            givenLayoutData = layoutData
+            arguments = Bundle().apply { putString("layoutData", (layoutData as EncodedLayoutData<*>).toJsonString()) }
         }
     }
 
-    /** The layout data the fragment was made with. */
-    val layoutData: T by lazy { parseLayoutData(requireNotNull(requireArguments().getString(LAYOUT_DATA))) }
+    private var givenLayoutData: L? = null
 
-    /** Decodes the layout data from the JSON the arguments hold. */
-    abstract fun parseLayoutData(encodedData: String): T
+    /** The layout data the fragment was built with, else the one its arguments hold. */
+    @Suppress("UNCHECKED_CAST")
+    val layoutData: L by lazy {
+        givenLayoutData ?: decodeLayoutData(checkNotNull(arguments?.getString("layoutData")) { "${javaClass.name} has no layout data" }) as L
+    }
 
-    /** The fragment's views, when it has a binding rather than a layout id. */
+    /** Decodes the layout data from its JSON; each fragment with layout data overrides this or [parseLayoutData]. */
+    open fun decodeLayoutData(encodedData: String): Any = parseLayoutData(encodedData)
+
+    open fun parseLayoutData(encodedData: String): Any =
+        throw IllegalStateException("${javaClass.name} decodes no layout data")
+
+    /** The fragment's views when it builds them from a view binding rather than a layout id. */
     open val binding: ViewBinding? get() = null
 
-    /** The top bar's controller, configured once the view is created. */
+    /** The status bar the fragment asks for; null for the palette's default. */
+    open val statusBarColors: DefaultColors.StatusBar? get() = null
+
+    /** The fragment's top bar or navigation controls, if it has any. */
+    open fun createNavigationControls(): ToolbarController? = createTopBar()
+
     open fun createTopBar(): ToolbarController? = null
 
     private var lifecycleHelper: ToolbarController? = null
 
-    open fun getStatusBarOverride(): DefaultColors.StatusBar? = null
+    /** The navigation controls of the fragment's view, once it is created. */
+    val toolbarController: ToolbarController? get() = lifecycleHelper
+
+    open fun getStatusBarOverride(): DefaultColors.StatusBar? = statusBarColors
 
     @CallSuper
     @SuppressLint("ClickableViewAccessibility")
@@ -121,12 +140,10 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
 
     /** Override if you need a lifecycle helper */
     @MainThread
-    open fun onCreateLifecycleHelper(): ToolbarController? = createTopBar()
+    open fun onCreateLifecycleHelper(): ToolbarController? = createNavigationControls()
 
     @MainThread
     open fun onCreateErrorLayout(): ViewBinding? = null
 
-    companion object {
-        private const val LAYOUT_DATA = "layoutData"
-    }
+    companion object
 }

@@ -4,7 +4,7 @@ import com.allevan.lorroren.navigation.route.Route
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** A button of a top bar: an image (a logo on the left) or a text; a tap follows its route. */
+/** A button of a top bar: an image (from the content) or a text; a tap follows its action, tracked under its analytics name. */
 @Serializable
 sealed class TopBarButton {
     abstract val onTap: OnTap?
@@ -25,6 +25,7 @@ sealed class TopBarButton {
         override val onTap: OnTap? = null,
     ) : TopBarButton()
 
+    /** What a tap does: the route it follows, and the name it is tracked under. */
     @Serializable
     data class OnTap(
         val action: Route,

@@ -15,7 +15,6 @@ import app.util.ServiceLocator
 import app.util.resolveColor
 import com.allevan.starwarscelebration.R
 import feature.MenuFeature
-import feature.id
 import textstyle.TextStyle.TextStyleName
 import textstyle.TextStyleConfig
 import toolbar.ToolbarMenuClickListener
@@ -27,28 +26,19 @@ class CustomBackButtonToolbar(context: Context, attrs: AttributeSet?) : ToolbarW
 
         const val DEFAULT_FLAGS = 0
 
-        /**
-         * The call form of setupToolbar with its defaults' mask, as CustomBackToolbarController
-         * makes it: bit 5 leaves the title out, bit 6 shows the items always, bit 7 leaves the text
-         * style out.
-         */
+        /** The form the toolbar controllers call, with the default-argument mask of the compiled call (bit 32: no title). */
         @JvmStatic
         fun setupToolbar(
             toolbar: CustomBackButtonToolbar,
             topBarColor: ToolbarColors,
             @MenuRes menuRes: Int,
             onClickListener: View.OnClickListener?,
-            menuFeatures: Collection<MenuFeature>,
+            menuFeatures: Set<MenuFeature>,
             title: String?,
             showAsActionAlways: Boolean,
             textStyle: TextStyleConfig?,
             mask: Int,
-        ) = setupToolbar(
-            toolbar, topBarColor, menuRes, onClickListener, menuFeatures.toSet(),
-            if (mask and 32 != 0) null else title,
-            if (mask and 64 != 0) true else showAsActionAlways,
-            if (mask and 128 != 0) null else textStyle,
-        )
+        ) = setupToolbar(toolbar, topBarColor, menuRes, onClickListener, menuFeatures, if (mask and 32 != 0) null else title, showAsActionAlways, textStyle)
 
         fun setupToolbar(
             toolbar: CustomBackButtonToolbar,
