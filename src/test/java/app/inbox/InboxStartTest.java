@@ -32,6 +32,10 @@ public class InboxStartTest {
             // The newest first.
             assertTrue(screen, screen.indexOf("Keynote moved") < screen.indexOf("Doors open"));
 
+            // A notification without a route opens nothing.
+            app.tap("Doors open");
+            assertTrue(app.screen().contains("Keynote moved"));
+
             app.tap("Keynote moved");
             app.waitUntil(() -> app.screen().contains("From the inbox"));
         } finally {
