@@ -35,6 +35,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStorage {
     public final StorageBackend localStorageContainer;
 
+    /** The project's scope, under the name the onboarding reads its storage from. */
+    public final ProjectScope root;
+
     /** Replaces every placeholder in the template with the URL-encoded value stored under its key. */
     public final String substitute(String template) throws UnsupportedEncodingException {
         String result = template;
@@ -173,6 +176,7 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
         this.localStorageContainer = storageBackend;
         this.localStorageFactory = new InstallationStore(storageBackend);
         this.projectStorage = new ProjectScope(project, storageBackend);
+        this.root = this.projectStorage;
     }
 
     /** The project's storage scope, as ConcretePermissionManager reads it (storage). */
