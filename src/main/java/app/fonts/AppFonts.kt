@@ -4,13 +4,34 @@ import android.widget.TextView
 import app.util.ServiceLocator
 import textstyle.ContentSession
 import textstyle.TextStyle
-
-typealias AppFonts = fonts.AppFonts
+import textstyle.TextStyles
 
 typealias TextStyleKind = TextStyle.Kind
 
+/**
+ * The app's text styles by part: the theme's overrides at a part's key path, else its defaults.
+ * (Not in a package named `fonts`: Robolectric takes a `fonts/` folder on the class path for the
+ * platform's fonts, and the native graphics of the start command then fail.)
+ */
+object AppFonts {
+    /** The text styles of list rows (body) and of their section headers (header). */
+    @JvmField
+    val styles = Styles()
+
+    /** The text styles of the screens' own texts (titles, messages ...). */
+    @JvmField
+    val fontStyles = FontStyles(TextStyles())
+
+    class Styles {
+        val body = TextStyles(listOf("body"))
+        val header = TextStyles(listOf("header"))
+    }
+
+    class FontStyles(val textStyles: TextStyles)
+}
+
 /** A top bar's texts in the "topBar" text styles of [fontStyles]. */
-fun TopBarTextStyles(fontStyles: fonts.AppFonts.FontStyles): ContentSession = ContentSession(fontStyles.textStyles.child("topBar"))
+fun TopBarTextStyles(fontStyles: AppFonts.FontStyles): ContentSession = ContentSession(fontStyles.textStyles.child("topBar"))
 
 /** Gives the view the style's typeface, size, line height and colour. */
 fun TextView.applyTextStyle(style: TextStyle) = ServiceLocator.applyTextStyle(this, style)

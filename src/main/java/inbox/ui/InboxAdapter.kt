@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import dates.isSameDay
-import fonts.AppFonts
+import app.fonts.AppFonts
 import interaction.setOnSafeClickListenerWithDefaults
 import styling.applyTextStyle
 import styling.dateTimeSettings

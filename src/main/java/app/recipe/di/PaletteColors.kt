@@ -8,6 +8,6 @@ class PaletteColors(val fallback: Fallback) {
 
     companion object {
         @JvmStatic
-        fun default(): PaletteColors = ColorPalette.current.let { PaletteColors(Fallback(it.text.primary, it.text.secondary)) }
+        fun default(): PaletteColors = ColorPalette.current.let { PaletteColors(Fallback(it.text.primary, it.text.secondary ?: it.text.primary)) }
     }
 }
