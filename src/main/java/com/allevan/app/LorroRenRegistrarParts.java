@@ -22,6 +22,7 @@ final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
         registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
+                new WidgetModuleParts(),
                 new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }
