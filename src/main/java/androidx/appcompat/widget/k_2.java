@@ -20,6 +20,11 @@ public final class k_2 {
         return ParserFunctionsKt.lazy(parser);
     }
 
+    /** The inbox scope under a project's "lorroRen" scope, which holds the offline notifications. */
+    public static inbox.InboxFeature i(app.localstorage.LorroRenModule module) {
+        return new inbox.InboxFeature(module);
+    }
+
     /** Hands one remote state entry to the listener. */
     public static void f(app.remotestate.RemoteStateListener listener, String key, kotlinx.serialization.json.JsonElement value,
             com.allevan.core.remotestate.RemoteStateEntry.Domain domain, boolean isUrgent) {
