@@ -12,11 +12,12 @@ import kotlinx.serialization.StringFormat;
 
 public final class SerializationHelper {
     /**
-     * Encodes the value with the serializer found in the module for the given class, then stores
-     * the text under the key.
+     * Encodes the value with the serializer found in the module for the given class (nullable for
+     * null), then stores the text under the key.
      */
     public static void writeSerialized(Class type, SerializersModule t, StringFormat serializerProvider, Object encoded, StorageBackend storageBackend, PropertyOwnerKey propertyOwnerKey) {
-        storageBackend.put(propertyOwnerKey, serializerProvider.encodeToString(DependencyResolver.serializerFor(t, Reflection.typeOf(type)), encoded));
+        // A null value (a cleared registration id, first name ...) is written as the text null.
+        storageBackend.put(propertyOwnerKey, serializerProvider.encodeToString(DependencyResolver.serializerFor(t, encoded == null ? kotlin.jvm.internal.Reflection.nullableTypeOf(type) : Reflection.typeOf(type)), encoded));
     }
 
     /**

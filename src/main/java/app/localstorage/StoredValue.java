@@ -27,6 +27,11 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         this.readOnlyState = gl.g_2.b(this.state);
     }
 
+    /** The observable state, under the name Kotlin callers read it by (value.flow). */
+    public final StateFlow<T> getFlow() {
+        return this.readOnlyState;
+    }
+
     public final T getValue() {
         return this.getter.invoke();
     }

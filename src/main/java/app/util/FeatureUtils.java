@@ -294,6 +294,11 @@ public class FeatureUtils implements ValueSupplier {
         logger.log(LogLevel.WARN, message, null, throwable, Arrays.copyOf(args, args.length));
     }
 
+    /** logWarn under the name ObjectLoader calls it by. */
+    public static void logWarn$default(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        logWarn(logger, message, tag, throwable, args, mask);
+    }
+
     public static void log(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
         logErrorDefault(logger, message, tag, throwable, args, mask);
     }

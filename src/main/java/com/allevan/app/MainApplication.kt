@@ -33,7 +33,8 @@ open class MainApplication : Application() {
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place; the event (EventModule), maps (MapsModule), ticketing
-         * (ZipModule) and Pelvalia (PelvaliaBundle) modules join the list as they build.
+         * (ZipModule) and Pelvalia (PelvaliaBundle) modules join the list as they build; what of
+         * PelvaliaBundle builds stands in its place.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -41,6 +42,7 @@ open class MainApplication : Application() {
             NotificationModule(),
             SecretsModule(),
             LorroRenRegistrarParts(),
+            PelvaliaBundleParts(),
         )
     }
 }

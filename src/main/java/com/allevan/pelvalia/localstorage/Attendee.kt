@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Attendee(
+    @JvmField
     var postalCode: String? = null,
 )

@@ -10,8 +10,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PelvaliaState(
+    @JvmField
     val answers: Map<String, String> = mapOf(),
+    @JvmField
     val attendee: Attendee = Attendee(),
+    @JvmField
     val virtualAccessCards: List<String>? = listOf(),
 ) : EncodedLayoutData<PelvaliaState> {
 

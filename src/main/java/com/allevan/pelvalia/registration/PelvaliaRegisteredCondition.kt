@@ -22,6 +22,7 @@ class PelvaliaRegisteredCondition(
     val source: LocalStorageUrlSubstitutor
 ): AbstractCondition<PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData>() {
     companion object {
+        @JvmField
         val KEY = ConditionInfo.Key("Pelvalia.Registration", 1)
     }
 

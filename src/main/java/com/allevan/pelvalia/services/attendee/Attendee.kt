@@ -7,8 +7,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class Attendee(
+    @JvmField
     val postalCode: String? = null,
+    @JvmField
     val customAnswers: List<String?> = emptyList(),
+    @JvmField
     val virtualAccessCards: List<VirtualAccessCard> = emptyList(),
+    @JvmField
     val email: String,
 )

@@ -7,5 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class VirtualAccessCard(
+    @JvmField
     val id: String,
 )

@@ -1,0 +1,40 @@
+package com.allevan.app;
+
+import app.conditions.Condition;
+import app.container.BindingType;
+import app.di2.Assembly;
+import app.pelvalia.AttendeeService;
+import app.registration.RegisteredConditionFactory;
+import app.registration.RegisteredConditionProvider;
+import app.registry.Registrar;
+import app.resolver.BindingResolver;
+import app.util.DependencyResolver;
+
+import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import params.ArgumentsHolder;
+
+import zenvavio.ZenvaVioModule;
+
+/**
+ * What of pelvalia.events.PelvaliaBundle builds, in its order. It stands in the start's list for
+ * PelvaliaBundle until all the modules that the bundle includes build; then PelvaliaBundle takes its
+ * place. RegistrationModule does not build yet: its binding of the registered condition stands here.
+ */
+final class PelvaliaBundleParts implements Assembly {
+    @Override
+    public void register(Registrar registrar) {
+        registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY,
+                new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE));
+        registrar.register(new ZenvaVioModule());
+    }
+
+    /** As PelvaliaBundle: the attendee service is resolved (and so started) with the start. */
+    @Override
+    public void checkResolver(BindingResolver resolver) {
+        DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
+    }
+}

@@ -1,0 +1,97 @@
+package storage;
+
+import app.localstorage.BaseScope;
+import app.localstorage.ProjectScope;
+import app.localstorage.PropertyOwnerKey;
+import app.localstorage.ReflectionHelpers;
+import app.localstorage.ScopedKeyFactory;
+import app.localstorage.StorageBackend;
+import app.localstorage.StorageFactory;
+import app.localstorage.StorageKey;
+import app.localstorage.StoredValue;
+import app.localstorage.StoredValueDelegate;
+import app.localstorage.ValueSelector;
+import app.localstorage.VersionedStoredValue;
+import app.storage.ObjectLoader;
+import app.storage.ObjectStorageWriter;
+
+import com.allevan.pelvalia.localstorage.PelvaliaState;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
+/**
+ * The project's "pelvalia" scope of local storage: what is stored of the attendee (registration id,
+ * contact, pass barcode, badges path) and the Pelvalia state built from the attendee service.
+ */
+public final class AppStorage extends BaseScope {
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            property("firstName"), property("lastName"), property("email"), property("registrationId"),
+            property("barcode"), property("badgesPath"), property("pelvaliaState")};
+
+    public final StoredValueDelegate<String> firstName$delegate = text();
+    public final StoredValueDelegate<String> lastName$delegate = text();
+    public final StoredValueDelegate<String> email$delegate = text();
+    public final StoredValueDelegate<String> registrationId$delegate = text();
+    public final StoredValueDelegate<String> barcode$delegate = text();
+    public final StoredValueDelegate<String> badgesPath$delegate = text();
+    public final StoredValueDelegate<PelvaliaState> pelvaliaState$delegate = new StoredValueDelegate<>(null,
+            (Function2<PropertyOwnerKey, StorageBackend, ObjectLoader>) (key, storage) ->
+                    new ObjectLoader((StorageKey) key, storage, ValueSelector.INSTANCE, new PelvaliaState()),
+            (Function2<PropertyOwnerKey, StorageBackend, ObjectStorageWriter>) (key, storage) ->
+                    new ObjectStorageWriter(storage, (StorageKey) key));
+
+    public AppStorage(ProjectScope projectScope) {
+        super("pelvalia", projectScope);
+    }
+
+    public StoredValue<String> firstName() {
+        return firstName$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public StoredValue<String> lastName() {
+        return lastName$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public StoredValue<String> email() {
+        return email$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    /** The id the registration stores once the attendee is registered; blank or null when not. */
+    public StoredValue<String> registrationId() {
+        return registrationId$delegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    /** The value the event pass shows as its barcode. */
+    public StoredValue<String> barcode() {
+        return barcode$delegate.getValue(this, $$delegatedProperties[4]);
+    }
+
+    /** The attendee's path on the badges API. */
+    public StoredValue<String> badgesPath() {
+        return badgesPath$delegate.getValue(this, $$delegatedProperties[5]);
+    }
+
+    public StoredValue<PelvaliaState> pelvaliaState() {
+        return pelvaliaState$delegate.getValue(this, $$delegatedProperties[6]);
+    }
+
+    /** The Pelvalia state with its writer and its in-memory state apart, as PelvaliaStateLoader sets them. */
+    public VersionedStoredValue<PelvaliaState> value() {
+        return new VersionedStoredValue<>(pelvaliaState());
+    }
+
+    /** Writes one of the attendee's contact values: 0 the first name, 1 the email. */
+    public void put(int field, String value) {
+        (field == 0 ? firstName() : email()).setValue(value);
+    }
+
+    private static StoredValueDelegate<String> text() {
+        return new StoredValueDelegate<>(null, new StorageFactory(ValueSelector.INSTANCE, null), ScopedKeyFactory.INSTANCE);
+    }
+
+    private static KProperty<Object> property(String name) {
+        return (KProperty) ReflectionHelpers.propertyReference(AppStorage.class, name,
+                "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0);
+    }
+}
