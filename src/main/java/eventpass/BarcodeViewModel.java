@@ -3,6 +3,9 @@ package eventpass;
 import androidx.lifecycle.ViewModel;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import storage.AppStorage;
 import app.text.StringBuilders;
 
 import t.Intrinsics;
@@ -12,6 +15,15 @@ public final class BarcodeViewModel extends ViewModel {
 
    public BarcodeViewModel(LocalStorageUrlSubstitutor repository) {
       this.repository = repository;
+   }
+
+   /**
+    * The pass as the screen shows it, again on each change: the registration id the pass stands for
+    * as the barcode value, and the attendee's first name (either empty while not stored).
+    */
+   public final Flow<BarcodeViewData> getBarcodeData() {
+      AppStorage storage = new AppStorage(this.repository.projectStorage);
+      return FlowKt.combine(storage.registrationId().getFlow(), storage.firstName().getFlow(), new BarcodeDataContinuation(null));
    }
 
    public static final class BarcodeViewData {

@@ -17,6 +17,10 @@ import kotlin.jvm.internal.Reflection;
 
 import params.ArgumentsHolder;
 
+import conditions.ConditionsModule;
+
+import eventpass.EventPassModule;
+
 import zenvavio.ZenvaVioModule;
 
 /**
@@ -29,7 +33,7 @@ final class PelvaliaBundleParts implements Assembly {
     public void register(Registrar registrar) {
         registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY,
                 new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE));
-        registrar.register(new ZenvaVioModule());
+        registrar.register(new ConditionsModule(), new EventPassModule(), new ZenvaVioModule());
     }
 
     /** As PelvaliaBundle: the attendee service is resolved (and so started) with the start. */
