@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * <ul>
  *   <li>GET /attendees/ID and GET /attendees/ID/answers: the stored JSON, 404 for an unknown id;
  *   PUT of either with a JSON body stores it (as the registration and survey sites would);</li>
- *   <li>POST /account-deletion with {"locale","installationId","email"}: 200 and the request is kept
+ *   <li>POST /account-deletion with {"locale","installation_id","email"}: 200 and the request is kept
  *   (and every attendee with that email is deleted) when the three are given, 400 otherwise;</li>
  *   <li>GET /badges/PATH: the stored badges JSON, 404 for an unknown path; PUT stores it;
  *   GET /images/NAME: the stored image bytes; PUT stores them.</li>
@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * attendee, registration id "demo", and the badges path "demo").
  */
 public final class PelvaliaServer {
-    private static final Pattern FIELD = Pattern.compile("\"(locale|installationId|email)\"\\s*:\\s*\"([^\"]*)\"");
+    private static final Pattern FIELD = Pattern.compile("\"(locale|installation_id|email)\"\\s*:\\s*\"([^\"]*)\"");
 
     private final HttpServer server;
     public final Map<String, String> attendees = new LinkedHashMap<>();
@@ -75,7 +75,7 @@ public final class PelvaliaServer {
                 Matcher matcher = FIELD.matcher(text);
                 while (matcher.find()) request.put(matcher.group(1), matcher.group(2));
                 if (request.size() < 3 || request.get("email").isEmpty()) {
-                    send(exchange, 400, "{\"error\":\"locale, installationId and email are required\"}");
+                    send(exchange, 400, "{\"error\":\"locale, installation_id and email are required\"}");
                     return;
                 }
                 deletions.add(request);

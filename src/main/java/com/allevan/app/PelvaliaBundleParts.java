@@ -1,5 +1,6 @@
 package com.allevan.app;
 
+import app.accountdeletion.AccountDeletionModule;
 import app.conditions.Condition;
 import app.container.BindingType;
 import app.di2.Assembly;
@@ -33,7 +34,8 @@ final class PelvaliaBundleParts implements Assembly {
     public void register(Registrar registrar) {
         registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY,
                 new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE));
-        registrar.register(new ConditionsModule(), new EventPassModule(), new ZenvaVioModule());
+        registrar.register(new ConditionsModule(), new EventPassModule(), new ZenvaVioModule(),
+                new AccountDeletionModule());
     }
 
     /** As PelvaliaBundle: the attendee service is resolved (and so started) with the start. */
