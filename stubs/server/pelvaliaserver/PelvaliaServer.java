@@ -130,6 +130,10 @@ public final class PelvaliaServer {
         server.attendees.put("demo", "{\"email\":\"demo@example.org\",\"postalCode\":\"1000\",\"customAnswers\":[\"vip\"],"
                 + "\"virtualAccessCards\":[{\"id\":\"vac-1\"}]}");
         server.answers.put("demo", "{\"track\":\"mobile\"}");
+        server.badges.put("demo", "{\"badges\":[{\"id\":\"b1\",\"title\":\"First steps\",\"description\":\"You checked in\","
+                + "\"image\":\"//localhost:" + port + "/images/b1.png\",\"lockedImage\":\"//localhost:" + port + "/images/b1-locked.png\",\"earned\":true},"
+                + "{\"id\":\"b2\",\"title\":\"Explorer\",\"description\":\"You visited five stages\",\"lockedDescription\":\"Visit five stages\","
+                + "\"image\":\"//localhost:" + port + "/images/b2.png\",\"lockedImage\":\"//localhost:" + port + "/images/b2-locked.png\"}]}");
         server.start();
         System.out.println("Pelvalia stand-in server on http://localhost:" + port + "/");
     }

@@ -15,7 +15,18 @@ import app.localstorage.VersionedStoredValue;
 import app.storage.ObjectLoader;
 import app.storage.ObjectStorageWriter;
 
+import com.allevan.pelvalia.badges.data.Badge;
 import com.allevan.pelvalia.localstorage.PelvaliaState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
@@ -27,7 +38,7 @@ import kotlin.reflect.KProperty;
 public final class AppStorage extends BaseScope {
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
             property("firstName"), property("lastName"), property("email"), property("registrationId"),
-            property("barcode"), property("badgesPath"), property("pelvaliaState")};
+            property("barcode"), property("badgesPath"), property("pelvaliaState"), property("badges")};
 
     public final StoredValueDelegate<String> firstName$delegate = text();
     public final StoredValueDelegate<String> lastName$delegate = text();
@@ -40,6 +51,17 @@ public final class AppStorage extends BaseScope {
                     new ObjectLoader((StorageKey) key, storage, ValueSelector.INSTANCE, new PelvaliaState()),
             (Function2<PropertyOwnerKey, StorageBackend, ObjectStorageWriter>) (key, storage) ->
                     new ObjectStorageWriter(storage, (StorageKey) key));
+
+    public final StoredValueDelegate<List<Badge>> badges$delegate = new StoredValueDelegate<>(null,
+            (Function2<PropertyOwnerKey, StorageBackend, Function0<List<Badge>>>) (key, storage) -> () -> {
+                String stored = storage.get(key);
+                return stored == null ? new ArrayList<>() : Json.Default.decodeFromString(BADGES, stored);
+            },
+            (Function2<PropertyOwnerKey, StorageBackend, Function1<List<Badge>, Unit>>) (key, storage) -> badges -> {
+                storage.put(key, Json.Default.encodeToString(BADGES, badges));
+                return Unit.INSTANCE;
+            });
+    private static final KSerializer<List<Badge>> BADGES = BuiltinSerializersKt.ListSerializer(Badge.Companion.serializer());
 
     public AppStorage(ProjectScope projectScope) {
         super("pelvalia", projectScope);
@@ -79,6 +101,16 @@ public final class AppStorage extends BaseScope {
     /** The Pelvalia state with its writer and its in-memory state apart, as PelvaliaStateLoader sets them. */
     public VersionedStoredValue<PelvaliaState> value() {
         return new VersionedStoredValue<>(pelvaliaState());
+    }
+
+    /** The attendee's badges as last fetched (BadgeStore). */
+    public StoredValue<List<Badge>> current() {
+        return badges$delegate.getValue(this, $$delegatedProperties[7]);
+    }
+
+    /** The badges path, under the name the badges service reads it by (resolveStorage().badgesPath). */
+    public StoredValue<String> getBadgesPath() {
+        return badgesPath();
     }
 
     /** Writes one of the attendee's contact values: 0 the first name, 1 the email. */

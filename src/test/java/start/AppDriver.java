@@ -95,6 +95,10 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("Nothing to tap for " + target + " on:\n" + screen());
         }
+        // As a finger does: the tap reaches the clickable view around the one shown (a card around its text).
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }

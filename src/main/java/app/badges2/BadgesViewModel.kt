@@ -19,11 +19,11 @@ class BadgesViewModel(
             .map { badges ->
                 badges.map { badge ->
                     BadgeViewData(
-                        title = badge.title,
-                        description = badge.description,
-                        descriptionAnnotation = badge.descriptionAnnotation,
-                        isEarned = badge is Badge.EarnedBadge,
-                        image = repository.loadIcon(badge)
+                        badge.id,
+                        badge.title,
+                        badge.description,
+                        badge is Badge.EarnedBadge,
+                        repository.loadIcon(badge)
                     )
                 }
             }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 internal class ConcreteBadgesApiService(
-        private val client: HttpClient,
+        @JvmField val client: HttpClient,
         private val json: JsonDecoder,
         private val configStore: LocalStorageUrlSubstitutor,
-        private val imagesDir: String,
+        @JvmField val imagesDir: String,
         private val coroutineContext: CoroutineContext
 ) : BadgeRepository {
     private val logger get() = ServiceLocator.getLoggerFactory().getLogger()

@@ -32,6 +32,11 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         return this.readOnlyState;
     }
 
+    /** getValue under the name the badges service reads the stored badges path by. */
+    public final T get() {
+        return getValue();
+    }
+
     public final T getValue() {
         return this.getter.invoke();
     }

@@ -11,7 +11,7 @@ import java.io.File
  * archive it names) are read from copies in the files folder, and each project's contents are
  * kept in a folder of their own under the contents folder.
  */
-class ContentStorage(private val context: Context) : StorageProvider, ProjectStorage, UrlBuilder {
+class ContentStorage(private val context: Context) : StorageProvider, ProjectStorage, UrlBuilder, storage.FilesDirectoryProvider {
 
     /** The shipped file at [path], copied again from the assets on each call. */
     fun resolveFile(path: String): File {
@@ -24,6 +24,9 @@ class ContentStorage(private val context: Context) : StorageProvider, ProjectSto
     override fun contentDirectory(): File = File(context.filesDir, "contents").also { it.mkdirs() }
 
     override fun projectDirectory(project: String): File = File(contentDirectory(), project).also { it.mkdirs() }
+
+    /** A folder of the files folder, such as the one the badges' images are kept in. */
+    override fun getSubdirectory(name: String): File = File(context.filesDir, name).also { it.mkdirs() }
 
     /** Where a downloaded archive of the given name is kept. */
     override fun build(name: String): File = File(contentDirectory(), "downloads/$name").also { it.parentFile?.mkdirs() }

@@ -31,6 +31,9 @@ class ToolsModule : Assembly {
         registrar.bind(ContentStorage::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             ContentStorage(DependencyResolver.unwrap(resolver.resolve(Context::class, Unit, ArgumentsHolder())))
         }
+        registrar.bind(storage.FilesDirectoryProvider::class, BindingType.PROVIDER, Unit) { resolver, _ ->
+            DependencyResolver.unwrap<ContentStorage>(resolver.resolve(ContentStorage::class, Unit, ArgumentsHolder()))
+        }
         registrar.bind(AssetsEnvironment::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             AssetsManager(DependencyResolver.unwrap<ContentStorage>(resolver.resolve(ContentStorage::class, Unit, ArgumentsHolder())))
         }

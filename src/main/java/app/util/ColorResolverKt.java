@@ -1,5 +1,8 @@
 package app.util;
 
+import app.httpclient.HttpClient;
+import app.httpclient.UrlRequest;
+import app.localstorage.ProjectScope;
 import app.localstorage.Scope;
 import app.localstorage.StorageKey;
 
@@ -17,5 +20,15 @@ public final class ColorResolverKt {
     /** Places the layout in the container, in place of what it holds, with no back stack entry. */
     public static void addLayoutToContainer(androidx.fragment.app.FragmentManager fragmentManager, int containerId, androidx.fragment.app.Fragment layout) {
         fragmentManager.beginTransaction().replace(containerId, layout).commit();
+    }
+
+    /** The project's Pelvalia scope (the attendee's registration, contact, state and badges). */
+    public static storage.AppStorage storageFor(ProjectScope projectScope) {
+        return new storage.AppStorage(projectScope);
+    }
+
+    /** Downloads the URL with a GET into the folder, under the last segment of its path. */
+    public static kotlinx.coroutines.flow.Flow<java.io.File> download(HttpClient client, java.net.URL url, java.io.File folder, java.time.Duration timeout) {
+        return client.downloadFile(new UrlRequest.UrlRequestBuilder().url(url).build(), folder, timeout);
     }
 }

@@ -1,6 +1,9 @@
 package com.allevan.app;
 
+import android.content.Context;
+
 import app.accountdeletion.AccountDeletionModule;
+import app.badges2.BadgesModule;
 import app.conditions.Condition;
 import app.container.BindingType;
 import app.di2.Assembly;
@@ -12,6 +15,7 @@ import app.resolver.BindingResolver;
 import app.util.DependencyResolver;
 
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
+import com.allevan.starwarscelebration.R;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -19,6 +23,8 @@ import kotlin.jvm.internal.Reflection;
 import params.ArgumentsHolder;
 
 import conditions.ConditionsModule;
+
+import config.BadgesConfig;
 
 import eventpass.EventPassModule;
 
@@ -34,7 +40,12 @@ final class PelvaliaBundleParts implements Assembly {
     public void register(Registrar registrar) {
         registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY,
                 new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE));
-        registrar.register(new ConditionsModule(), new EventPassModule(), new ZenvaVioModule(),
+        // The badges API setting, which BadgesModule's feature resolves and no module of the tree binds.
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgesConfig.class), BindingType.SINGLETON, Unit.INSTANCE,
+                (resolver, arguments) -> new BadgesConfig(DependencyResolver.<Context>unwrap(resolver.resolve(
+                        Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])))
+                        .getString(R.string.pelvalia_badges_api_url)));
+        registrar.register(new ConditionsModule(), new BadgesModule(), new EventPassModule(), new ZenvaVioModule(),
                 new AccountDeletionModule());
     }
 

@@ -1,0 +1,92 @@
+package app.badges
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.GridLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.m_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.badges2.BadgeViewData
+import app.badges2.BadgesViewModel
+import app.dependency.ArgumentsHolder
+import app.navigation.redirect.RedirectionHashProvider
+import app.util.DependencyResolver
+import app.util.ServiceLocator
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.starwarscelebration.R
+import com.google.android.material.bottomsheet.a_2
+import features.BadgesFeature
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+
+/**
+ * The badges screen: a grid of the attendee's badges (locked ones dimmed), each tapped open in a
+ * bottom sheet with its description.
+ */
+class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider {
+
+    constructor(badgesUrl: String) : this() {
+        arguments = Bundle().apply { putString(BADGES_URL, badgesUrl) }
+    }
+
+    val viewModel: BadgesViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                DependencyResolver.unwrap(ServiceLocator.resolve(ViewModel::class, modelClass, ArgumentsHolder())) as T
+        })[BadgesViewModel::class.java]
+    }
+
+    override fun getRedirectionHash(): RedirectionHash = RedirectionHash(BadgesFeature.KEY, null)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.requireViewById<TextView>(view, R.id.badges_title).text = text("pelvalia.badges.title")
+        val grid = ViewCompat.requireViewById<GridLayout>(view, R.id.badges_grid)
+        val message = ViewCompat.requireViewById<TextView>(view, R.id.badges_message)
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                viewModel.getBadges(requireArguments().getString(BADGES_URL)!!).collect { badges ->
+                    message.text = if (badges.isEmpty()) text("pelvalia.badges.empty") else ""
+                    grid.removeAllViews()
+                    badges.forEach { grid.addView(cell(grid, it)) }
+                }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                message.text = text("pelvalia.badges.error")
+            }
+        }
+    }
+
+    private fun cell(grid: GridLayout, badge: BadgeViewData): View =
+        LayoutInflater.from(grid.context).inflate(R.layout.badges_item, grid, false).apply {
+            ViewCompat.requireViewById<TextView>(this, R.id.textView).text = badge.name
+            badge.image?.let { ViewCompat.requireViewById<ImageView>(this, R.id.imageView).setImageDrawable(it) }
+            alpha = if (badge.isEarned) 1f else 0.45f
+            setOnClickListener { showDetail(badge) }
+        }
+
+    /** The badge's bottom sheet: its image, name, whether it is earned and its description. */
+    private fun showDetail(badge: BadgeViewData) {
+        val dialog = a_2(requireContext())
+        val sheet = layoutInflater.inflate(R.layout.badge_detail, null)
+        badge.image?.let { ViewCompat.requireViewById<ImageView>(sheet, R.id.badge_detail_image).setImageDrawable(it) }
+        ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_title).text = badge.name
+        ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_state).text =
+            text(if (badge.isEarned) "pelvalia.badges.earned" else "pelvalia.badges.locked")
+        ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_description).text = badge.description
+        dialog.setContentView(sheet)
+        dialog.show()
+    }
+
+    private fun text(key: String) = ServiceLocator.localizedString(requireContext(), key)
+
+    private companion object {
+        const val BADGES_URL = "badgesUrl"
+    }
+}
