@@ -9,10 +9,13 @@ import app.conditions.Condition;
 import app.dependency.ArgumentsHolder;
 import app.localstorage.LocalStorageUrlSubstitutor;
 import app.main.StartPathTest;
+import app.remotestate.RemoteStateListener;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
 import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.core.remotestate.CMSRemoteStateDispatcher;
+import com.allevan.core.remotestate.RemoteStateEntry;
 import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 import com.allevan.pelvalia.conditions.VirtualAccessCardCondition;
 import com.allevan.pelvalia.localstorage.PelvaliaState;
@@ -76,6 +79,15 @@ public class PelvaliaStateTest {
         assertTrue(condition(CustomAnswerCondition.KEY, "{\"answerId\": \"0\", \"answer\": \"vip\"}"));
         assertTrue(condition(CustomAnswerCondition.KEY, "{\"answerId\": \"track\", \"answer\": \"mobile\"}"));
         assertFalse(condition(CustomAnswerCondition.KEY, "{\"answerId\": \"1\", \"answer\": \" \"}"));
+
+        // Published as the project's remote state entry "pelvalia", in its dispatched form.
+        CMSRemoteStateDispatcher remoteState = (CMSRemoteStateDispatcher) StartPathTest.get(RemoteStateListener.class);
+        RemoteStateEntry entry = remoteState.getDispatchers().get(remoteState.getProjectInfo().getId()).getEntries().stream()
+                .filter(e -> e.getKey().equals("pelvalia")).findFirst().get();
+        assertEquals(StartPathTest.get(Json.class).parseToJsonElement("{\"registration\": {\"isRegistered\": true},"
+                + " \"answers\": {\"track\": \"mobile\", \"0\": \"vip\", \"2\": \"yes\"}, \"attendee\": {\"postalCode\": \"1234\"},"
+                + " \"virtual_access_cards\": [\"vac-1\"]}"), entry.getValue());
+        assertEquals(RemoteStateEntry.Domain.PROJECT, entry.getDomain());
     }
 
     @Test
