@@ -32,13 +32,13 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         return this.readOnlyState;
     }
 
-    /** getValue under the name the badges service reads the stored badges path by. */
-    public final T get() {
-        return getValue();
-    }
-
     public final T getValue() {
         return this.getter.invoke();
+    }
+
+    /** getValue, under the name OnboardingPageNavigator (and the badges service) reads by. */
+    public final T get() {
+        return getValue();
     }
 
     /**
