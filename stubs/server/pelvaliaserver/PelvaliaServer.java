@@ -18,15 +18,15 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the Pelvalia attendee services, on this machine only (localhost). It keeps in memory
  * each attendee (by registration id: the attendee JSON as the app decodes it, and the survey answers
- * as a JSON object of strings), the badges of each badges path with their images, and the account
+ * as a JSON object of strings), the badges of each badges path, and the account
  * deletion requests it was sent, and answers:
  * <ul>
  *   <li>GET /attendees/ID and GET /attendees/ID/answers: the stored JSON, 404 for an unknown id;
  *   PUT of either with a JSON body stores it (as the registration and survey sites would);</li>
  *   <li>POST /account-deletion with {"locale","installation_id","email"}: 200 and the request is kept
  *   (and every attendee with that email is deleted) when the three are given, 400 otherwise;</li>
- *   <li>GET /badges/PATH: the stored badges JSON, 404 for an unknown path; PUT stores it;
- *   GET /images/NAME: the stored image bytes; PUT stores them.</li>
+ *   <li>GET /badges/PATH: the stored badges JSON, 404 for an unknown path; PUT stores it. (The app
+ *   downloads badge images over https, which this plain-HTTP stand-in does not serve.)</li>
  * </ul>
  * Run: java stubs/server/pelvaliaserver/PelvaliaServer.java [--port 8791] (it starts with one
  * attendee, registration id "demo", and the badges path "demo").
@@ -38,7 +38,6 @@ public final class PelvaliaServer {
     public final Map<String, String> attendees = new LinkedHashMap<>();
     public final Map<String, String> answers = new LinkedHashMap<>();
     public final Map<String, String> badges = new LinkedHashMap<>();
-    public final Map<String, byte[]> images = new LinkedHashMap<>();
     public final List<Map<String, String>> deletions = new ArrayList<>();
 
     public PelvaliaServer(int port) throws IOException {
@@ -90,15 +89,6 @@ public final class PelvaliaServer {
                 } else {
                     sendStored(exchange, badges.get(key));
                 }
-            } else if (parts[0].equals("images") && parts.length == 2) {
-                if (method.equals("PUT")) {
-                    images.put(parts[1], body);
-                    send(exchange, 200, "{}");
-                } else if (images.containsKey(parts[1])) {
-                    send(exchange, 200, images.get(parts[1]), "image/png");
-                } else {
-                    send(exchange, 404, "{}");
-                }
             } else {
                 send(exchange, 404, "{}");
             }
@@ -112,11 +102,8 @@ public final class PelvaliaServer {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        send(exchange, status, json.getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
