@@ -22,6 +22,18 @@ public final class ColorResolverKt {
         fragmentManager.beginTransaction().replace(containerId, layout).commit();
     }
 
+    /** Registers a widget type: its provider is built by the factory and found under the widget's key. */
+    public static app.container.Binding registerWidget(app.registry.Registrar registrar,
+            com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetKey key, kotlin.jvm.functions.Function2 factory) {
+        return registrar.register(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.widgets.factory.WidgetProvider.class),
+                app.container.BindingType.PROVIDER, key, factory);
+    }
+
+    /** The colour the theme overrides at the key path, else the fallback (see ColorResolution). */
+    public static int resolveColor(Object from, java.util.List<String> keys, com.allevan.lorroren.color.Color fallback) {
+        return ColorResolution.resolveColor(from, keys, fallback);
+    }
+
     /** The project's Pelvalia scope (the attendee's registration, contact, state and badges). */
     public static storage.AppStorage storageFor(ProjectScope projectScope) {
         return new storage.AppStorage(projectScope);
