@@ -1,0 +1,63 @@
+package app.eventpass;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.FeatureConfig;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import com.allevan.lorroren.navigation.layout.RedirectionHash;
+import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
+import com.allevan.pelvalia.registration.RegistrationGate;
+
+import feature.FeatureBase;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * The attendee's event pass: their first name over the barcode of their registration. Only for
+ * registered attendees: anyone else is shown the registration feature, whose success leads back here
+ * (RegistrationGate). It takes no params of its own.
+ */
+public final class EventPassFeature extends FeatureBase<Object> {
+    public static final Companion Companion = new Companion();
+    public static final FeatureKey KEY = new FeatureKey("Pelvalia.EventPass", 1);
+
+    public final FeatureConfig features;
+    public final PelvaliaRegisteredCondition registeredCondition;
+
+    public EventPassFeature(FeatureConfig features, PelvaliaRegisteredCondition condition) {
+        this.features = features;
+        this.registeredCondition = condition;
+    }
+
+    @Override
+    public FeatureKey getFeatureKey() {
+        return KEY;
+    }
+
+    @Override
+    public Object parseParams(JsonElement params) {
+        return params;
+    }
+
+    @Override
+    public Fragment createFragment(Object params) {
+        return new EventPassFragment();
+    }
+
+    @Override
+    public Fragment create(JsonElement params) {
+        return RegistrationGate.isRegistered(registeredCondition) ? super.create(params) : RegistrationGate.registration(features, KEY, params);
+    }
+
+    /** There is one pass, so its hash names the feature alone. */
+    @Override
+    public RedirectionHash buildRedirection(Object params) {
+        return new RedirectionHash(KEY, null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
