@@ -12,7 +12,8 @@ class SessionSequence(val resume: Boolean, val job: Job)
 
 /**
  * Keeps the session's runs in order: a resume applies the content that is due (the first one
- * fetches the initial content), a pause waits for the resume before it.
+ * fetches the initial content) and then looks for an OTA update, a pause waits for the resume
+ * before it.
  */
 class ConcreteSessionManager(
     internal val contentSource: ContentSource,
@@ -35,7 +36,11 @@ class ConcreteSessionManager(
         val previous = running?.job
         val job = scope.launch {
             previous?.join()
-            if (resume) applyContentIfNeeded()
+            if (resume) {
+                applyContentIfNeeded()
+                // The check runs beside the session; what it processes is applied at the next resume.
+                scope.launch { checkForUpdate() }
+            }
         }
         if (resume) lastResume = job
         return SessionSequence(resume, job).also { running = it }

@@ -27,9 +27,11 @@ class ConcreteOTAManager(
 
     override fun load(params: ProjectParams.OtaParams?, timeout: Duration?): Flow<OTAContent?> {
         val project = contentManager.currentProject ?: content.project
-        val current = runCatching { contentManager.getProjectContent(project).version }.getOrDefault(0)
+        // Each listed content is compared with the newest one the app holds of its own project (a
+        // project switch lists another project's contents).
+        fun current(project: String) = runCatching { contentManager.getProjectContent(project).version }.getOrDefault(0)
         return pipeline.getContents(params?.contentsUrl ?: otaId, timeout).map { contents ->
-            contents.filter { (it.bundleVersion ?: 0) > current }.maxByOrNull { it.bundleVersion ?: 0 }
+            contents.filter { (it.bundleVersion ?: 0) > current(it.project ?: project) }.maxByOrNull { it.bundleVersion ?: 0 }
         }
     }
 

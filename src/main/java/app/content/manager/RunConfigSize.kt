@@ -8,7 +8,7 @@ import content.config.ContentRecipe
 
 /**
  * Plans with the schema the app reads: a content can be used once it is processed, if it has
- * that schema; among the usable contents of a project the pending one wins, then the newest.
+ * that schema; among the usable contents of a project the newest wins.
  */
 class RunConfigSize(private val schema: Int) : ContentPlanner {
 
@@ -44,8 +44,9 @@ class RunConfigSize(private val schema: Int) : ContentPlanner {
         currentContent: Content?,
     ): Content {
         val candidates = planProject(contents, recipes.map { it.key }.toSet(), project)
-        return candidates.firstOrNull { it == pendingContent }
-            ?: candidates.maxByOrNull { it.version }
+        // The newest wins; the pending content (the one applied last, when it is applied again)
+        // only among equals, so an update processed since is not hidden by it.
+        return candidates.maxWithOrNull(compareBy<Content> { it.version }.thenBy { it == pendingContent })
             ?: throw NoSuchElementException("No usable content for project $project")
     }
 

@@ -1,0 +1,118 @@
+package app.ota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.content.manager.AppConfigProvider;
+import app.main.StartPathTest;
+import app.rootview.RootViewState;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import otaserver.OtaServer;
+import start.AppDriver;
+import start.HostApplication;
+
+/**
+ * The app started as a user starts it checks the OTA server of its core config on resume; a newer
+ * content is downloaded, processed and applied at the next resume, and a broken archive or a
+ * failing server leaves the shipped content in place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class OtaUpdateStartTest {
+    /** The readable content folder the build zips (the tests run in build/app). */
+    public static final Path CONTENT = Path.of("../../src/main/content");
+
+    private OtaServer server;
+    private AppDriver app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new OtaServer(0, null).start();
+        RootViewState.currentFragment.setValue(null);
+    }
+
+    @After
+    public void stop() {
+        if (app != null) app.controller.pause().stop().destroy();
+        RootViewState.currentFragment.setValue(null);
+        server.stop();
+    }
+
+    /**
+     * Starts the app and points the OTA id of its processed core config (the content names port
+     * 8790) at the test's server; the next resume applies it again and checks that server.
+     */
+    private void startApp() throws Exception {
+        app = AppDriver.start((String) null);
+        app.waitUntil(() -> app.screen().contains("Welcome to the event"));
+        try (Stream<Path> files = Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())) {
+            for (Path config : files.filter(f -> f.getFileName().toString().equals("config.json")).toList()) {
+                String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+                Files.write(config, text.replace("localhost:8790", "localhost:" + server.port()).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private int appliedVersion() {
+        return StartPathTest.get(AppConfigProvider.class).getCurrentContent().getVersion();
+    }
+
+    private void resume() {
+        app.controller.pause().resume();
+        app.settle();
+    }
+
+    @Test
+    public void aNewerContentIsDownloadedAndShownAfterTheNextResume() throws Exception {
+        server.publishFolder("event", 2, CONTENT, "Welcome to the event", "Welcome to the new event");
+        startApp();
+        resume();
+        AppConfigProvider contents = StartPathTest.get(AppConfigProvider.class);
+        app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
+        assertEquals(1, appliedVersion());
+
+        resume();
+        app.waitUntil(() -> app.screen().contains("Welcome to the new event"));
+        assertEquals(2, appliedVersion());
+    }
+
+    @Test
+    public void aBrokenArchiveLeavesTheContentInPlace() throws Exception {
+        server.publish("event", 2, "not a zip".getBytes(StandardCharsets.UTF_8));
+        startApp();
+        resume();
+        Thread.sleep(500);
+        resume();
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Welcome to the event"));
+        assertEquals(1, appliedVersion());
+        assertEquals(1, StartPathTest.get(AppConfigProvider.class).findContent("event").getVersion());
+    }
+
+    @Test
+    public void aFailingServerLeavesTheContentInPlace() throws Exception {
+        server.publishFolder("event", 2, CONTENT, "Welcome to the event", "Welcome to the new event");
+        server.failWith(500);
+        startApp();
+        resume();
+        Thread.sleep(500);
+        resume();
+        String screen = app.screen();
+        assertFalse(screen, screen.contains("new event"));
+        assertEquals(1, appliedVersion());
+    }
+}
