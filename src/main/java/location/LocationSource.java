@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives location updates as a flow and takes regions to register.

@@ -52,6 +52,7 @@ public final class CoreModule implements Assembly {
 
     registrar.installModule(new ServiceModule());
     registrar.installModule(new BluetoothModule());
+    registrar.installModule(new com.allevan.core.location.LocationModule());
 
     registrar.installModule(new NavigationModule());
     registrar.installModule(new ToolsModule());

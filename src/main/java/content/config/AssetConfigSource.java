@@ -29,6 +29,15 @@ public interface AssetConfigSource {
         public static boolean hasAssets(AssetConfigSource assetConfigSource, Context context) {
             return AssetConfigSupport.hasAssets(assetConfigSource, context);
         }
+
+        /** readCustomConfig and hasAssets, under the names the location recipe calls them by. */
+        public static String readContent(AssetConfigSource assetConfigSource, Context context) {
+            return readCustomConfig(assetConfigSource, context);
+        }
+
+        public static boolean isAvailable(AssetConfigSource assetConfigSource, Context context) {
+            return hasAssets(assetConfigSource, context);
+        }
     }
 
     final class AssetConfigSupport {

@@ -37,11 +37,15 @@ abstract class ConfigSourceBase<C>(
 
     open suspend fun importFile(file: File) = loadFromFile(file)
 
-    open suspend fun loadFromFile(file: File) = saveConfiguration(resolveFile(file).readText())
+    open suspend fun loadFromFile(file: File) = loadFromAssets(file)
+
+    open suspend fun loadFromAssets(file: File) = saveConfiguration(resolveFile(file).readText())
 
     suspend fun loadConfig(text: String) = saveConfiguration(text)
 
     suspend fun loadContent(text: String) = saveConfiguration(text)
+
+    suspend fun update(text: String) = saveConfiguration(text)
 
     open suspend fun saveConfiguration(text: String) = applyDecodedString(text)
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 suspend fun FlowCollector<Boolean>._requestModernPermissions(
     service: ConcreteLocationService,
     activity: r_2,
-    rationale: RationalePanelConfig,
-    settings: SettingsPanelConfig,
+    rationale: RationalePanelConfig?,
+    settings: SettingsPanelConfig?,
     backgroundRequired: Boolean
 ): Unit = service.gateway
     .observePermissionResult(
