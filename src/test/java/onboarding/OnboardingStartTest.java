@@ -18,7 +18,7 @@ import start.HostApplication;
 
 /**
  * A feature preceded by onboarding, opened by the link the bundled links config maps: its pages come first, each
- * page's main action leads to the next (the notification permission, granted, through the permission gateway), the
+ * page's main action leads to the next (the notification and location permissions, granted, through the permission gateway), the
  * last one to the feature; done once, the onboarding is not shown again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +35,9 @@ public class OnboardingStartTest {
             // notifications allowed, as in the system prompt the page asks through
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             app.tap("Allow notifications");
+            app.waitUntil(() -> app.screen().contains("Find your way"));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            app.tap("Allow location");
             app.waitUntil(() -> app.screen().contains("After onboarding"));
             app.back();
             app.waitUntil(() -> app.screen().contains("The event starts here"));

@@ -10,8 +10,6 @@ import com.allevan.core.location.recipe.LocationConfiguration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import location.LocationSource
@@ -67,14 +65,14 @@ class ConcreteLocationService(
 
     companion object {
         /**
-         * Waits for the location configuration when [configuration] is null, then replaces the
-         * registered geofences by those of its regions. Without the permission nothing is
-         * registered.
+         * Replaces the registered geofences by those of the regions of [configuration], or of the
+         * applied location configuration when it is null. Without the permission, or without a
+         * configuration, nothing is registered.
          */
         @JvmStatic
         suspend fun setupLocationMonitoring(service: ConcreteLocationService, configuration: LocationConfiguration?) {
             if (!service.isEnabled()) return
-            val regions = (configuration ?: service.holder.stateFlow.filterNotNull().first()).regions
+            val regions = (configuration ?: service.holder.stateFlow.value ?: return).regions
             service.locationSource.subscribe { service.locationSource.registerRegions(regions, null) }
         }
     }

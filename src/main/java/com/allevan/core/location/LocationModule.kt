@@ -19,6 +19,7 @@ import app.registry.Registrar
 import app.resolver.BindingResolver
 import app.util.DependencyResolver
 import com.allevan.app.location.GeofenceBroadcastReceiver
+import com.allevan.core.location.conditions.LocationPermissionsCondition
 import com.google.android.gms.location.LocationServices
 import geofence.GeofenceService
 import location.LocationSource
@@ -28,7 +29,8 @@ import utils.coreRemoteStateModule
 /**
  * The location regions: the location recipe (`Core.Location`) and its holder, the location
  * service and source that register the regions' geofences, the geofence service that keeps the
- * current regions, and the region condition (`Core.Location.Region`) that reads them.
+ * current regions, the region condition (`Core.Location.Region`) that reads them, and the location
+ * permission condition (`Core.Location.Permissions`).
  */
 class LocationModule : Assembly {
     override fun register(registrar: Registrar) {
@@ -58,6 +60,9 @@ class LocationModule : Assembly {
         }
         registrar.bind(Condition::class, BindingType.PROVIDER, LocationRegionCondition.conditionKey) { resolver, _ ->
             LocationRegionCondition(resolver.get())
+        }
+        registrar.bind(Condition::class, BindingType.PROVIDER, LocationPermissionsCondition.key) { resolver, _ ->
+            LocationPermissionsCondition(resolver.get())
         }
     }
 
