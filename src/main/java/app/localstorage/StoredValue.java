@@ -27,11 +27,16 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         this.readOnlyState = gl.g_2.b(this.state);
     }
 
+    /** The observable state, under the name Kotlin callers read it by (value.flow). */
+    public final StateFlow<T> getFlow() {
+        return this.readOnlyState;
+    }
+
     public final T getValue() {
         return this.getter.invoke();
     }
 
-    /** getValue, under the name OnboardingPageNavigator reads by. */
+    /** getValue, under the name OnboardingPageNavigator (and the badges service) reads by. */
     public final T get() {
         return getValue();
     }

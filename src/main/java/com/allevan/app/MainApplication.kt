@@ -34,7 +34,8 @@ open class MainApplication : Application() {
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
          * repositories and recipe); the maps (MapsModule), ticketing (ZipModule) and Pelvalia
-         * (PelvaliaBundle) modules join the list as they build.
+         * (PelvaliaBundle) modules join the list as they build; what of PelvaliaBundle builds stands
+         * in its place.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -43,6 +44,7 @@ open class MainApplication : Application() {
             SecretsModule(),
             LorroRenRegistrarParts(),
             EventModuleParts(),
+            PelvaliaBundleParts(),
         )
     }
 }
