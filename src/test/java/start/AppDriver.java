@@ -119,6 +119,12 @@ public final class AppDriver {
         settle();
     }
 
+    /** The user leaves the app and comes back to it: the activity is paused and resumed. */
+    public void resume() {
+        controller.pause().resume();
+        settle();
+    }
+
     /** Opens a deep link in the running app, as the system hands it to the single-top activity. */
     public void openLink(String link) {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));

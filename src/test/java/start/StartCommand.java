@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (./start): runs the real Application and MainActivity until the first screen
  * is up, prints it and saves it as a PNG, then does each step and prints the screen after it.
  * Steps come in the system property start.args, one per line: --link URI, --tap TEXT|@id,
- * --type @id=TEXT, --back. Surefire's default run leaves this class out; -Dtest=StartCommand runs it.
+ * --type @id=TEXT, --back, --resume. Surefire's default run leaves this class out; -Dtest=StartCommand runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -30,12 +30,12 @@ public class StartCommand {
             if (word.isEmpty()) {
                 continue;
             }
-            if (word.equals("--back")) {
+            if (word.equals("--back") || word.equals("--resume")) {
                 steps.add(new String[] {word, null});
             } else if (i + 1 < words.length && (word.equals("--link") || word.equals("--tap") || word.equals("--type"))) {
                 steps.add(new String[] {word, words[++i]});
             } else {
-                throw new IllegalArgumentException("Unknown step " + word + "; steps are --link URI, --tap TEXT|@id, --type @id=TEXT, --back");
+                throw new IllegalArgumentException("Unknown step " + word + "; steps are --link URI, --tap TEXT|@id, --type @id=TEXT, --back, --resume");
             }
         }
         // A link before any other step is the one the app is started with.
@@ -56,6 +56,9 @@ public class StartCommand {
                 case "--type":
                     int equals = step[1].indexOf('=');
                     app.type(step[1].substring(0, equals), step[1].substring(equals + 1));
+                    break;
+                case "--resume":
+                    app.resume();
                     break;
                 default:
                     app.back();

@@ -8,7 +8,8 @@ import content.config.ContentRecipe
 
 /**
  * Plans with the schema the app reads: a content can be used once it is processed, if it has
- * that schema; among the usable contents of a project the newest wins.
+ * that schema; among the usable contents of a project the pending one wins (unless it is the
+ * current one), then the newest.
  */
 class RunConfigSize(private val schema: Int) : ContentPlanner {
 
@@ -44,9 +45,10 @@ class RunConfigSize(private val schema: Int) : ContentPlanner {
         currentContent: Content?,
     ): Content {
         val candidates = planProject(contents, recipes.map { it.key }.toSet(), project)
-        // The newest wins; the pending content (the one applied last, when it is applied again)
-        // only among equals, so an update processed since is not hidden by it.
-        return candidates.maxWithOrNull(compareBy<Content> { it.version }.thenBy { it == pendingContent })
+        // A pending content that is already current (applying it again marks it pending) doesn't
+        // hide an update processed since.
+        return candidates.firstOrNull { it == pendingContent && it != currentContent }
+            ?: candidates.maxByOrNull { it.version }
             ?: throw NoSuchElementException("No usable content for project $project")
     }
 
