@@ -37,7 +37,9 @@ abstract class ConfigSourceBase<C>(
 
     open suspend fun importFile(file: File) = loadFromFile(file)
 
-    open suspend fun loadFromFile(file: File) = loadFromAssets(file)
+    open suspend fun loadFromFile(file: File) = loadFile(file)
+
+    open suspend fun loadFile(file: File) = loadFromAssets(file)
 
     open suspend fun loadFromAssets(file: File) = saveConfiguration(resolveFile(file).readText())
 
