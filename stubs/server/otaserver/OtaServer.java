@@ -29,7 +29,8 @@ import java.util.zip.ZipOutputStream;
  * <ul>
  *   <li>GET /ota/PROJECT/contents: the OTA list, [{"name","contentUrl","bundleVersion","project"}];</li>
  *   <li>GET /ota/PROJECT/VERSION.zip: that content's archive;</li>
- *   <li>POST /ota/PROJECT/VERSION with a zip as the body: keeps it as that version, 201.</li>
+ *   <li>POST /ota/PROJECT/VERSION with a zip as the body: keeps it as that version, 201;</li>
+ *   <li>GET /ota/files/NAME: a file a content's assets config lists (POST keeps one).</li>
  * </ul>
  * Run: java stubs/server/otaserver/OtaServer.java [--port 8790] [--dir target/ota-server]
  *      [--publish PROJECT VERSION CONTENT_FOLDER] ...
@@ -41,6 +42,7 @@ public final class OtaServer {
     private final HttpServer server;
     private final Path dir;
     private final Map<String, TreeMap<Integer, byte[]>> projects = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private volatile int failure;
 
     public OtaServer(int port, Path dir) throws IOException {
@@ -91,6 +93,15 @@ public final class OtaServer {
         }
     }
 
+    /** Keeps a file to serve at /ota/files/NAME. */
+    public synchronized void publishFile(String name, byte[] data) {
+        files.put(name, data);
+    }
+
+    private synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
     /**
      * Zips a content folder (version.json and one folder per recipe) as the project's content of
      * that version; version.json gets that version (and keeps the folder's schema). Texts of
@@ -139,6 +150,11 @@ public final class OtaServer {
         try (exchange) {
             if (failure != 0) {
                 reply(exchange, failure, "application/json", "{\"error\":\"failing\"}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/ota/files/") && exchange.getRequestMethod().equals("POST")) {
+                publishFile(path.substring("/ota/files/".length()), exchange.getRequestBody().readAllBytes());
+                reply(exchange, 201, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/ota/files/") && file(path.substring("/ota/files/".length())) != null) {
+                reply(exchange, 200, "application/octet-stream", file(path.substring("/ota/files/".length())));
             } else if (path.endsWith("/contents") && path.split("/").length == 4 && exchange.getRequestMethod().equals("GET")) {
                 String host = exchange.getRequestHeaders().getFirst("Host");
                 reply(exchange, 200, "application/json", contents(path.split("/")[2], host == null ? "localhost:" + port() : host)

@@ -41,6 +41,12 @@ public class AssetsContentRecipe extends ConfigLoader<AssetsConfiguration, Asset
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
+    /** The apply step reaches the recipe as applyConfig; the assets recipe applies in applyDecodedString. */
+    @Override
+    public Object applyConfig(String str, Continuation<? super Unit> continuation) {
+        return applyDecodedString(str, continuation);
+    }
+
     public AssetsContentRecipe(AssetsSource source, AssetsRecipe holder) {
         super(holder, new ConfigDecoder(EncodedLayoutData.Companion), ConfigWriter.INSTANCE);
         this.assetStore = source;

@@ -91,6 +91,33 @@ public class OtaUpdateStartTest {
     }
 
     @Test
+    public void theAssetsAnUpdateListsAreDownloadedWhenItIsApplied() throws Exception {
+        Path folder = Files.createTempDirectory("content");
+        try (Stream<Path> files = Files.walk(CONTENT)) {
+            for (Path file : files.toList()) {
+                Path copy = folder.resolve(CONTENT.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(copy); else Files.copy(file, copy);
+            }
+        }
+        Files.createDirectories(folder.resolve("core/assets"));
+        Files.write(folder.resolve("core/assets/config.json"), ("{\"project\": \"event\", \"assets\": [{\"url\": "
+                + "\"http://localhost:" + server.port() + "/ota/files/map.png\"}]}").getBytes(StandardCharsets.UTF_8));
+        server.publishFolder("event", 2, folder, "{\"key\": {\"name\": \"Core\", \"version\": 1}, \"enabled\": true},",
+                "{\"key\": {\"name\": \"Core\", \"version\": 1}, \"enabled\": true},\n"
+                        + "      {\"key\": {\"name\": \"Core.Assets\", \"version\": 1}, \"enabled\": true},");
+        server.publishFile("map.png", new byte[] {1, 2, 3});
+        startApp();
+        resume();
+        AppConfigProvider contents = StartPathTest.get(AppConfigProvider.class);
+        app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
+
+        resume();
+        Path asset = RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("contents/event/assets/map.png");
+        app.waitUntil(() -> Files.exists(asset));
+        assertEquals(3, Files.size(asset));
+    }
+
+    @Test
     public void aBrokenArchiveLeavesTheContentInPlace() throws Exception {
         server.publish("event", 2, "not a zip".getBytes(StandardCharsets.UTF_8));
         startApp();
