@@ -33,9 +33,9 @@ open class MainApplication : Application() {
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the maps (MapsModule), ticketing (ZipModule) and Pelvalia
+         * repositories and recipe); ticketing (ZipModule) and Pelvalia
          * (PelvaliaBundle) modules join the list as they build; what of PelvaliaBundle builds stands
-         * in its place.
+         * in its place, and so for the maps module (MapsModule).
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -45,6 +45,7 @@ open class MainApplication : Application() {
             LorroRenRegistrarParts(),
             EventModuleParts(),
             PelvaliaBundleParts(),
+            MapsModuleParts(),
         )
     }
 }
