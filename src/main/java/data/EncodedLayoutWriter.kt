@@ -2,8 +2,8 @@ package data
 
 import java.io.File
 
-/** Writes a recipe's decoded config back to a file, as the recipes' writer references name it. */
+/** Writes a recipe's configuration into its file, as JSON. */
 object EncodedLayoutWriter {
     @JvmStatic
-    fun writeToPath(data: layoutdata.EncodedLayoutData<*>, file: File) = file.writeText(data.encodeToString())
+    fun writeToPath(data: layout.EncodedLayoutData<*>, file: File) = file.writeText(data.encodeToString())
 }
