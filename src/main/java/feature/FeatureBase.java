@@ -72,6 +72,10 @@ public abstract class FeatureBase<T> implements Feature {
     }
 
     public RedirectionHash buildRedirection(T params) {
+        return redirectionHashOf(params);
+    }
+
+    public RedirectionHash redirectionHashOf(T params) {
         return createRedirectionHash(params);
     }
 

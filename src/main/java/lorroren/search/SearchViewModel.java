@@ -15,6 +15,7 @@ import ei.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import jl.StateFlowKt;
 
@@ -31,6 +32,8 @@ public final class SearchViewModel extends h0_2 {
 	private static final Companion Companion = new Companion(null);
 	public final List<SearchEntry> entries;
 	public final MutableStateFlow<String> query;
+	/** The entries that match the query, best first (SearchRanking). */
+	public final Flow<List<SearchEntry.ViewData>> searchEntries;
 
 	/**
 	 * Entries are gathered once here, in provider order. An empty provider list yields no entries.
@@ -56,6 +59,7 @@ public final class SearchViewModel extends h0_2 {
 		this.entries = entries;
 		// The query starts empty.
 		this.query = StateFlowKt.MutableStateFlow("");
+		this.searchEntries = SearchRanking.searchEntries(this.query, entries);
 	}
 
 

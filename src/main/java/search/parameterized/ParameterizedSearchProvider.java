@@ -1,6 +1,6 @@
 package search.parameterized;
 
-import app.layout.EncodedLayoutData;
+import layout.EncodedLayoutData;
 
 import com.allevan.lorroren.search.logic.SearchEntry;
 
@@ -15,6 +15,12 @@ public interface ParameterizedSearchProvider<T extends EncodedLayoutData<T>> ext
    List<SearchEntry> toSearchEntries(T parameters);
 
    T parseParameters(JsonElement element);
+
+   /** Decodes the parameters and searches with them (ParameterizedSearchProviderUtils.decodeAndSearch). */
+   @Override
+   default List<SearchEntry> search(JsonElement parameters) throws MissingParametersException, ParametersDecodeException {
+      return ParameterizedSearchProviderUtils.decodeAndSearch(this, parameters);
+   }
 
    public static final class ParameterizedSearchProviderUtils {
       /**

@@ -62,5 +62,13 @@ object AppTheme {
 
         /** The colour tinted icons (of a top bar ...) take at this key path. */
         val tintColor: TopBarColor get() = TopBarColor(keys("tint"))
+
+        /** The keys of a screen's header (the search box's bar) and of an input field in it. */
+        val header: Keys get() = child("header")
+
+        val input: Keys get() = child("input")
+
+        /** The tint of the icons at this key path (an input field's search and clear icons). */
+        fun iconTint(): Int = ServiceLocator.resolveColor(keys("iconTint"), ColorPalette.current.text.secondary)
     }
 }

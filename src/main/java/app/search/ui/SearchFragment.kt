@@ -27,7 +27,7 @@ import app.util.trackEvent
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.search.SearchLayoutData
 import com.allevan.lorroren.ui.viewBinding
-import fonts.AppFonts
+import app.fonts.AppFonts
 import lorroren.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class SearchFragment(data: SearchLayoutData? = null) : BaseFragment<SearchLayout
         ServiceLocator.resolve<Navigator>()
     }
 
-    override fun decodeLayoutData(encodedData: String): EncodedLayoutData {
+    override fun decodeLayoutData(encodedData: String): SearchLayoutData {
         val json = ServiceLocator.resolve<Json>()
         return try {
             json.decodeFromString<SearchLayoutData>(encodedData)
@@ -77,8 +77,7 @@ class SearchFragment(data: SearchLayoutData? = null) : BaseFragment<SearchLayout
         ServiceLocator.trackEvent(ScreenViewEvent(ScreenName(layoutData.analytics.screenName, "search"), emptyMap()))
     }
 
-    override val redirectionHash: RedirectionHash
-        get() = layoutData.redirectionHash
+    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
     private lateinit var listAdapter: SearchAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +93,7 @@ class SearchFragment(data: SearchLayoutData? = null) : BaseFragment<SearchLayout
                 setStartIconTintList(ColorStateList.valueOf(AppTheme.colors.header.input.iconTint()))
             }
             inputTextSearch.apply {
-                applyTextStyle(AppFonts.fontSet.styles.text.styleFor("text", TextStyle.Kind.bodyM))
+                applyTextStyle(AppFonts.fontStyles.textStyles.child("text").styleFor("text", TextStyle.Kind.bodyM))
                 backgroundTintList = ColorStateList.valueOf(ServiceLocator.resolveColor(AppTheme.colors.header.input.keys("background"), ColorPalette.current.container.tertiary))
                 setTextColor(ColorStateList.valueOf(ServiceLocator.resolveColor(AppTheme.colors.header.input.keys("text"), ColorPalette.current.text.primary)))
                 hint = "Search"
@@ -105,7 +104,7 @@ class SearchFragment(data: SearchLayoutData? = null) : BaseFragment<SearchLayout
         listAdapter = SearchAdapter(layoutData.displayImages, ScheduleItemComparator(this), viewLifecycleOwner.lifecycleScope)
         binding.searchListRecycler.apply {
             // includeLast also draws a divider below the final row.
-            val dividerStyle = SolidDividerStyle(ServiceLocator.resolveColor(AppTheme.colors.keys("separator"), ColorPalette.current.container.primary), includeLast = true, inset = 20)
+            val dividerStyle = SolidDividerStyle(ServiceLocator.resolveColor(AppTheme.colors.keys("separator"), ColorPalette.current.container.primary), true, false, 20, 0)
             adapter = listAdapter
             addItemDecoration(DividerItemDecoration(dividerStyle))
         }
@@ -127,7 +126,7 @@ class SearchFragment(data: SearchLayoutData? = null) : BaseFragment<SearchLayout
         }
 
         binding.inputLayoutSearch.setStartIconOnClickListener {
-            searchService.back()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.inputTextSearch.apply {

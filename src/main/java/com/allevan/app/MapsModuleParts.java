@@ -8,8 +8,12 @@ import app.resolver.BindingResolver;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
+import com.allevan.maps.searchProvider.LocationsSearchProvider;
+
 import maps.LocalizationRepositoryBinding;
 import maps.LocalizationRepositoryFactory;
+import maps.LocationsSearchProviderBinding;
+import maps.LocationsSearchProviderFactory;
 import maps.MapsRepositoryFactory;
 import maps.RecipeBinding;
 import maps.RecipeOverrideBinding;
@@ -18,10 +22,12 @@ import maps2.MapsFileLoader;
 import maps2.MapsRecipe;
 import maps2.MapsRepository;
 
+import search.parameterized.SearchProvider;
+
 /**
  * The bindings of maps.MapsModule that build, in its order: the maps repository (the venue's
- * locations) and the maps recipe. It stands in the start's list for MapsModule until the geo map,
- * location detail, location list and locations search provider build; then MapsModule takes its
+ * locations), the maps recipe and the locations search provider. It stands in the start's list for MapsModule until the geo map,
+ * location detail, and location list build; then MapsModule takes its
  * place.
  */
 final class MapsModuleParts implements Assembly {
@@ -30,6 +36,7 @@ final class MapsModuleParts implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(MapsRepository.class), BindingType.SINGLETON, Unit.INSTANCE, new LocalizationRepositoryBinding(LocalizationRepositoryFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(MapsRecipe.class), BindingType.PROVIDER, "recipe", new RecipeBinding(MapsRepositoryFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(MapsFileLoader.class), BindingType.PROVIDER, "recipeOverride", new RecipeOverrideBinding(RecipeOverrideFactory.INSTANCE));
+        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), BindingType.PROVIDER, LocationsSearchProvider.LOCATIONS_SEARCH_KEY, new LocationsSearchProviderBinding(LocationsSearchProviderFactory.INSTANCE));
     }
 
     @Override

@@ -16,9 +16,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SearchData(
-    val providers: List<SearchProviderInfo>,
-    val displayImages: Boolean = true,
-    val analytics: Analytics,
+    @JvmField val providers: List<SearchProviderInfo>,
+    @JvmField val displayImages: Boolean = true,
+    @JvmField val analytics: Analytics,
 ) : EncodedLayoutData<SearchData> {
 
     override fun layoutSerializer(): KSerializer<SearchData> = Companion.serializer()
@@ -29,5 +29,5 @@ data class SearchData(
      * @property screenName The name of the screen.
      */
     @Serializable
-    data class Analytics(val screenName: String)
+    data class Analytics(@JvmField val screenName: String)
 }

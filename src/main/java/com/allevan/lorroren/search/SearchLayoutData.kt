@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Encoded variant of [SearchData]
  */
 @Serializable
-internal data class SearchLayoutData(
+data class SearchLayoutData(
     val entries: List<SearchProviderInfo>,
     val displayImages: Boolean,
     val analytics: SearchData.Analytics,

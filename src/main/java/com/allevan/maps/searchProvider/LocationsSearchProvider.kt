@@ -25,7 +25,7 @@ import util.logError
 public class LocationsSearchProvider(
     val locationRepository: MapsRepository,
     val resourceProvider: Localizer
-) : ParameterizedSearchProvider {
+) : ParameterizedSearchProvider<LocationsSearchProvider.Params> {
 
     companion object {
         @JvmField
@@ -51,7 +51,7 @@ public class LocationsSearchProvider(
         override fun typeSerializer(): KSerializer<Params> = serializer()
     }
 
-    override fun parseParameters(element: JsonElement): EncodedLayoutData<*> {
+    override fun parseParameters(element: JsonElement): Params {
         val json: Json = core().get<Json>()
         val decoded = try {
             json.decodeFromJsonElement<Params>(element)
@@ -63,8 +63,8 @@ public class LocationsSearchProvider(
         return decoded
     }
 
-    override fun buildEntries(
-        encoded: EncodedLayoutData<*>
+    override fun toSearchEntries(
+        encoded: Params
     ): List<SearchEntry> {
         // The cast holds only for values built by parseParameters. Any other EncodedLayoutData
         // throws ClassCastException here.

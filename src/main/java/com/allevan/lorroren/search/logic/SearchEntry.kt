@@ -16,7 +16,7 @@ public data class SearchEntry(
     /**
      * @see ViewData
      */
-    public val viewData: ViewData,
+    @JvmField public val viewData: ViewData,
 ) : JsonEncodable<SearchEntry> {
 
     /**

@@ -14,11 +14,11 @@ public data class SearchProviderInfo(
     /**
      * The key associated to a search provider, allowing a data version check.
      */
-    public val key: SearchProviderKey,
+    @JvmField public val key: SearchProviderKey,
     /**
      * Optional parameters for the provider.
      */
-    @SerialName("params") public val encodedParams: JsonElement? = null,
+    @SerialName("params") @JvmField public val encodedParams: JsonElement? = null,
 ) : JsonEncodable<SearchProviderInfo> {
 
     /**

@@ -1,0 +1,4 @@
+package analytics
+
+/** A screen as analytics name it: its name and its class (the kind of screen, "search" ...). */
+fun ScreenName(name: String, klass: String): navigation.Screen = navigation.Screen(name, klass)
