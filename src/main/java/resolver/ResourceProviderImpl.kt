@@ -16,7 +16,7 @@ import widget.WidgetException
  * under their keys. A widget of an unknown type, or whose parameters are missing or don't decode,
  * is logged and left out.
  */
-class ResourceProviderImpl : WidgetResolver {
+class ResourceProviderImpl : widgets.WidgetResolver {
     override fun providerOf(key: WidgetKey): WidgetProvider? =
         ServiceLocator.resolve(WidgetProvider::class, key, ArgumentsHolder()).second
 

@@ -6,8 +6,8 @@ import serialization.SerializableData
 
 @Serializable
 data class LocationDetailData(
-    val locationId: String,
-    val analytics: Analytics,
+    @JvmField val locationId: String,
+    @JvmField val analytics: Analytics,
 ) : SerializableData<LocationDetailData> {
     override fun dataSerializer(): KSerializer<LocationDetailData> = Companion.serializer()
 
