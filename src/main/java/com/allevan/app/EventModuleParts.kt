@@ -5,6 +5,7 @@ import activity.DatabaseScheduleRepository
 import android.content.Context
 import app.container.BindingType
 import app.dependency.ArgumentsHolder
+import app.deeplink.DeepLinkResolver
 import app.di2.Assembly
 import app.event.EventConfigCache
 import app.event2.EventDatabaseProvider
@@ -18,12 +19,15 @@ import app.repository.items.DatabaseTimedScheduleItemRepository
 import app.resolver.BindingResolver
 import app.util.DependencyResolver
 import event.stage.repository.EventStageRepository
+import com.allevan.event.searchProvider.ActivitiesSearchProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
+import localization.Localizer
 import recipe.EventConfigurationHolder
 import recipe.RecipeProvider
 import scheduleitems.TimedScheduleItemRepository
+import search.parameterized.SearchProvider
 import stage.StageRepository
 import submodule.EventSubModule
 import kotlin.reflect.KClass
@@ -40,6 +44,10 @@ internal class EventModuleParts : Assembly {
         registrar.addModule(EventSubModule())
         registrar.bind(ActivityRepository::class, BindingType.PROVIDER, Unit) { r, _ ->
             DatabaseScheduleRepository(r.get(EventDatabaseProvider::class), Dispatchers.Default)
+        }
+        // Keyed by the provider's key, beside the other search providers (job 15, search).
+        registrar.bind(SearchProvider::class, BindingType.PROVIDER, ActivitiesSearchProvider.searchKey) { r, _ ->
+            ActivitiesSearchProvider(r.get(ActivityRepository::class), r.get(Localizer::class), r.get(DeepLinkResolver::class))
         }
         registrar.bind(DetailRepository::class, BindingType.PROVIDER, Unit) { r, _ ->
             DatabaseTimeSlotRepository(r.get(EventDatabaseProvider::class), Dispatchers.Default)

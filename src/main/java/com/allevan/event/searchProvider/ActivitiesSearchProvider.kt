@@ -1,7 +1,7 @@
 package com.allevan.event.searchProvider
 
 import app.deeplink.DeepLinkResolver
-import schedule3.ScheduleRepository
+import activity.ActivityRepository as ScheduleRepository
 import localization.Localizer
 import com.allevan.lorroren.filtering.FilteringPredicate
 import com.allevan.lorroren.search.logic.SearchEntry
@@ -44,12 +44,12 @@ class ActivitiesSearchProvider(
             // Only the localized title is tokenized, so subtitle text is not searchable. An
             // activity with no photos gets a null photoUrl.
             SearchEntry(
-                text = title.tokenize(),
+                matches = title.tokenize(),
                 viewData = SearchEntry.ViewData.TitleSubtitle(
                     title = title,
                     subtitle = formatter.localizeSubtitle(activity.subtitle),
-                    photoUrl = activity.photos.firstOrNull(),
-                    deepLinkUri = routeLink.toString()
+                    image = activity.photos.firstOrNull(),
+                    routeLink = routeLink.toString()
                 )
             )
         }
@@ -70,6 +70,6 @@ class ActivitiesSearchProvider(
 
     companion object {
 
-        val searchKey = SearchProviderKey("Event.Activities", 1)
+        @JvmField val searchKey = SearchProviderKey("Event.Activities", 1)
     }
 }
