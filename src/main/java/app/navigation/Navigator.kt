@@ -1,4 +1,29 @@
 package app.navigation
 
+import android.app.Activity
+import app.util.ServiceLocator
+
 /** A name of navigation.Navigator; NavigatorImpl implements it, and FeatureModule binds it. */
-interface Navigator : navigation.Navigator
+interface Navigator : navigation.Navigator {
+    companion object {
+        /**
+         * Shows an alert over the root's activity through the bound navigator ([activity] is the
+         * caller's); the defaults' [mask] and [marker] are not read.
+         */
+        @JvmName("showAlert\$default")
+        fun showAlertDefault(
+            activity: Activity,
+            title: String?,
+            message: String,
+            positiveAction: String?,
+            negativeAction: String?,
+            positiveCallback: (() -> Unit)?,
+            negativeCallback: (() -> Unit)?,
+            state: Any?,
+            isCancellable: Boolean,
+            mask: Int,
+            marker: Any?,
+        ) = ServiceLocator.get<Navigator>()
+            .showDialog(title, message, positiveAction, negativeAction, positiveCallback, negativeCallback, state, isCancellable)
+    }
+}

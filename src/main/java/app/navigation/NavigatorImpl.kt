@@ -48,7 +48,7 @@ class NavigatorImpl(
                     is Route.Push -> push(route, sender, animated)
                     is Route.Present -> hostOf(sender)?.presentLayout(featureRepository.createFragment(route.feature))
                     is Route.External -> openUrl(route.url)
-                    is Route.Execute -> commandExecutor.execute(route.command, sender as? m_2)
+                    is Route.Execute -> commandExecutor.execute(route.command, (sender ?: rootFragment.value) as? m_2)
                 }
             } catch (e: Exception) {
                 ServiceLocator.logger.logError("Couldn't navigate to $route", throwable = e)

@@ -18,4 +18,11 @@ public final class ColorResolverKt {
     public static void addLayoutToContainer(androidx.fragment.app.FragmentManager fragmentManager, int containerId, androidx.fragment.app.Fragment layout) {
         fragmentManager.beginTransaction().replace(containerId, layout).commit();
     }
+
+    /** The colour the content's theme overrides at the key path, else the fallback. */
+    public static int resolveColor(app.settings.AppSettings settings, java.util.List<String> keys, int fallback) {
+        app.colors.ColorThemeProvider theme = (app.colors.ColorThemeProvider) DependencyResolver.unwrap(ServiceLocator.get().resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.colors.ColorThemeProvider.class), kotlin.Unit.INSTANCE, new app.dependency.ArgumentsHolder(new Object[0])));
+        Integer override = theme.getColorOverride(keys);
+        return override != null ? override : fallback;
+    }
 }

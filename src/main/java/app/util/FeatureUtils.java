@@ -50,6 +50,11 @@ import runtime.Intrinsics;
 public class FeatureUtils implements ValueSupplier {
     public static final FeatureUtils INSTANCE = new FeatureUtils();
 
+    /** The stored value, to be edited and committed. */
+    public static <T> persistence.ScopedValue<T> from(persistence.ScopedValue<T> value) {
+        return value;
+    }
+
     /**
      * When bit 4 of mask is set, the throwable passed in is dropped and null is logged in its
      * place. The tag is not forwarded.

@@ -86,7 +86,7 @@ class ConcreteCalrerelMemberRepository(
             .UrlRequestBuilder()
             .apply {
                 url("${baseUrl}member/magic-link")
-                headers(headers)
+                headers(this@ConcreteCalrerelMemberRepository.headers)
                 post(
                     JSONObject()
                         .put("user_email", email)
@@ -139,7 +139,7 @@ class ConcreteCalrerelMemberRepository(
             .UrlRequestBuilder()
             .apply {
                 url("${baseUrl}member/time-token")
-                headers(headers)
+                headers(this@ConcreteCalrerelMemberRepository.headers)
                 post(
                     JSONObject()
                         .put("token", token)

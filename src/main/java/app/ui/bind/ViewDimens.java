@@ -10,4 +10,12 @@ public final class ViewDimens {
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** The colour of the view's elevation shadow (Android 9 and later draw it). */
+    public static void setShadowColor(android.view.View view, int color) {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            view.setOutlineAmbientShadowColor(color);
+            view.setOutlineSpotShadowColor(color);
+        }
+    }
 }

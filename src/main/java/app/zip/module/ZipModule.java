@@ -7,7 +7,7 @@ import app.registration.ArgumentsHolder;
 import app.registry.Registrar;
 import app.calrerel.CalrerelModule;
 import app.ticketing.TicketingProvider;
-import app.ticketing.TicketingProviderFactory;
+import ticketing.TicketingProviderFactory;
 import app.drareno.DrareNoModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

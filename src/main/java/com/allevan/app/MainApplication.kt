@@ -32,8 +32,7 @@ open class MainApplication : Application() {
         /**
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
-         * it builds stands in its place; the event (EventModule), maps (MapsModule), ticketing
-         * (ZipModule) and Pelvalia (PelvaliaBundle) modules join the list as they build.
+         * it builds stands in its place; the event (EventModule), maps (MapsModule) and Pelvalia (PelvaliaBundle) modules join the list as they build.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -41,6 +40,7 @@ open class MainApplication : Application() {
             NotificationModule(),
             SecretsModule(),
             LorroRenRegistrarParts(),
+            ZipModuleParts(),
         )
     }
 }

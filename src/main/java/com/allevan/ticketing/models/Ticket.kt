@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class Ticket(
-    val primaryTitle: String,
-    val primarySubtitle: String?,
-    val qrCode: String,
-    val secondaryTitle: String?,
+    @JvmField val primaryTitle: String,
+    @JvmField val primarySubtitle: String?,
+    @JvmField val qrCode: String,
+    @JvmField val secondaryTitle: String?,
 ) : EncodedLayoutData<Ticket> {
 
     override fun getSerializer(): KSerializer<Ticket> = serializer()

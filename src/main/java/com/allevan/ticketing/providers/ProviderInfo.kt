@@ -13,7 +13,7 @@ public data class ProviderInfo(
     /**
      * Details of the provider
      */
-    public val key: Key,
+    @JvmField public val key: Key,
     /**
      * Dynamic properties of the provider
      */
@@ -33,5 +33,10 @@ public data class ProviderInfo(
          * Version of the provider
          */
         public val version: Int,
-    )
+    ) {
+        /** The provider as a redirection hash names it. */
+        @kotlinx.serialization.Transient
+        @JvmField
+        public val id: String = "$name.$version"
+    }
 }

@@ -65,6 +65,6 @@ internal class CalrerelProvider(
     }
 
     companion object {
-        val KEY = ProviderInfo.Key("Ticketing.Provider.Calrerel", 1)
+        @JvmField val KEY = ProviderInfo.Key("Ticketing.Provider.Calrerel", 1)
     }
 }

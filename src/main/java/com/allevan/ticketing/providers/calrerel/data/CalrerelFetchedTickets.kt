@@ -19,5 +19,8 @@ internal data class CalrerelFetchedTickets(
         val name: String,
         val id: String,
         val void: Boolean,
-    )
+    ) {
+        /** A void ticket is no longer valid. */
+        val isVoid: Boolean get() = void
+    }
 }

@@ -18,9 +18,9 @@ import app.localstorage.LocalStorageUrlSubstitutor
  * the injected scope.
  */
 internal class IxsaTixMagicLinkCommand(
-    private val session: Navigator,
-    private val navigator: DeepLinkResolver,
-    private val resources: LocalStorageUrlSubstitutor,
+    internal val session: Navigator,
+    internal val navigator: DeepLinkResolver,
+    internal val resources: LocalStorageUrlSubstitutor,
     private val scope: CoroutineScope,
 ) : ParameterizedCommand<IxsaTixMagicLinkCommand.MagicLinkCommandData>() {
 
@@ -51,6 +51,6 @@ internal class IxsaTixMagicLinkCommand(
     }
 
     internal companion object {
-        val MAGIC_LINK_KEY = CommandInfo.Key("Ticketing.Calrerel.MagicLink", 1)
+        @JvmField val MAGIC_LINK_KEY = CommandInfo.Key("Ticketing.Calrerel.MagicLink", 1)
     }
 }

@@ -18,7 +18,7 @@ import util.owner
  */
 internal class CalrerelLoggedInCondition(
     val localStorageFactory: BindingFactory<LocalStorageUrlSubstitutor>,
-) : AbstractCondition() {
+) : AbstractCondition<EncodedLayoutData<*>>() {
 
     /**
      * A token that is null, empty or only whitespace counts as logged out.
@@ -56,6 +56,6 @@ internal class CalrerelLoggedInCondition(
     }
 
     companion object {
-        val conditionKey = ConditionInfo.Key("Ticketing.Calrerel.LoggedIn", 1)
+        @JvmField val conditionKey = ConditionInfo.Key("Ticketing.Calrerel.LoggedIn", 1)
     }
 }

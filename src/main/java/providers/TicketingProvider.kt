@@ -1,0 +1,4 @@
+package providers
+
+/** A name of ticketing.TicketingProvider; the providers are bound under it, by their key. */
+interface TicketingProvider : ticketing.TicketingProvider
