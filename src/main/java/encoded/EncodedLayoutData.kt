@@ -1,6 +1,6 @@
 package encoded
 
 /** Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData, the bound of the config holders). */
-interface EncodedLayoutData<T> : layout.EncodedLayoutData<T> {
+interface EncodedLayoutData<T> : app.data.EncodedLayoutData<T> {
     companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
 }

@@ -12,7 +12,7 @@ import com.allevan.ticketing.providers.calrerel.login.conditions.CalrerelLoggedI
 
 import app.commands.JsonCommandHandler;
 
-import conditions.Condition;
+import app.conditions.Condition;
 
 import app.registry.Registrar;
 

@@ -2,7 +2,7 @@ package app.ixsatix
 
 import app.util.ServiceLocator
 
-private suspend fun IxsaTixFragment.resendMagicLink() {
+internal suspend fun IxsaTixFragment.resendMagicLink() {
     // Trimmed and lowercased so stray spaces or capitals don't change the address.
     val success = loginService.sendMagicLink(binding.emailInput.text.toString().trim().lowercase(), credentials.first, credentials.second)
 

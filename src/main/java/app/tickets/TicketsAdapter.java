@@ -17,7 +17,7 @@ import app.ui.layouts.TicketLayoutBinding;
 import app.util.ColorResolverKt;
 import app.util.FeatureUtils;
 import app.util.ServiceLocator;
-import com.allevan.app.ZipModuleParts.ZipModule;
+import app.zip.module.ZipModule;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;

@@ -98,10 +98,16 @@ public class TicketsTest {
     }
 
     @Test
-    public void aMemberLogsInByMagicLinkSeesTheirTicketsAndLogsOut() throws Exception {
-        openTickets();
+    public void aMemberLogsInByMagicLinkSeesTheirTicketsAndLogsOut() {
+        app = AppDriver.start("eventapp://my-tickets?apiUrl=" + server.baseUrl());
+        app.waitUntil(() -> app.screen().contains("Log in with your email"));
+        app.type("@email_input", " Ada@Example.com ");
+        app.tap("Send link");
+        app.waitUntil(() -> app.screen().contains("Check your inbox"));
+        List<String> outbox = server.outbox("ada@example.com");
+        assertEquals(1, outbox.size());
 
-        app.openLink(requestMagicLink("ada@example.com"));
+        app.openLink(outbox.get(0));
         app.waitUntil(() -> app.screen().contains("Day pass"));
         String screen = app.screen();
         assertTrue(screen, screen.contains("T-1") && !screen.contains("Cancelled pass") && !screen.contains(LOGGED_OUT));
@@ -111,6 +117,26 @@ public class TicketsTest {
                 .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.waitUntil(() -> app.screen().contains(LOGGED_OUT));
         assertFalse(app.screen().contains("Day pass"));
+    }
+
+    @Test
+    public void aLinkThatCannotBeSentShowsAnErrorAndASentOneCanBeSentAgain() {
+        app = AppDriver.start("eventapp://my-tickets?apiUrl=" + server.baseUrl());
+        app.waitUntil(() -> app.screen().contains("Log in with your email"));
+        app.type("@email_input", "nobody@example.com");
+        app.tap("Send link");
+        app.waitUntil(() -> latestDialogShows("The link could not be sent to this email."));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(app.screen().contains("Log in with your email"));
+
+        app.type("@email_input", "ada@example.com");
+        app.tap("Send link");
+        app.waitUntil(() -> app.screen().contains("Check your inbox"));
+        app.tap("Send the link again");
+        app.waitUntil(() -> app.screen().contains("We sent you a new link to log in."));
+        assertEquals(2, server.outbox("ada@example.com").size());
+        app.tap("Use another email");
+        assertTrue(app.find("@email_input") != null);
     }
 
     @Test

@@ -16,6 +16,35 @@ import qi.x_2;
 import t.e_2;
 
 public final class ZipModule implements Assembly {
+  public static final ZipModule INSTANCE = new ZipModule();
+
+  /** The ticketing screens' default colours, which the theme overrides under "ticketing". */
+  public static final ModuleColors DEFAULT = new ModuleColors(new Palettes(
+      new app.recipe.di.ColorPalette(java.util.Arrays.asList("ticketing", "card")),
+      new app.recipe.di.ColorPalette(java.util.Arrays.asList("ticketing", "details")),
+      new app.recipe.di.ColorPalette(java.util.Arrays.asList("ticketing", "ticket"))));
+
+  public static final class ModuleColors {
+    public final Palettes palettes;
+
+    public ModuleColors(Palettes palettes) {
+      this.palettes = palettes;
+    }
+  }
+
+  /** The palettes of a ticket: its code card, its details card and its status card. */
+  public static final class Palettes {
+    public final app.recipe.di.ColorPalette cardPalette;
+    public final app.recipe.di.ColorPalette detailsPalette;
+    public final app.recipe.di.ColorPalette ticketPalette;
+
+    public Palettes(app.recipe.di.ColorPalette cardPalette, app.recipe.di.ColorPalette detailsPalette, app.recipe.di.ColorPalette ticketPalette) {
+      this.cardPalette = cardPalette;
+      this.detailsPalette = detailsPalette;
+      this.ticketPalette = ticketPalette;
+    }
+  }
+
   @Override
   public void checkResolver(BindingResolver resolver) {
     e_2.j(resolver, "resolver");

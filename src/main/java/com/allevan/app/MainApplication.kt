@@ -11,6 +11,7 @@ import app.module.CoreModule
 import app.notification2.NotificationModule
 import app.recipes.RecipeSource
 import app.secrets.SecretsModule
+import app.zip.module.ZipModule
 import app.util.ServiceLocator
 
 /**
@@ -33,8 +34,8 @@ open class MainApplication : Application() {
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe) and the ticketing module (ZipModule: all but its onboarding page); the
-         * maps (MapsModule) and Pelvalia (PelvaliaBundle) modules join the list as they build.
+         * repositories and recipe); the ticketing module (ZipModule) follows. The maps (MapsModule)
+         * and Pelvalia (PelvaliaBundle) modules join the list as they build.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -43,7 +44,7 @@ open class MainApplication : Application() {
             SecretsModule(),
             LorroRenRegistrarParts(),
             EventModuleParts(),
-            ZipModuleParts(),
+            ZipModule(),
         )
     }
 }

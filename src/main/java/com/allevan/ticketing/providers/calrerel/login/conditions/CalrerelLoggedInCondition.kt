@@ -52,7 +52,7 @@ internal class CalrerelLoggedInCondition(
 
     @Serializable
     data class CalrerelLoggedInConditionData(val isLoggedIn: Boolean) : EncodedLayoutData<CalrerelLoggedInConditionData> {
-        override fun dataSerializer(): KSerializer<CalrerelLoggedInConditionData> = serializer()
+        override fun dataSerializer(): KSerializer<CalrerelLoggedInConditionData> = Companion.serializer()
     }
 
     companion object {

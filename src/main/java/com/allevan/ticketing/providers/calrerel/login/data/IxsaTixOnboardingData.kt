@@ -18,7 +18,7 @@ internal data class IxsaTixOnboardingData(
     /**
      * Ties encoding to the generated serializer.
      */
-    override fun dataSerializer(): KSerializer<IxsaTixOnboardingData> = serializer()
+    override fun dataSerializer(): KSerializer<IxsaTixOnboardingData> = Companion.serializer()
 
     @Serializable
     data class Images(
