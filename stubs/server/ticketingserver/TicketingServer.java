@@ -39,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * The member requests must carry the Authorization header that the app's RequestSigner makes:
  * "installationId:" + Base64 of HMAC-SHA256 over project + installationId, keyed with the API key
  * ("calrerelApi"); others get 401. While it is down (setDown) every request gets 503.
- * Run it with: java -cp build/app/target/classes ticketingserver.TicketingServer PORT [EMAIL [TICKET_NAME ...]]
+ * Run it with: java stubs/server/ticketingserver/TicketingServer.java PORT [EMAIL [TICKET_NAME ...]]
  */
 public final class TicketingServer {
     private static final long TOKEN_LIFETIME_MS = 15 * 60 * 1000;

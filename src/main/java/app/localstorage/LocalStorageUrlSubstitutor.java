@@ -35,8 +35,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStorage {
     public final StorageBackend localStorageContainer;
 
-    public final ProjectScope projectStorage;
-
     /** The project's scope, under the name the onboarding reads its storage from. */
     public final ProjectScope root;
 

@@ -31,6 +31,9 @@ class ToolsModule : Assembly {
         registrar.bind(ContentStorage::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             ContentStorage(DependencyResolver.unwrap(resolver.resolve(Context::class, Unit, ArgumentsHolder())))
         }
+        registrar.bind(storage.FilesDirectoryProvider::class, BindingType.PROVIDER, Unit) { resolver, _ ->
+            DependencyResolver.unwrap<ContentStorage>(resolver.resolve(ContentStorage::class, Unit, ArgumentsHolder()))
+        }
         registrar.bind(AssetsEnvironment::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             AssetsManager(DependencyResolver.unwrap<ContentStorage>(resolver.resolve(ContentStorage::class, Unit, ArgumentsHolder())))
         }
@@ -43,6 +46,7 @@ class ToolsModule : Assembly {
         registrar.bind(DeepLinkResolver::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             DeepLinkHandler(resolver.get<LinksStore>(), resolver.get<Localizer>(), resolver.get<Json>(), resolver.get<Context>())
         }
+        registrar.bind(links.LinkResolver::class, BindingType.SINGLETON, Unit) { resolver, _ -> links.LinkResolver(resolver.get<DeepLinkResolver>()) }
     }
 
     private inline fun <reified T : Any> BindingResolver.get(): T =

@@ -310,6 +310,11 @@ public class FeatureUtils implements ValueSupplier {
         logger.log(LogLevel.WARN, message, null, throwable, Arrays.copyOf(args, args.length));
     }
 
+    /** logWarn under the name ObjectLoader calls it by. */
+    public static void logWarn$default(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
+        logWarn(logger, message, tag, throwable, args, mask);
+    }
+
     public static void log(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
         logErrorDefault(logger, message, tag, throwable, args, mask);
     }
@@ -335,6 +340,11 @@ public class FeatureUtils implements ValueSupplier {
     public static final LorroRenModule wrapAsModule(ProjectScope projectScope) {
         Intrinsics.checkNotNullParameter(projectScope, "<this>");
         return new LorroRenModule(projectScope, 2);
+    }
+
+    /** The project's "lorroRen" scope, under which the inbox keeps its offline items. */
+    public static final LorroRenModule wrapAsJ(ProjectScope projectScope) {
+        return wrapAsModule(projectScope);
     }
 
     public static final WidgetCollectionCellLayoutData toLayoutData(WidgetCollectionCellData widgetCollectionCellData) {

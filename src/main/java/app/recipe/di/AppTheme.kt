@@ -1,9 +1,42 @@
 package app.recipe.di
 
+import app.util.ServiceLocator
+import com.allevan.lorroren.color.DefaultColors
+
 /** Key paths into the theme's overrides (colours, text styles). */
 object AppTheme {
     @JvmField
     val colors = Keys(emptyList())
+
+    /** The colours of a screen's parts, by key path: its rows (item), headers, texts and top bar. */
+    @JvmField
+    val palette = Palette(emptyList())
+
+    class Palette(private val path: List<String>) {
+        val item = Part(path + "item")
+        val header = Part(path + "header")
+        val colors = Part(path)
+
+        fun backgroundColor(): Int = app.util.ServiceLocator.resolveColor(path + "background", ColorPalette.current.background.primary)
+
+        /** The top bar's colours. */
+        fun header(): TopBarColor = TopBarColor(path + "topBar")
+    }
+
+    class Part(private val path: List<String>) {
+        fun colorsFor(key: String): List<String> = path + key
+
+        fun keysFor(key: String): List<String> = path + key
+
+        /** The part's background as a tint: its "pressed" colour while pressed, else its "background". */
+        fun background(): android.content.res.ColorStateList = android.content.res.ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
+            intArrayOf(
+                app.util.ServiceLocator.resolveColor(path + "pressed", ColorPalette.current.container.secondary),
+                app.util.ServiceLocator.resolveColor(path + "background", ColorPalette.current.background.primary),
+            ),
+        )
+    }
 
     /** The key path [path]; [keys] gives the path of one of its keys. */
     class Keys(private val path: List<String>) {
@@ -12,5 +45,22 @@ object AppTheme {
         fun keyPath(vararg keys: String): List<String> = keys(*keys)
 
         fun child(key: String): Keys = Keys(path + key)
+
+        /** The status bar of the default colours. */
+        val statusBar: DefaultColors.StatusBar get() = ColorPalette.current.statusBar
+
+        /** The background colour the theme gives at this key path, else the default background. */
+        val background: Int get() = ServiceLocator.resolveColor(keys("background"), ColorPalette.current.background.primary)
+
+        /** The colours of the top bar at this key path. */
+        val toolbar: TopBarColor get() = TopBarColor(keys("toolbar"))
+
+        /** The palette's keys: the colours of parts that several screens share (borders, shadows ...). */
+        val palette: Keys get() = child("palette")
+
+        fun colorKeys(vararg keys: String): List<String> = keys(*keys)
+
+        /** The colour tinted icons (of a top bar ...) take at this key path. */
+        val tintColor: TopBarColor get() = TopBarColor(keys("tint"))
     }
 }

@@ -34,8 +34,8 @@ open class MainApplication : Application() {
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the ticketing module (ZipModule) follows. The maps (MapsModule)
-         * and Pelvalia (PelvaliaBundle) modules join the list as they build.
+         * repositories and recipe); the ticketing module (ZipModule) follows, then what of
+         * PelvaliaBundle builds in its place. The maps module (MapsModule) joins the list as it builds.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -45,6 +45,7 @@ open class MainApplication : Application() {
             LorroRenRegistrarParts(),
             EventModuleParts(),
             ZipModule(),
+            PelvaliaBundleParts(),
         )
     }
 }
