@@ -6,6 +6,6 @@ import com.allevan.ticketing.drareno.DrareNoLayoutData
 /** A name of app.tickets.TicketsFragment, the screen the tickets feature opens. */
 class TicketsScanFragment() : TicketsFragment() {
     constructor(data: DrareNoLayoutData) : this() {
-        arguments = TicketsFragment(data).arguments
+        arguments = argumentsFor(data)
     }
 }

@@ -38,9 +38,7 @@ import kotlin.reflect.KProperty
 open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashProvider {
 
     constructor(data: DrareNoLayoutData) : this() {
-        arguments = Bundle().apply {
-            putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(DrareNoLayoutData.serializer(), data))
-        }
+        arguments = argumentsFor(data)
     }
 
     val layoutData: DrareNoLayoutData by lazy {
@@ -123,6 +121,11 @@ open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashPr
 
     companion object {
         private const val LAYOUT_DATA = "layoutData"
+
+        /** The arguments that carry the layout data. */
+        fun argumentsFor(data: DrareNoLayoutData): Bundle = Bundle().apply {
+            putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(DrareNoLayoutData.serializer(), data))
+        }
 
         @JvmField
         val delegatedProperties: Array<KProperty<Any>> = arrayOf()
