@@ -19,7 +19,7 @@ import app.localstorage.StoredValue;
  * Keeps the scheduled ids in local storage and reports every change to eventBus as a
  * ScheduleItemsEntry.
  */
-public final class ScheduleRepositoryImpl implements ScheduleRepository {
+public final class ScheduleRepositoryImpl implements myschedule.MyScheduleManager {
    public final RemoteStateListener eventBus;
    public final BindingFactory<LocalStorageUrlSubstitutor> stateProvider;
 

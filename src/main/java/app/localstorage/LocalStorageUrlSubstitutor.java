@@ -38,6 +38,9 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
     /** The project's scope, under the name the onboarding reads its storage from. */
     public final ProjectScope root;
 
+    /** The project's "lorroRen" scope, under the name ScheduleRepositoryImpl reads My Schedule from. */
+    public final LorroRenModule database;
+
     /** Replaces every placeholder in the template with the URL-encoded value stored under its key. */
     public final String substitute(String template) throws UnsupportedEncodingException {
         String result = template;
@@ -177,6 +180,7 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
         this.localStorageFactory = new InstallationStore(storageBackend);
         this.projectStorage = new ProjectScope(project, storageBackend);
         this.root = this.projectStorage;
+        this.database = new LorroRenModule(this.projectStorage, 2);
     }
 
     /** The project's storage scope, as ConcretePermissionManager reads it (storage). */

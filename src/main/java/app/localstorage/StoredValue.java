@@ -13,6 +13,9 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
     public final Function1<T, Unit> setter;
     public final MutableStateFlow<T> state;
     public final StateFlow<T> readOnlyState;
+    /** The stored side (put) and the observable state, under the names ScheduleRepositoryImpl writes them by. */
+    public final StoredValue<T> store = this;
+    public final MutableStateFlow<T> mutableState;
 
     /**
      * The observable state is seeded with a single getter read made at construction.
@@ -25,6 +28,7 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         this.setter = (Function1<T, Unit>) setter;
         this.state = t0_2.b(getter.invoke());
         this.readOnlyState = gl.g_2.b(this.state);
+        this.mutableState = this.state;
     }
 
     /** The observable state, under the name Kotlin callers read it by (value.flow). */

@@ -25,6 +25,11 @@ public final class k_2 {
         return new inbox.InboxFeature(module);
     }
 
+    /** The My Schedule scope under a project's "lorroRen" scope. */
+    public static app.localstorage.MyScheduleScope g(app.localstorage.LorroRenModule module) {
+        return new app.localstorage.MyScheduleScope(module);
+    }
+
     /** Hands one remote state entry to the listener. */
     public static void f(app.remotestate.RemoteStateListener listener, String key, kotlinx.serialization.json.JsonElement value,
             com.allevan.core.remotestate.RemoteStateEntry.Domain domain, boolean isUrgent) {

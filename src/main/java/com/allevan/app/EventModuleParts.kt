@@ -27,6 +27,13 @@ import scheduleitems.TimedScheduleItemRepository
 import stage.StageRepository
 import submodule.EventSubModule
 import kotlin.reflect.KClass
+import app.conditions.Condition
+import app.localstorage.LocalStorageUrlSubstitutor
+import app.remotestate.RemoteStateListener
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
+import myschedule.MyScheduleManager
+import schedule.ScheduleRepository
+import schedule.ScheduleRepositoryImpl
 
 /**
  * The bindings of app.eventmodule.EventModule that build, with its lifetimes and tags: the event
@@ -64,6 +71,14 @@ internal class EventModuleParts : Assembly {
             EventConfigCache(r.get(Context::class), r.get(EventDataProcessor::class) as FileStorage, r.get(EventConfigurationHolder::class))
         }
         registrar.bind(EventConfigurationHolder::class, BindingType.SINGLETON, Unit) { _, _ -> EventConfigurationHolder() }
+        // My Schedule: the ids the user added, in the project's local storage (job 7).
+        registrar.bind(MyScheduleManager::class, BindingType.PROVIDER, Unit) { r, _ ->
+            ScheduleRepositoryImpl(r.get(RemoteStateListener::class), injection.BindingFactory(LocalStorageUrlSubstitutor::class, r, Unit))
+        }
+        registrar.bind(ScheduleRepository::class, BindingType.PROVIDER, Unit) { r, _ -> r.get(MyScheduleManager::class) }
+        registrar.bind(Condition::class, BindingType.PROVIDER, IsInMyScheduleCondition.INFO_KEY) { r, _ ->
+            IsInMyScheduleCondition(r.get(ScheduleRepository::class))
+        }
     }
 
     private fun <T : Any> BindingResolver.get(type: KClass<T>, tag: Any = Unit): T =
