@@ -28,6 +28,9 @@ interface EncodedLayoutData<T> : y8.a_2 {
 
     fun layoutSerializer(): KSerializer<T> = typeSerializer()
 
+    /** The serializer, as a property, for data classes that name theirs so. */
+    val layoutSerializer: KSerializer<T> get() = jsonSerializer()
+
     fun typeSerializer(): KSerializer<T> = jsonSerializer()
 
     @Suppress("UNCHECKED_CAST")

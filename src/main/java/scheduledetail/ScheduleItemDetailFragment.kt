@@ -35,7 +35,7 @@ class ScheduleItemDetailFragment : DetailLayoutFragment<ScheduleItemDetailLayout
     constructor() : super(null)
     constructor(data: ScheduleItemDetailLayoutData) : super(data)
 
-    private val viewModel: ScheduleItemDetailViewModel by viewModels {
+    internal val viewModel: ScheduleItemDetailViewModel by viewModels {
         ServiceLocator.resolver().resolve<ViewModelFactory>()
     }
 
@@ -93,10 +93,7 @@ class ScheduleItemDetailFragment : DetailLayoutFragment<ScheduleItemDetailLayout
             val params = screenAnalyticsParams()
 
             resolver.trackEvent(
-                ScreenTracking(
-                    analytics = screenAnalytics,
-                    params = params,
-                )
+                ScreenTracking(screenAnalytics, params)
             )
         }
     }
@@ -107,7 +104,7 @@ class ScheduleItemDetailFragment : DetailLayoutFragment<ScheduleItemDetailLayout
             return json.decodeFromString<ScheduleItemDetailLayoutData>(encodedData)
         } catch (exc: SerializationException) {
             // Logged and rethrown, so the caller still receives the decoding failure.
-            logError(ServiceLocator.resolver().logger, "String decoding of ${LayoutData.Companion} went wrong: $exc")
+            logError(ServiceLocator.resolver().logger, "String decoding of ${layout.EncodedLayoutData.Companion} went wrong: $exc")
             throw exc
         }
     }

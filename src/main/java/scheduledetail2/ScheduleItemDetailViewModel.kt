@@ -52,11 +52,11 @@ class ScheduleItemDetailViewModel(
 
             val translator = core.translator
             DetailViewData(
-                title = translator.localized(item.name),
-                tabsTitle = item.subtitle?.let { translator.localized(it) },
-                description = item.description?.let { translator.localized(it) }?.toCharSequence(),
-                photos = item.photos.toList(),
-                scheduleItem = listOf(viewItem),
+                translator.localized(item.name),
+                item.subtitle?.let { translator.localized(it) },
+                item.description?.let { translator.localized(it) }?.toCharSequence(),
+                item.photos.firstOrNull(),
+                listOf(viewItem),
                 null
             )
         }
@@ -69,4 +69,9 @@ class ScheduleItemDetailViewModel(
         repository.loadScheduleItem(scheduleItemId).first()?.name?.let { core.translator.translate(it) }
 
     lateinit var items: List<WidgetCollectionView.WidgetItem>
+
+    /** The detail's widget collections, what their widgets show, and the widgets once resolved (DetailViewSetup). */
+    val widgetCollectionConfiguration: SettingsRepository get() = settingsRepository
+    val widgetContext: ResourceProvider get() = formatter
+    var cachedWidgets: List<Any>? = null
 }

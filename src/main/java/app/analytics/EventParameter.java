@@ -56,4 +56,13 @@ public final class EventParameter extends ProviderTitles {
         StringBuilder builder = androidx.activity.c_2.a("EventParameter(name=");
         return SerializationHelper.appendChar(builder, this.parameterName, ')');
     }
+
+    /** The shared item parameters (EventParameterKt), as Kotlin callers call them on this class. */
+    public static EventParameter itemId() {
+        return EventParameterKt.itemId(Companion);
+    }
+
+    public static EventParameter itemName() {
+        return EventParameterKt.itemName(Companion);
+    }
 }

@@ -18,6 +18,5 @@ public interface ScheduleItemRepository {
      * Kotlin suspend form: returns the item's flow directly, or a suspension marker, and then
      * resumes through the continuation.
      */
-    @Nullable
     Object loadScheduleItem(long id, @NotNull Continuation<? super Flow<ScheduleItem>> continuation);
 }

@@ -27,6 +27,14 @@ import scheduleitems.TimedScheduleItemRepository
 import stage.StageRepository
 import submodule.EventSubModule
 import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModel
+import app.schedule.ScheduleItemRepository
+import app.ui.bind.ViewModelFactory
+import app.util.FeatureUtils
+import resolver.WidgetCollectionResolver
+import resolver.WidgetResolver
+import scheduledetail.ScheduleItemDetailFeature
+import scheduledetail2.ScheduleItemDetailViewModel
 import app.conditions.Condition
 import app.localstorage.LocalStorageUrlSubstitutor
 import app.remotestate.RemoteStateListener
@@ -78,6 +86,15 @@ internal class EventModuleParts : Assembly {
         registrar.bind(ScheduleRepository::class, BindingType.PROVIDER, Unit) { r, _ -> r.get(MyScheduleManager::class) }
         registrar.bind(Condition::class, BindingType.PROVIDER, IsInMyScheduleCondition.INFO_KEY) { r, _ ->
             IsInMyScheduleCondition(r.get(ScheduleRepository::class))
+        }
+        registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
+        // The schedule item detail (job 4).
+        FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->
+            ScheduleItemDetailViewModel(
+                r.get(ScheduleItemRepository::class), r.get(DetailRepository::class), r.get(StageRepository::class),
+                r.get(ScheduleRepository::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
         }
     }
 

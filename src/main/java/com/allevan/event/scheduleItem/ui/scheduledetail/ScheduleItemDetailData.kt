@@ -10,10 +10,10 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 data class ScheduleItemDetailData(
-    val scheduleItemId: Long,
-    val myScheduleEditing: MyScheduleIcons? = null,
-    val stageDetailIcon: String,
-    val analytics: Analytics,
+    @JvmField val scheduleItemId: Long,
+    @JvmField val myScheduleEditing: MyScheduleIcons? = null,
+    @JvmField val stageDetailIcon: String,
+    @JvmField val analytics: Analytics,
 ) : EncodedLayoutData<ScheduleItemDetailData> {
 
     /**
@@ -23,5 +23,8 @@ data class ScheduleItemDetailData(
         get() = serializer()
 
     @Serializable
-    data class Analytics(val screenName: String)
+    data class Analytics(val screenName: String) {
+        /** The screen name, as the detail screens read it. */
+        val name: String get() = screenName
+    }
 }

@@ -9,7 +9,7 @@ import layoutdata.EncodedLayoutData
  * myScheduleIcons has no default here, so callers must pass it, even as null.
  */
 @Serializable
-internal data class ScheduleItemDetailLayoutData(
+data class ScheduleItemDetailLayoutData(
     val scheduleItemId: Long,
     val myScheduleIcons: MyScheduleIcons?,
     val stageDetailIcon: String,

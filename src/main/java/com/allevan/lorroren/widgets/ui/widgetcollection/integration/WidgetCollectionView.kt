@@ -56,6 +56,10 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
         emit(Unit)
     }
 
+    /** The widgets of a screen's own collection, with no header, for the screen's [itemId]. */
+    fun configure(widgetsConfig: List<Any>, parentFragment: m_2, itemId: String): Flow<Unit> =
+        createCollection(null, widgetsConfig, parentFragment, itemId)
+
     companion object {
         const val ZERO_VALUE = 0
     }
