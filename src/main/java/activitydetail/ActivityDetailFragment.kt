@@ -37,10 +37,10 @@ class ActivityDetailFragment(
     data: ActivityDetailLayoutData? = null,
 ) :
     DetailLayoutFragment<ActivityDetailLayoutData>(data) {
-    private val data
+    internal val data
         get() = requireData()
 
-    private val viewModel by viewModels<ActivityDetailViewModel> {
+    internal val viewModel by viewModels<ActivityDetailViewModel> {
         resolve(ViewModelFactory::class)
     }
     private val navigator by lazy { resolve(Navigator::class) }
@@ -65,8 +65,8 @@ class ActivityDetailFragment(
         lifecycleScope.launch {
             container.trackEvent(
                 ScreenTracking(
-                    screen = Screen(name = data.analytics.name, klass = "activity_detail"),
-                    payload = buildMap {
+                    Screen(data.analytics.name, "activity_detail"),
+                    buildMap {
                         // The item name is added only when a default name exists; the id is always
                         // sent.
                         put(EventParameter.itemId(), data.activityId.toString())
@@ -150,13 +150,12 @@ class ActivityDetailFragment(
                                     viewLifecycleOwner.lifecycleScope,
                                     false,
                                 )
-                                binding.detailStageView.stageMapPin.setOnClickListener(
-                                    ActivityClickListener(
-                                        detailViewData.scheduleItemList,
-                                        this@ActivityDetailFragment,
-                                        DEFAULT_INDEX
-                                    )
-                                )
+                                // The shared stage's pin opens the stage's detail link.
+                                binding.detailStageView.stageMapPin.setOnClickListener {
+                                    detailViewData.scheduleItemList.first().stageDetailLink
+                                        ?.let { routeResolver.resolveRoute(it, emptyMap()) }
+                                        ?.let { navigator.navigate(it, this@ActivityDetailFragment) }
+                                }
                                 binding.detailStageView.root.visibility =
                                     View.VISIBLE
                             } else {

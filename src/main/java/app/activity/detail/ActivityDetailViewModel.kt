@@ -10,6 +10,7 @@ import gl.k
 import jl.d0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import androidx.fragment.app.m0_2
 import localization.Localizer
 import schedule.factory.ScheduleItemFactory
 import schedule.repository.ScheduleRepository
@@ -33,10 +34,16 @@ class ActivityDetailViewModel(
 
     lateinit var widgetItems: List<WidgetCollectionView.WidgetItem>
 
+    private var cachedWidgets: List<Any>? = null
+
+    /** The widgets of the content's widget collection [key] that show something, resolved once. */
+    fun widgetsFor(key: String): List<Any> = cachedWidgets
+        ?: m0_2.s(settingsRepository.findInstance(key)?.widgets ?: emptyList<Any>(), resourceProvider).also { cachedWidgets = it }
+
     private suspend fun buildItems(
         items: List<TimedScheduleItem>,
         favoriteItemIds: Set<Long>
-    ): List<WidgetCollectionView.WidgetItem> = items
+    ): List<schedule2.ScheduleItemViewData> = items
         .sortedBy { it.timeSlot.start }
         .map { (scheduleItem, timeSlot) ->
             val stage = scheduleItem.stageId
@@ -54,7 +61,7 @@ class ActivityDetailViewModel(
         }
 
     suspend fun getActivity(activityId: Long): Flow<DetailViewData> {
-        val activityFlow = d0_2(activityRepository.loadItemsAt(activityId))
+        val activityFlow = d0_2<com.allevan.event.activity.content.ContentActivity>(activityRepository.loadItemsAt(activityId))
         val favoriteItemsFlow = favoritesRepository.getItemsByTimestamp(activityId)
         val liveDataFlow = dispatchers.observeIds()
 
@@ -67,14 +74,7 @@ class ActivityDetailViewModel(
             val description = activity.description?.let { toFormattedText(localizer.localized(it)) }
             val photos = activity.photos.m0()
 
-            DetailViewData(
-                title = name,
-                subtitle = subtitle,
-                description = description,
-                galleryImages = photos,
-                widgetItems = builtItems,
-                analyticsCategory = "activity_${activity.id}_detail_primary"
-            )
+            DetailViewData(name, subtitle, description, photos, builtItems, "activity_${activity.id}_detail_primary")
         }
     }
 

@@ -27,6 +27,9 @@ import scheduleitems.TimedScheduleItemRepository
 import stage.StageRepository
 import submodule.EventSubModule
 import kotlin.reflect.KClass
+import activitydetail.ActivityDetailFeature
+import app.activity.detail.ActivityDetailViewModel
+import localization.Localizer
 import androidx.lifecycle.ViewModel
 import app.schedule.ScheduleItemRepository
 import app.ui.bind.ViewModelFactory
@@ -88,6 +91,15 @@ internal class EventModuleParts : Assembly {
             IsInMyScheduleCondition(r.get(ScheduleRepository::class))
         }
         registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
+        registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }
+        // The activity detail (job 2).
+        FeatureUtils.provideFeature(registrar, ActivityDetailFeature.activityDetailKey) { _: BindingResolver, _: ArgumentsHolder -> ActivityDetailFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ActivityDetailViewModel::class.java) { r, _ ->
+            ActivityDetailViewModel(
+                r.get(ActivityRepository::class), r.get(TimedScheduleItemRepository::class), r.get(StageRepository::class),
+                r.get(Localizer::class), r.get(MyScheduleManager::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
+        }
         // The schedule item detail (job 4).
         FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
         registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->

@@ -20,4 +20,7 @@ data class RedirectionHash(
      * Returns the generated serializer so this data decodes back as RedirectionHash.
      */
     override fun dataSerializer(): KSerializer<RedirectionHash> = Companion.serializer()
+
+    /** The identifier, as the detail screens read it. */
+    val id: String? get() = identifier
 }

@@ -11,11 +11,11 @@ import layout.EncodedLayoutData
  */
 @Serializable
 data class ActivityDetailData(
-    val activityId: Long,
-    val myScheduleEditing: MyScheduleIcons? = null,
-    val stageDetailIcon: String,
-    val onScheduleItemTap: String? = null,
-    val analytics: Analytics,
+    @JvmField val activityId: Long,
+    @JvmField val myScheduleEditing: MyScheduleIcons? = null,
+    @JvmField val stageDetailIcon: String,
+    @JvmField val onScheduleItemTap: String? = null,
+    @JvmField val analytics: Analytics,
 ) : EncodedLayoutData<ActivityDetailData> {
 
     override fun dataSerializer(): KSerializer<ActivityDetailData> = Companion.serializer()
@@ -23,5 +23,8 @@ data class ActivityDetailData(
     @Serializable
     data class Analytics(
         val screenName: String,
-    )
+    ) {
+        /** The screen name, as the detail screens read it. */
+        val name: String get() = screenName
+    }
 }

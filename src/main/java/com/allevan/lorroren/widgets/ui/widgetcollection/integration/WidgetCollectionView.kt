@@ -60,6 +60,10 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     fun configure(widgetsConfig: List<Any>, parentFragment: m_2, itemId: String): Flow<Unit> =
         createCollection(null, widgetsConfig, parentFragment, itemId)
 
+    /** The same, under the parameter names the activity detail passes. */
+    fun createCollection(widgets: List<Any>, activity: m_2, analyticsScreenName: String?): Flow<Unit> =
+        createCollection(null, widgets, activity, analyticsScreenName.orEmpty())
+
     companion object {
         const val ZERO_VALUE = 0
     }
