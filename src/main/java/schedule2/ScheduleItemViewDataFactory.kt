@@ -21,10 +21,11 @@ object ScheduleItemViewDataFactory {
         val translator = ServiceLocator.translator
         val zone = ServiceLocator.get<ZoneProvider>().zoneId
         fun ZonedDateTime.inZone() = withZoneSameInstant(zone)
-        val day = scheduleConfig?.startDate?.inZone()?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)).orEmpty()
-        val time = scheduleConfig?.let { slot ->
-            val start = slot.startDate.inZone().format(TIME)
-            slot.endDate?.let { "$start - ${it.inZone().format(TIME)}" } ?: start
+        // A slot without a start (or whose start doesn't parse) shows its day and no time.
+        val day = (scheduleConfig?.startDate?.inZone() ?: scheduleConfig?.dayOfEvent)
+            ?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)).orEmpty()
+        val time = scheduleConfig?.startDate?.inZone()?.format(TIME)?.let { start ->
+            scheduleConfig.endDate?.let { "$start - ${it.inZone().format(TIME)}" } ?: start
         }.orEmpty()
         return ScheduleItemViewData(
             scheduleItem.id,

@@ -14,6 +14,6 @@ operator fun TimedScheduleItem.component1(): ScheduleItem = scheduleItem
 operator fun TimedScheduleItem.component2(): TimeSlot = timeSlot
 
 /** A time slot's start and a schedule item's id, under the names the activity detail reads. */
-val TimeSlot.start: ZonedDateTime get() = startDate
+val TimeSlot.start: ZonedDateTime? get() = startDate
 
 val ScheduleItem.itemId: Long get() = id
