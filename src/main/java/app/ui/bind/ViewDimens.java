@@ -11,6 +11,14 @@ public final class ViewDimens {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** The colour of the view's elevation shadow (Android 9 and later draw it). */
+    public static void setShadowColor(android.view.View view, int color) {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            view.setOutlineAmbientShadowColor(color);
+            view.setOutlineSpotShadowColor(color);
+        }
+    }
+
     /** Lets the view handle the touch as its own (its pressed state), without its touch listener. */
     public static boolean dispatchTouch(android.view.MotionEvent event, android.view.View view) {
         return view.onTouchEvent(event);
