@@ -5,6 +5,7 @@ import activity.DatabaseScheduleRepository
 import android.content.Context
 import app.container.BindingType
 import app.dependency.ArgumentsHolder
+import app.deeplink.DeepLinkResolver
 import app.di2.Assembly
 import app.event.EventConfigCache
 import app.event2.EventDatabaseProvider
@@ -18,15 +19,36 @@ import app.repository.items.DatabaseTimedScheduleItemRepository
 import app.resolver.BindingResolver
 import app.util.DependencyResolver
 import event.stage.repository.EventStageRepository
+import com.allevan.event.searchProvider.ActivitiesSearchProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
+import localization.Localizer
 import recipe.EventConfigurationHolder
 import recipe.RecipeProvider
 import scheduleitems.TimedScheduleItemRepository
+import search.parameterized.SearchProvider
 import stage.StageRepository
 import submodule.EventSubModule
 import kotlin.reflect.KClass
+import activitydetail.ActivityDetailFeature
+import app.activity.detail.ActivityDetailViewModel
+import localization.Localizer
+import androidx.lifecycle.ViewModel
+import app.schedule.ScheduleItemRepository
+import app.ui.bind.ViewModelFactory
+import app.util.FeatureUtils
+import resolver.WidgetCollectionResolver
+import resolver.WidgetResolver
+import scheduledetail.ScheduleItemDetailFeature
+import scheduledetail2.ScheduleItemDetailViewModel
+import app.conditions.Condition
+import app.localstorage.LocalStorageUrlSubstitutor
+import app.remotestate.RemoteStateListener
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
+import myschedule.MyScheduleManager
+import schedule.ScheduleRepository
+import schedule.ScheduleRepositoryImpl
 
 /**
  * The bindings of app.eventmodule.EventModule that build, with its lifetimes and tags: the event
@@ -40,6 +62,10 @@ internal class EventModuleParts : Assembly {
         registrar.addModule(EventSubModule())
         registrar.bind(ActivityRepository::class, BindingType.PROVIDER, Unit) { r, _ ->
             DatabaseScheduleRepository(r.get(EventDatabaseProvider::class), Dispatchers.Default)
+        }
+        // Keyed by the provider's key, beside the other search providers (job 15, search).
+        registrar.bind(SearchProvider::class, BindingType.PROVIDER, ActivitiesSearchProvider.searchKey) { r, _ ->
+            ActivitiesSearchProvider(r.get(ActivityRepository::class), r.get(Localizer::class), r.get(DeepLinkResolver::class))
         }
         registrar.bind(DetailRepository::class, BindingType.PROVIDER, Unit) { r, _ ->
             DatabaseTimeSlotRepository(r.get(EventDatabaseProvider::class), Dispatchers.Default)
@@ -64,6 +90,32 @@ internal class EventModuleParts : Assembly {
             EventConfigCache(r.get(Context::class), r.get(EventDataProcessor::class) as FileStorage, r.get(EventConfigurationHolder::class))
         }
         registrar.bind(EventConfigurationHolder::class, BindingType.SINGLETON, Unit) { _, _ -> EventConfigurationHolder() }
+        // My Schedule: the ids the user added, in the project's local storage (job 7).
+        registrar.bind(MyScheduleManager::class, BindingType.PROVIDER, Unit) { r, _ ->
+            ScheduleRepositoryImpl(r.get(RemoteStateListener::class), injection.BindingFactory(LocalStorageUrlSubstitutor::class, r, Unit))
+        }
+        registrar.bind(ScheduleRepository::class, BindingType.PROVIDER, Unit) { r, _ -> r.get(MyScheduleManager::class) }
+        registrar.bind(Condition::class, BindingType.PROVIDER, IsInMyScheduleCondition.INFO_KEY) { r, _ ->
+            IsInMyScheduleCondition(r.get(ScheduleRepository::class))
+        }
+        registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
+        registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }
+        // The activity detail (job 2).
+        FeatureUtils.provideFeature(registrar, ActivityDetailFeature.activityDetailKey) { _: BindingResolver, _: ArgumentsHolder -> ActivityDetailFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ActivityDetailViewModel::class.java) { r, _ ->
+            ActivityDetailViewModel(
+                r.get(ActivityRepository::class), r.get(TimedScheduleItemRepository::class), r.get(StageRepository::class),
+                r.get(Localizer::class), r.get(MyScheduleManager::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
+        }
+        // The schedule item detail (job 4).
+        FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->
+            ScheduleItemDetailViewModel(
+                r.get(ScheduleItemRepository::class), r.get(DetailRepository::class), r.get(StageRepository::class),
+                r.get(ScheduleRepository::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
+        }
     }
 
     private fun <T : Any> BindingResolver.get(type: KClass<T>, tag: Any = Unit): T =

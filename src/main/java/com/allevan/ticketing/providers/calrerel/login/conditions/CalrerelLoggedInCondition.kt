@@ -18,7 +18,7 @@ import util.owner
  */
 internal class CalrerelLoggedInCondition(
     val localStorageFactory: BindingFactory<LocalStorageUrlSubstitutor>,
-) : AbstractCondition() {
+) : AbstractCondition<EncodedLayoutData<*>>() {
 
     /**
      * A token that is null, empty or only whitespace counts as logged out.
@@ -52,10 +52,10 @@ internal class CalrerelLoggedInCondition(
 
     @Serializable
     data class CalrerelLoggedInConditionData(val isLoggedIn: Boolean) : EncodedLayoutData<CalrerelLoggedInConditionData> {
-        override fun dataSerializer(): KSerializer<CalrerelLoggedInConditionData> = serializer()
+        override fun dataSerializer(): KSerializer<CalrerelLoggedInConditionData> = Companion.serializer()
     }
 
     companion object {
-        val conditionKey = ConditionInfo.Key("Ticketing.Calrerel.LoggedIn", 1)
+        @JvmField val conditionKey = ConditionInfo.Key("Ticketing.Calrerel.LoggedIn", 1)
     }
 }
