@@ -17,7 +17,10 @@ class ContentStorage(private val context: Context) : StorageProvider, ProjectSto
     fun resolveFile(path: String): File {
         val file = File(context.filesDir, path)
         file.parentFile?.mkdirs()
-        context.assets.open(path).use { input -> file.outputStream().use { input.copyTo(it) } }
+        // Copied beside it and moved in place, so a reader on another thread never sees it half written.
+        val copy = File.createTempFile(file.name, ".part", file.parentFile)
+        context.assets.open(path).use { input -> copy.outputStream().use { input.copyTo(it) } }
+        if (!copy.renameTo(file)) copy.delete()
         return file
     }
 

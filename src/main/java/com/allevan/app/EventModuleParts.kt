@@ -33,7 +33,6 @@ import submodule.EventSubModule
 import kotlin.reflect.KClass
 import activitydetail.ActivityDetailFeature
 import app.activity.detail.ActivityDetailViewModel
-import localization.Localizer
 import androidx.lifecycle.ViewModel
 import app.schedule.ScheduleItemRepository
 import app.ui.bind.ViewModelFactory
