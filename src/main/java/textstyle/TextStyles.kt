@@ -6,7 +6,7 @@ import app.util.ServiceLocator
  * The text styles of one part of the app (the key path [path], e.g. ["inbox"]): a text's style is
  * the override at path + its key, else the theme's default for its kind.
  */
-class TextStyles(private val path: List<String> = emptyList()) {
+open class TextStyles(private val path: List<String> = emptyList()) {
 
     fun styleFor(key: String, kind: TextStyle.Kind): TextStyle {
         val repository = ServiceLocator.resolve<TextStyleRepository>()

@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.util.ServiceLocator
 import textstyle.ContentSession
 import textstyle.TextStyle
+import textstyle.TextStyleSet
 import textstyle.TextStyles
 
 typealias TextStyleKind = TextStyle.Kind
@@ -21,6 +22,10 @@ object AppFonts {
     /** The text styles of the screens' own texts (titles, messages ...). */
     @JvmField
     val fontStyles = FontStyles(TextStyles())
+
+    /** The text styles of the filter selector's rows (name) and titles (title). */
+    @JvmField
+    val textStyles = TextStyleSet(listOf("filterSelector"))
 
     class Styles {
         val body = TextStyles(listOf("body"))

@@ -34,6 +34,11 @@ public final class ColorResolverKt {
         return ColorResolution.resolveColor(from, keys, fallback);
     }
 
+    /** The same as resolveColor, as the filter selector calls it. */
+    public static int resolve(Object from, java.util.List<String> keys, com.allevan.lorroren.color.Color fallback) {
+        return resolveColor(from, keys, fallback);
+    }
+
     /** The project's Pelvalia scope (the attendee's registration, contact, state and badges). */
     public static storage.AppStorage storageFor(ProjectScope projectScope) {
         return new storage.AppStorage(projectScope);

@@ -20,6 +20,8 @@ public abstract class FilterListItem {
    public static final class OptionItem extends FilterListItem {
       public final String title;
       public final boolean isChecked;
+      /** The same flag, under the name the filter items' diff callback reads. */
+      public final boolean checked;
       public final Function0<Unit> onTap;
 
       /**
@@ -62,6 +64,7 @@ public abstract class FilterListItem {
          super(null);
          this.title = title;
          this.isChecked = isChecked;
+         this.checked = isChecked;
          this.onTap = onTap;
       }
 

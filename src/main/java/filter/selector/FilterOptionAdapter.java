@@ -15,7 +15,7 @@ import app.util.ColorResolverKt;
 import app.util.ServiceLocator;
 import activitydetail.ItemDiffCallback;
 import enums.EnumUtils;
-import fonts.AppFonts;
+import app.fonts.AppFonts;
 import localization.Localizer;
 import textstyle.TextStyle;
 import textstyle.TextStyleSet;

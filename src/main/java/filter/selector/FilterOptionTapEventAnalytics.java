@@ -30,7 +30,7 @@ public final class FilterOptionTapEventAnalytics implements AnalyticsListener {
       // The map is built once here and reused by every trackEvent call. optionLabel maps to item
       // name, filterLabel to item category, and filterId to item id. screenName is not sent.
       Pair<EventParameter, String>[] entries = new Pair[3];
-      EventParameter.EventParameterCompanion parameters = EventParameter.Companion;
+      EventParameter.Companion parameters = EventParameter.Companion;
       entries[0] = new Pair<>(EventParameterKt.itemName(parameters), optionLabel);
       entries[1] = new Pair<>(EventParameterKt.itemCategory(parameters), filterLabel);
       entries[2] = new Pair<>(EventParameterKt.itemId(parameters), filterId);

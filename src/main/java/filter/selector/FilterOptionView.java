@@ -18,7 +18,7 @@ import app.ui.bindings.WidgetCollectionBinding;
 import app.util.ColorResolverKt;
 import app.util.ServiceLocator;
 import common.CommonUtils;
-import fonts.AppFonts;
+import app.fonts.AppFonts;
 import textstyle.TextStyle;
 import textstyle.TextStyleSet;
 

@@ -87,7 +87,7 @@ public final class FilterOptionsLoader extends SuspendLambda implements Function
             }
 
             FilterSelectorData.FilterSelectorItem.Option option = (FilterSelectorData.FilterSelectorItem.Option)item;
-            listItem = new FilterListItem.OptionItem(option.label, option.selected, option.onTap);
+            listItem = new FilterListItem.OptionItem(option.label, option.isActive, option.onTap);
          }
 
          listItems.add(listItem);

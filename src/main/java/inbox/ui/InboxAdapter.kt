@@ -36,18 +36,21 @@ class InboxAdapter(private val inboxTimezone: ZoneId) : ListAdapter<InboxItem, R
      */
     private val colors get() = AppTheme.palette
 
-    sealed interface InboxItem
+    /** A row of the inbox, under the name the shared diff callback (activitydetail.ItemDiffCallback) casts to. */
+    sealed interface Item
+
+    sealed interface InboxItem : Item
 
     /**
      * Only the date of label is shown in the header. Its time of day matters only through the zone
      * conversion.
      */
-    data class HeaderItem(val label: ZonedDateTime) : InboxItem
+    data class HeaderItem(@JvmField val label: ZonedDateTime) : InboxItem
     data class NotificationItem(
         @JvmField val id: String,
-        val time: String,
-        val title: String,
-        val text: String?,
+        @JvmField val time: String,
+        @JvmField val title: String,
+        @JvmField val text: String?,
         val onItemClicked: ((id: String) -> Unit)?
     ) : InboxItem
 

@@ -12,6 +12,10 @@ object AppTheme {
     @JvmField
     val palette = Palette(emptyList())
 
+    /** The colours of the filter selector's rows and titles, by key. */
+    @JvmField
+    val styles = ColorPalette(listOf("filterSelector"))
+
     class Palette(private val path: List<String>) {
         val item = Part(path + "item")
         val header = Part(path + "header")
@@ -21,6 +25,14 @@ object AppTheme {
 
         /** The top bar's colours. */
         fun header(): TopBarColor = TopBarColor(path + "topBar")
+
+        /** Colour key paths of a part; [tint] gives its controls' colours, checked or not. */
+        class ColorSet(private val path: List<String>) {
+            fun get(key: String): List<String> = path + key
+
+            @JvmField
+            val tint = Part(path + "tint")
+        }
     }
 
     class Part(private val path: List<String>) {
@@ -29,6 +41,15 @@ object AppTheme {
         fun keysFor(key: String): List<String> = path + key
 
         /** The part's background as a tint: its "pressed" colour while pressed, else its "background". */
+        /** The part's tint: its "checked" colour while checked, else its "unchecked" one. */
+        fun tintList(): android.content.res.ColorStateList = android.content.res.ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(
+                app.util.ServiceLocator.resolveColor(path + "checked", ColorPalette.current.accent.primary),
+                app.util.ServiceLocator.resolveColor(path + "unchecked", ColorPalette.current.text.secondary),
+            ),
+        )
+
         fun background(): android.content.res.ColorStateList = android.content.res.ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
             intArrayOf(

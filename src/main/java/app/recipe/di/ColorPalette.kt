@@ -6,7 +6,13 @@ import com.allevan.lorroren.color.Color
 import com.allevan.lorroren.color.DefaultColors
 
 /** The default colours of the applied theme. */
-class ColorPalette {
+class ColorPalette(private val path: List<String> = emptyList()) {
+    /** The colour key path of [key] in this part of the theme. */
+    fun get(key: String): List<String> = path + key
+
+    @JvmField
+    val colors = AppTheme.Palette.ColorSet(path)
+
     companion object {
         @JvmStatic
         val current: DefaultColors
@@ -40,7 +46,10 @@ class ColorPalette {
     class Defaults(colors: DefaultColors) {
         @JvmField val colors: DefaultColors.Group = colors.container
         @JvmField val fallback: Fallback = Fallback(colors.container.primary)
+        @JvmField val text: Value = Value(colors.text.primary)
     }
 
     class Fallback(@JvmField val color: Color?)
+
+    class Value(@JvmField val value: Color?)
 }

@@ -23,7 +23,7 @@ final class LorroRenRegistrarParts implements Assembly {
     public void register(Registrar registrar) {
         registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
                 new WidgetModuleParts(),
-                new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
+                new CommandModule(), new filtering.FilteringModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }
 

@@ -23,6 +23,34 @@ sealed class FilteringPredicate {
     /** Whether a list of tags passes this predicate. */
     abstract fun predicate(): Predicate<List<String>>
 
+    /**
+     * This predicate as the WHERE clause of the event database's queries, whose rows keep their
+     * tags in the column tags as a JSON array: a tag is there when its quoted name is.
+     */
+    fun queryString(): String = when (this) {
+        is Tag -> "instr(tags, '\"${value.replace("'", "''")}\"') > 0"
+        is Filter -> throw IllegalStateException("FILTER $id stands for a filter's choice and has no query of its own")
+        is Logic -> "(${lhs.queryString()} $operator ${rhs.queryString()})"
+    }
+
+    /**
+     * What a filter host lets through at a time: its predicate with each FILTER replaced by what is
+     * chosen in that filter; null when nothing narrows the items.
+     */
+    class Selection(@JvmField val predicate: FilteringPredicate?) {
+        /** The WHERE clause of the items that pass, null for all items. */
+        @JvmField
+        val value: String? = predicate?.queryString()
+
+        fun queryString(): String? = value
+
+        override fun equals(other: Any?): Boolean = other is Selection && other.predicate == predicate
+
+        override fun hashCode(): Int = predicate.hashCode()
+
+        override fun toString(): String = "Selection($predicate)"
+    }
+
     data class Tag(@JvmField val value: String) : FilteringPredicate() {
         @Suppress("UNCHECKED_CAST")
         override fun predicate(): Predicate<List<String>> =

@@ -46,9 +46,9 @@ public data class SearchEntry(
         // value; renaming or moving this class breaks decoding of stored entries.
         @Serializable
         public data class TitleSubtitle(
-            public val title: String,
-            public val subtitle: String?,
-            public val image: String?,
+            @JvmField public val title: String,
+            @JvmField public val subtitle: String?,
+            @JvmField public val image: String?,
             public override val routeLink: String,
         ) : ViewData() {
             /**
