@@ -19,7 +19,6 @@ public final class ContentActivity {
     if ((mask & 4) != 0) subtitle = null;
     if ((mask & 8) != 0) description = null;
     if ((mask & 32) != 0) tags = DispatchScope.IDLE;
-    else tags = null;
     // name and photos must be non-null, or these checks throw.
     Intrinsics.checkNotNullParameter(name, "name");
     Intrinsics.checkNotNullParameter(photos, "photos");

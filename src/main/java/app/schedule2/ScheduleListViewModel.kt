@@ -41,13 +41,13 @@ internal class ScheduleListViewModel(
     fun getScheduleItems(): Flow<List<TimedScheduleItem>> {
         // While filterEnabled is true the filter state is dropped, so the query string becomes
         // null.
-        val predicate: Flow<FilteringPredicate.Filter?> = filterStates.states.combine(filterEnabled) { actualPredicate, enabled ->
+        val predicate: Flow<FilteringPredicate.Selection?> = filterStates.states.combine(filterEnabled) { actualPredicate, enabled ->
             if (enabled) null else actualPredicate
         }
         // flatMapLatest cancels the previous item fetch whenever the filter or the enabled flag
         // changes.
         return predicate.flatMapLatest { filters ->
-            scheduleRepository.fetchItemsByName(filters?.queryString())
+            scheduleRepository.getItemsByName(filters?.queryString())
         }
     }
 
