@@ -48,4 +48,11 @@ public final class ColorResolverKt {
     public static kotlinx.coroutines.flow.Flow<java.io.File> download(HttpClient client, java.net.URL url, java.io.File folder, java.time.Duration timeout) {
         return client.downloadFile(new UrlRequest.UrlRequestBuilder().url(url).build(), folder, timeout);
     }
+
+    /** The colour the content's theme overrides at the key path, else the fallback. */
+    public static int resolveColor(app.settings.AppSettings settings, java.util.List<String> keys, int fallback) {
+        app.colors.ColorThemeProvider theme = (app.colors.ColorThemeProvider) DependencyResolver.unwrap(ServiceLocator.get().resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.colors.ColorThemeProvider.class), kotlin.Unit.INSTANCE, new app.dependency.ArgumentsHolder(new Object[0])));
+        Integer override = theme.getColorOverride(keys);
+        return override != null ? override : fallback;
+    }
 }
