@@ -21,6 +21,12 @@ class ColorPalette(private val keyPath: List<String> = emptyList()) {
     /** A colour as an ARGB value. */
     class FallbackColor(@JvmField val value: Int)
 
+    /** The colour key path of [key] in this part of the theme. */
+    fun get(key: String): List<String> = keyPath + key
+
+    @JvmField
+    val colors = AppTheme.Palette.ColorSet(keyPath)
+
     companion object {
         @JvmStatic
         val current: DefaultColors
@@ -58,7 +64,10 @@ class ColorPalette(private val keyPath: List<String> = emptyList()) {
     class Defaults(colors: DefaultColors) {
         @JvmField val colors: DefaultColors.Group = colors.container
         @JvmField val fallback: Fallback = Fallback(colors.container.primary)
+        @JvmField val text: Value = Value(colors.text.primary)
     }
 
     class Fallback(@JvmField val color: Color?)
+
+    class Value(@JvmField val value: Color?)
 }
