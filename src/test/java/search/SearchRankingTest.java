@@ -25,7 +25,7 @@ public class SearchRankingTest {
     private static List<String> titles(List<SearchEntry.ViewData> results) {
         List<String> titles = new ArrayList<>();
         for (SearchEntry.ViewData result : results) {
-            titles.add(((SearchEntry.ViewData.TitleSubtitle) result).getTitle());
+            titles.add(((SearchEntry.ViewData.TitleSubtitle) result).title);
         }
         return titles;
     }
