@@ -35,14 +35,13 @@ class FullScreenMediaFragment : BaseFragment<FullScreenMediaLayoutData>, Redirec
 
     override val binding by viewBinding(FullScreenMediaFragmentBinding::inflate)
 
-    final override val redirectionHash: RedirectionHash
-        get() = layoutData().redirectionHash
+    final override fun getRedirectionHash(): RedirectionHash = layoutData().redirectionHash
 
     /**
      * Decoding failures are logged and rethrown, so a malformed layout string still fails the
      * caller.
      */
-    override fun decodeLayoutData(encodedData: String): EncodedLayoutData {
+    override fun decodeLayoutData(encodedData: String): Any {
         val json = core.get<Json>()
         try {
             return json.decodeFromString<FullScreenMediaLayoutData>(encodedData)

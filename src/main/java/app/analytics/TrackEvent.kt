@@ -14,3 +14,6 @@ class TrackEvent(val name: String, val properties: Map<String, String>, val coun
 
 /** Hands [event] to the app's metrics plugin, which reports it to each tracker. */
 fun ServiceLocator.track(event: AnalyticsListener) = BundleUtils.trackEvent(this, event)
+
+/** The same, under the name the screens call it by. */
+fun ServiceLocator.trackEvent(event: AnalyticsListener) = track(event)

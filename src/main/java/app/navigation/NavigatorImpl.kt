@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.util.BundleUtils
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -46,7 +47,8 @@ class NavigatorImpl(
             try {
                 when (route) {
                     is Route.Push -> push(route, sender, animated)
-                    is Route.Present -> hostOf(sender)?.presentLayout(featureRepository.createFragment(route.feature))
+                    // A presented feature shows a close control (flag 16), a pushed one a back control (flag 1).
+                    is Route.Present -> hostOf(sender)?.presentLayout(featureRepository.createFragment(route.feature).also { BundleUtils.setNavigationButtonsFlags(it, 16) })
                     is Route.External -> openUrl(route.url)
                     is Route.Execute -> commandExecutor.execute(route.command, sender as? m_2)
                 }
@@ -91,6 +93,7 @@ class NavigatorImpl(
     private fun push(route: Route.Push, sender: Fragment?, animated: Boolean) {
         val host = hostOf(sender) ?: return
         val fragment = featureRepository.createFragment(route.feature)
+        if (route.addToBackStack) BundleUtils.setNavigationButtonsFlags(fragment, 1)
         when {
             !route.addToBackStack && sender != null -> host.replaceLayout(sender, fragment)
             animated -> host.pushLayout(fragment)

@@ -31,10 +31,13 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.rootview.RootViewState;
 
 import start.AppDriver;
 import start.HostApplication;
@@ -43,6 +46,16 @@ import start.HostApplication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class TrackingTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.controller.pause().stop().destroy();
+        }
+        RootViewState.currentFragment.setValue(null);
+    }
+
     @Test
     public void aTappedTabAndATappedWidgetReachEachTracker() {
         List<String> tracked = Collections.synchronizedList(new ArrayList<>());
@@ -63,7 +76,7 @@ public class TrackingTest {
         StartPathTest.get(Registrar.class).bind(JvmClassMappingKt.getKotlinClass(EventTracker.class), BindingType.SINGLETON, "test",
                 (resolver, arguments) -> recorder);
 
-        AppDriver app = AppDriver.start((String) null);
+        app = AppDriver.start((String) null);
         app.tap("Program");
         // The tab is tracked under its title's key, which stays the same in every language.
         app.waitUntil(() -> tracked.contains("tab_bar/tab_tap tabbar.program"));

@@ -5,6 +5,16 @@ import com.allevan.lorroren.color.DefaultColors
 
 /** Key paths into the theme's overrides (colours, text styles). */
 object AppTheme {
+    /** The theme as the screens read it now (AppTheme.current.backgroundColor ...). */
+    @JvmStatic
+    val current: AppTheme get() = this
+
+    /** The screens' background colour. */
+    val backgroundColor: Int get() = colors.background
+
+    /** The colours of the floating navigation controls (back, close) over a full-screen view. */
+    val navigationStyle: TopBarColor get() = colors.child("navigation").toolbar
+
     @JvmField
     val colors = Keys(emptyList())
 

@@ -48,6 +48,9 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
         givenLayoutData ?: decodeLayoutData(checkNotNull(arguments?.getString("layoutData")) { "${javaClass.name} has no layout data" }) as L
     }
 
+    /** The layout data, as the fragments call for it. */
+    fun layoutData(): L = layoutData
+
     /** Decodes the layout data from its JSON; each fragment with layout data overrides this or [parseLayoutData]. */
     open fun decodeLayoutData(encodedData: String): Any = parseLayoutData(encodedData)
 
@@ -63,7 +66,10 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
     /** The fragment's top bar or navigation controls, if it has any. */
     open fun createNavigationControls(): ToolbarController? = createTopBar()
 
-    open fun createTopBar(): ToolbarController? = null
+    open fun createTopBar(): ToolbarController? = createToolbarController()
+
+    /** The top bar or the floating navigation controls of the fragment's view, under the name most fragments give it. */
+    open fun createToolbarController(): ToolbarController? = null
 
     private var lifecycleHelper: ToolbarController? = null
 

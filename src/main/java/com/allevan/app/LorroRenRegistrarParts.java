@@ -22,8 +22,9 @@ final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
         registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
-                new WidgetModuleParts(),
-                new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
+                new WidgetModuleParts(), new app.fullscreenmedia.FullScreenMediaModule(),
+                new CommandModule(), new app.assets.download.AssetsSourceModule(), new image.download.ImageServiceModule(),
+                new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }
 

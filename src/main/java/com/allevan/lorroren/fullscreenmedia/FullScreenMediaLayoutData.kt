@@ -7,7 +7,7 @@ import layoutdata.EncodedLayoutData
  * The field is mediaName, not name, so its encoded key differs from FullScreenMediaData's.
  */
 @kotlinx.serialization.Serializable
-internal data class FullScreenMediaLayoutData(
+data class FullScreenMediaLayoutData(
     val mediaName: String,
     val analytics: FullScreenMediaData.Analytics,
     val redirectionHash: RedirectionHash

@@ -19,4 +19,9 @@ data class Asset(
     val url: String,
     @JvmField
     val name: String? = null,
-)
+) {
+    /** The forms an image asset is asked for in: as it is, or as a small preview. */
+    class Format {
+        enum class FormatVariant { ORIGINAL, THUMBNAIL }
+    }
+}
