@@ -50,7 +50,7 @@ class NavigatorImpl(
                     // A presented feature shows a close control (flag 16), a pushed one a back control (flag 1).
                     is Route.Present -> hostOf(sender)?.presentLayout(featureRepository.createFragment(route.feature).also { BundleUtils.setNavigationButtonsFlags(it, 16) })
                     is Route.External -> openUrl(route.url)
-                    is Route.Execute -> commandExecutor.execute(route.command, sender as? m_2)
+                    is Route.Execute -> commandExecutor.execute(route.command, (sender ?: rootFragment.value) as? m_2)
                 }
             } catch (e: Exception) {
                 ServiceLocator.logger.logError("Couldn't navigate to $route", throwable = e)

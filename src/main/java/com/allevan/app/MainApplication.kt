@@ -11,6 +11,7 @@ import app.module.CoreModule
 import app.notification2.NotificationModule
 import app.recipes.RecipeSource
 import app.secrets.SecretsModule
+import app.zip.module.ZipModule
 import app.util.ServiceLocator
 
 /**
@@ -33,9 +34,8 @@ open class MainApplication : Application() {
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the maps (MapsModule), ticketing (ZipModule) and Pelvalia
-         * (PelvaliaBundle) modules join the list as they build; what of PelvaliaBundle builds stands
-         * in its place.
+         * repositories and recipe); the ticketing module (ZipModule) follows, then what of
+         * PelvaliaBundle builds in its place. The maps module (MapsModule) joins the list as it builds.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -44,6 +44,7 @@ open class MainApplication : Application() {
             SecretsModule(),
             LorroRenRegistrarParts(),
             EventModuleParts(),
+            ZipModule(),
             PelvaliaBundleParts(),
         )
     }
