@@ -62,8 +62,9 @@ class ConcreteImageService(
 
     /** The image in [file], null when it is not one; a smart-sized or thumbnail image is sampled down to fit the screen. */
     private fun decode(file: File, smartSize: Boolean, formatVariant: Asset.Format.FormatVariant?): Drawable? {
+        val bytes = file.readBytes()
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.path, bounds)
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         val metrics = resources.displayMetrics
         val divisor = if (formatVariant == Asset.Format.FormatVariant.THUMBNAIL) 4 else 1
@@ -73,7 +74,7 @@ class ConcreteImageService(
         if (smartSize || divisor > 1) {
             while (bounds.outWidth / (sample * 2) >= maxWidth && bounds.outHeight / (sample * 2) >= maxHeight) sample *= 2
         }
-        val bitmap = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return null
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return null
         return BitmapDrawable(resources, bitmap)
     }
 
