@@ -1,12 +1,7 @@
 package app.tools
 
 import android.content.Context
-import app.assets.AssetsContentRecipe
-import app.assets.AssetsRecipe
 import app.assets.download.AssetsEnvironment
-import app.assets.download.AssetsSource
-import app.assets.download.LoggingErrorReporter
-import app.assets.download.RemoteAssetsSource
 import app.assets.download.AssetsManager
 import app.container.BindingType
 import app.deeplink.DeepLinkHandler
@@ -17,7 +12,6 @@ import app.registry.Registrar
 import app.resolver.BindingResolver
 import app.storage.ContentStorage
 import app.util.DependencyResolver
-import app.util.ServiceLocator
 import kotlinx.serialization.json.Json
 import localization.Localizer
 import lorroren.links.LinksFileRecipe
@@ -42,14 +36,6 @@ class ToolsModule : Assembly {
         }
         registrar.bind(AssetsEnvironment::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             AssetsManager(DependencyResolver.unwrap<ContentStorage>(resolver.resolve(ContentStorage::class, Unit, ArgumentsHolder())))
-        }
-        // The assets recipe (Core.Assets): its holder, and the downloads of the assets it lists.
-        registrar.bind(AssetsRecipe::class, BindingType.SINGLETON, Unit) { _, _ -> AssetsRecipe() }
-        registrar.bind(AssetsSource::class, BindingType.PROVIDER, Unit) { resolver, _ ->
-            RemoteAssetsSource(resolver.get(), LoggingErrorReporter(resolver.get(), ServiceLocator.getResolver().getLogger()))
-        }
-        registrar.bind(AssetsContentRecipe::class, BindingType.PROVIDER, "recipe") { resolver, _ ->
-            AssetsContentRecipe(resolver.get(), resolver.get())
         }
         // One holder, so the recipes write the configuration the resolver reads.
         registrar.bind(LinksStore::class, BindingType.SINGLETON, Unit) { _, _ -> LinksStore() }

@@ -8,6 +8,7 @@ import app.content.manager.AppConfigProvider;
 import app.main.StartPathTest;
 import app.rootview.RootViewState;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -112,9 +113,8 @@ public class OtaUpdateStartTest {
         app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
 
         resume();
-        Path asset = RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("contents/event/assets/map.png");
-        app.waitUntil(() -> Files.exists(asset));
-        assertEquals(3, Files.size(asset));
+        File assets = new File(RuntimeEnvironment.getApplication().getFilesDir(), "contents/event/assets");
+        app.waitUntil(() -> assets.listFiles() != null && assets.listFiles().length == 1 && assets.listFiles()[0].length() == 3);
     }
 
     @Test

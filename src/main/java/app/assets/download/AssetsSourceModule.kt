@@ -1,5 +1,6 @@
 package app.assets.download
 
+import app.assets.AssetsContentRecipe
 import app.assets.AssetsRecipe
 import app.container.BindingType
 import app.dependency.ArgumentsHolder
@@ -19,6 +20,13 @@ class AssetsSourceModule : Assembly {
         registrar.bind(AssetsRecipe::class, BindingType.SINGLETON, Unit) { _, _ -> AssetsRecipe() }
         registrar.bind(AssetsSource::class, BindingType.SINGLETON, Unit) { resolver, _ ->
             DownloadingAssetsSource(DependencyResolver.unwrap(resolver.resolve(AssetsEnvironment::class, Unit, ArgumentsHolder())))
+        }
+        // The assets recipe (Core.Assets): a content's list of assets, downloaded when it is applied.
+        registrar.bind(AssetsContentRecipe::class, BindingType.PROVIDER, "recipe") { resolver, _ ->
+            AssetsContentRecipe(
+                DependencyResolver.unwrap(resolver.resolve(AssetsSource::class, Unit, ArgumentsHolder())),
+                DependencyResolver.unwrap(resolver.resolve(AssetsRecipe::class, Unit, ArgumentsHolder())),
+            )
         }
     }
 }

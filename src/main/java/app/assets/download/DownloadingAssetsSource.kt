@@ -14,8 +14,15 @@ import java.net.URL
  * folder; an asset already there is not fetched again.
  */
 class DownloadingAssetsSource(private val environment: AssetsEnvironment) : AssetsSource {
+    /** Downloads the assets the configuration lists; one that fails is logged and the others go on. */
     override suspend fun prepare(configuration: AssetsConfiguration) {
-        environment.getRootDir(configuration)
+        for (asset in listAssets(configuration)) {
+            try {
+                fetchAsset(asset, configuration)
+            } catch (e: IOException) {
+                app.util.ServiceLocator.getResolver().getLogger().logError("Asset download failed: ${asset.url}", e)
+            }
+        }
     }
 
     override fun listAssets(configuration: AssetsConfiguration): Set<Asset> = configuration.assets
