@@ -11,4 +11,7 @@ public abstract class LocalStorage {
 
     /** The current project's scope, which the features' scopes stand under. */
     public ProjectScope projectStorage;
+
+    /** The template with each "{scope/key}" replaced by the stored value (LocalStorageUrlSubstitutor does it). */
+    public abstract String substitute(String template) throws java.io.UnsupportedEncodingException;
 }

@@ -305,6 +305,16 @@ public class FeatureUtils implements ValueSupplier {
         logger.log(LogLevel.WARN, message, null, throwable, Arrays.copyOf(args, args.length));
     }
 
+    /** An error with no tag, cause or arguments. */
+    public static void logError(Logger logger, String message) {
+        logError(logger, message, null, null);
+    }
+
+    /** A warning with no tag, error or arguments. */
+    public static void logWarn(Logger logger, String message) {
+        logWarn(logger, message, null, null, new Object[0], 0);
+    }
+
     /** logWarn under the name ObjectLoader calls it by. */
     public static void logWarn$default(Logger logger, String message, String tag, Throwable throwable, Object[] args, int mask) {
         logWarn(logger, message, tag, throwable, args, mask);

@@ -31,7 +31,8 @@ import com.allevan.lorroren.databinding.WebviewFragmentBinding
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.starwarscelebration.R
-import fonts.AppFonts
+import app.fonts.AppFonts
+import app.fonts.TopBarTextStyles
 import navigation.Navigator
 import onboardingitem.OnboardingItem
 import parameters.ArgumentsHolder
@@ -41,7 +42,7 @@ import java.io.File
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 abstract class WebViewFragment<T : OnboardingItem<T>>(
-    item: T,
+    item: T?,
 ) : ZonedDateTimeOrder<T>(item) {
     override val binding: WebviewFragmentBinding by viewBinding(
         WebviewFragmentBinding::inflate
@@ -177,7 +178,7 @@ abstract class WebViewFragment<T : OnboardingItem<T>>(
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                                     view.context.startActivity(intent)
                                 }.onFailure { error ->
-                                    FeatureUtils.logError(ServiceLocator.container().logger(), "Failed to parse external url", throwable = error)
+                                    FeatureUtils.logError(ServiceLocator.container().logger(), "Failed to parse external url", null, error)
                                 }
                             }
                             super.onPageStarted(view, url, favicon)
@@ -281,7 +282,7 @@ abstract class WebViewFragment<T : OnboardingItem<T>>(
     }
 
     override fun createPresenter(): ToolbarController = CustomBackToolbarController(
-        this, binding.simpleToolbar, AppTheme.navigationBar.toolbarColors(), titleStyle = TextStyle(AppFonts.toolbarTitle)
+        this, binding.simpleToolbar, AppTheme.navigationBar.toolbarColors(), null, TopBarTextStyles(AppFonts.fontStyles)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -289,9 +290,11 @@ abstract class WebViewFragment<T : OnboardingItem<T>>(
         savedWebState = savedInstanceState?.getBundle(SAVED_WEBVIEW_STATE_KEY)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        binding.webview.destroy()
+    override fun onDestroyView() {
+        // The binding is dropped when the view's lifecycle ends, before this runs: the web view is
+        // found in the view itself.
+        view?.findViewById<WebView>(R.id.webview)?.destroy()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

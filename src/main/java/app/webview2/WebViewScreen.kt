@@ -23,8 +23,8 @@ class WebViewScreen : BaseWebViewFragment<WebViewLayoutData>, RedirectionHashPro
 
     constructor(data: WebViewLayoutData) : super(data)
 
-    override val redirectionHash: RedirectionHash
-        get() = layoutData().redirectionHash
+    override fun getRedirectionHash(): RedirectionHash =
+        layoutData().redirectionHash
 
     override fun decodeLayoutData(encodedData: String): WebViewLayoutData {
         val decoder = ServiceLocator.resolve<Json>()

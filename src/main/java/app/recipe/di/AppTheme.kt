@@ -12,6 +12,14 @@ object AppTheme {
     @JvmField
     val palette = Palette(emptyList())
 
+    /** The colours of a whole screen (its background and status bar). */
+    @JvmField
+    val screen = Palette(listOf("screen"))
+
+    /** The colours of the screens' navigation bar (their top bar). */
+    @JvmField
+    val navigationBar = Palette(listOf("navigationBar"))
+
     class Palette(private val path: List<String>) {
         val item = Part(path + "item")
         val header = Part(path + "header")
@@ -21,6 +29,12 @@ object AppTheme {
 
         /** The top bar's colours. */
         fun header(): TopBarColor = TopBarColor(path + "topBar")
+
+        /** The status bar of the default colours. */
+        fun statusBar(): DefaultColors.StatusBar = ColorPalette.current.statusBar
+
+        /** The colours of a top bar at this key path. */
+        fun toolbarColors(): TopBarColor = TopBarColor(path + "toolbar")
     }
 
     class Part(private val path: List<String>) {

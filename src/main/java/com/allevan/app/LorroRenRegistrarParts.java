@@ -21,7 +21,7 @@ import textstyle.TextStyleComponent;
 final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new RecipeModule(),
+        registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new app.webview.WebViewFeatureModule(), new PermissionNames(), new RecipeModule(),
                 new WidgetModuleParts(),
                 new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());

@@ -34,7 +34,7 @@ internal class ConcretePermissionManager(
     internal val dispatcher: Navigator,
     private val permissionStoreProvider: BindingFactory<LocalStorageUrlSubstitutor>,
     internal val scope: CoroutineScope,
-) : PermissionGateway {
+) : app.panels.PermissionManager {
     internal var resultChannel = Channel<Boolean>()
     internal var settingsLauncher: ActivityResultLauncher<PermissionsContract.PermissionsContractData>? = null
 

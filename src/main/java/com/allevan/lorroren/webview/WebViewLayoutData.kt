@@ -12,11 +12,11 @@ data class WebViewLayoutData(
     val analytics: WebViewData.Analytics,
     val redirectionHash: RedirectionHash
 ) : OnboardingItem<WebViewLayoutData> {
-    override val serializer: KSerializer<WebViewLayoutData>
-        get() = serializer()
+    override fun dataSerializer(): KSerializer<WebViewLayoutData> =
+        Companion.serializer()
     /**
      * The url doubles as the page id, so items sharing a url share an id.
      */
-    override val pageId: String
-        get() = url
+    override fun getPageId(): String =
+        url
 }
