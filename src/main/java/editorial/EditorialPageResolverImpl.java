@@ -8,9 +8,14 @@ import java.io.File;
 
 import localization.Localizer;
 
-public final class EditorialPageResolverImpl implements EditorialPageResolver {
+public final class EditorialPageResolverImpl implements EditorialPageRepository {
    public String basePath;
    public final Localizer fileNameMapper;
+
+   /** The file names are localized by the app's localization service (a Localizer). */
+   public EditorialPageResolverImpl(localization.LocalizationService localizationService) {
+      this((Localizer) localizationService);
+   }
 
    public EditorialPageResolverImpl(Localizer fileNameMapper) {
       this.fileNameMapper = fileNameMapper;

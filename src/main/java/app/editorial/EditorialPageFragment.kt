@@ -9,14 +9,14 @@ import app.util.DependencyResolver
 import app.util.ServiceLocator
 import app.util.error
 import app.util.trackEvent
-import app.webview2.WebViewFragment
+import app.webview2.BaseWebViewFragment
 import com.allevan.lorroren.editorial.EditorialPageLayoutData
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import navigation.Screen
 
-class EditorialPageFragment : WebViewFragment, RedirectionHashProvider {
+class EditorialPageFragment : BaseWebViewFragment<EditorialPageLayoutData>, RedirectionHashProvider {
 
     constructor() : super(null)
 
@@ -25,8 +25,8 @@ class EditorialPageFragment : WebViewFragment, RedirectionHashProvider {
     /**
      * The cast throws if layoutData is null or not an EditorialPageLayoutData.
      */
-    override val redirectionHash: RedirectionHash
-        get() = (layoutData as EditorialPageLayoutData).redirectionHash
+    override fun getRedirectionHash(): RedirectionHash =
+        (layoutData as EditorialPageLayoutData).redirectionHash
 
     override fun decodeLayoutData(encodedData: String): LayoutData {
         val json: Json = DependencyResolver.resolve(
@@ -35,7 +35,7 @@ class EditorialPageFragment : WebViewFragment, RedirectionHashProvider {
         return try {
             json.decodeFromString<EditorialPageLayoutData>(encodedData)
         } catch (e: SerializationException) {
-            ServiceLocator.bindingResolver.logger.error("String decoding of ${LayoutData.Companion} went wrong: $e")
+            ServiceLocator.bindingResolver.logger.error("String decoding of ${layout.EncodedLayoutData.Companion} went wrong: $e")
             // Rethrown after logging, so a malformed payload still fails the caller instead of
             // yielding no layout.
             throw e

@@ -42,7 +42,7 @@ public class WebViewTest {
         }
     }
 
-    static SafeWebView webView(View view) {
+    public static SafeWebView webView(View view) {
         if (view instanceof SafeWebView && view.isAttachedToWindow()) {
             return (SafeWebView) view;
         }

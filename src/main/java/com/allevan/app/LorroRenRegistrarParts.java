@@ -23,7 +23,7 @@ final class LorroRenRegistrarParts implements Assembly {
     public void register(Registrar registrar) {
         registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new app.webview.WebViewFeatureModule(), new PermissionNames(), new RecipeModule(),
                 new WidgetModuleParts(),
-                new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
+                new app.editorial.di.EditorialFeatureModule(), new CommandModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());
     }
 

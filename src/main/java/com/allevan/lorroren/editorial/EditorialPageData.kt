@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class EditorialPageData(
-    val fileName: String,
-    val analytics: Analytics,
+    @JvmField val fileName: String,
+    @JvmField val analytics: Analytics,
 ) : EncodedLayoutData<EditorialPageData> {
 
     /**
@@ -15,10 +15,13 @@ class EditorialPageData(
      * of the interface can encode it without naming the type.
      */
     override fun dataSerializer(): KSerializer<EditorialPageData> =
-        serializer()
+        Companion.serializer()
 
     @Serializable
     class Analytics(
         val screenName: String,
-    )
+    ) {
+        /** The screen name, as the page's screen view is tracked. */
+        val name: String get() = screenName
+    }
 }

@@ -13,11 +13,11 @@ class EditorialPageLayoutData(
 ) : OnboardingItem<EditorialPageLayoutData> {
 
     override fun dataSerializer(): KSerializer<EditorialPageLayoutData> =
-        serializer()
+        Companion.serializer()
 
     /**
      * The page id is the url, read on each access, so reassigning url also changes the id.
      */
-    override val pageId: String
-        get() = url
+    override fun getPageId(): String =
+        url
 }
