@@ -31,6 +31,24 @@ import search.parameterized.SearchProvider
 import stage.StageRepository
 import submodule.EventSubModule
 import kotlin.reflect.KClass
+import activitydetail.ActivityDetailFeature
+import app.activity.detail.ActivityDetailViewModel
+import localization.Localizer
+import androidx.lifecycle.ViewModel
+import app.schedule.ScheduleItemRepository
+import app.ui.bind.ViewModelFactory
+import app.util.FeatureUtils
+import resolver.WidgetCollectionResolver
+import resolver.WidgetResolver
+import scheduledetail.ScheduleItemDetailFeature
+import scheduledetail2.ScheduleItemDetailViewModel
+import app.conditions.Condition
+import app.localstorage.LocalStorageUrlSubstitutor
+import app.remotestate.RemoteStateListener
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
+import myschedule.MyScheduleManager
+import schedule.ScheduleRepository
+import schedule.ScheduleRepositoryImpl
 
 /**
  * The bindings of app.eventmodule.EventModule that build, with its lifetimes and tags: the event
@@ -72,6 +90,32 @@ internal class EventModuleParts : Assembly {
             EventConfigCache(r.get(Context::class), r.get(EventDataProcessor::class) as FileStorage, r.get(EventConfigurationHolder::class))
         }
         registrar.bind(EventConfigurationHolder::class, BindingType.SINGLETON, Unit) { _, _ -> EventConfigurationHolder() }
+        // My Schedule: the ids the user added, in the project's local storage (job 7).
+        registrar.bind(MyScheduleManager::class, BindingType.PROVIDER, Unit) { r, _ ->
+            ScheduleRepositoryImpl(r.get(RemoteStateListener::class), injection.BindingFactory(LocalStorageUrlSubstitutor::class, r, Unit))
+        }
+        registrar.bind(ScheduleRepository::class, BindingType.PROVIDER, Unit) { r, _ -> r.get(MyScheduleManager::class) }
+        registrar.bind(Condition::class, BindingType.PROVIDER, IsInMyScheduleCondition.INFO_KEY) { r, _ ->
+            IsInMyScheduleCondition(r.get(ScheduleRepository::class))
+        }
+        registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
+        registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }
+        // The activity detail (job 2).
+        FeatureUtils.provideFeature(registrar, ActivityDetailFeature.activityDetailKey) { _: BindingResolver, _: ArgumentsHolder -> ActivityDetailFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ActivityDetailViewModel::class.java) { r, _ ->
+            ActivityDetailViewModel(
+                r.get(ActivityRepository::class), r.get(TimedScheduleItemRepository::class), r.get(StageRepository::class),
+                r.get(Localizer::class), r.get(MyScheduleManager::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
+        }
+        // The schedule item detail (job 4).
+        FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->
+            ScheduleItemDetailViewModel(
+                r.get(ScheduleItemRepository::class), r.get(DetailRepository::class), r.get(StageRepository::class),
+                r.get(ScheduleRepository::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
+        }
     }
 
     private fun <T : Any> BindingResolver.get(type: KClass<T>, tag: Any = Unit): T =
