@@ -10,6 +10,4 @@ import webviewmodel.WebViewViewModel
  */
 abstract class BaseWebViewFragment<T : OnboardingItem<T>>(data: T?) : WebViewFragment<T>(data) {
     val viewModel: Lazy<WebViewViewModel> = viewModel()
-
-    fun layoutData(): T = layoutData
 }
