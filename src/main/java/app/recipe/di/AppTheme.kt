@@ -22,6 +22,14 @@ object AppTheme {
     @JvmField
     val palette = Palette(emptyList())
 
+    /** The colours of a whole screen (its background and status bar). */
+    @JvmField
+    val screen = Palette(listOf("screen"))
+
+    /** The colours of the screens' navigation bar (their top bar). */
+    @JvmField
+    val navigationBar = Palette(listOf("navigationBar"))
+
     /** The colours of the filter selector's rows and titles, by key. */
     @JvmField
     val styles = ColorPalette(listOf("filterSelector"))
@@ -35,6 +43,12 @@ object AppTheme {
 
         /** The top bar's colours. */
         fun header(): TopBarColor = TopBarColor(path + "topBar")
+
+        /** The status bar of the default colours. */
+        fun statusBar(): DefaultColors.StatusBar = ColorPalette.current.statusBar
+
+        /** The colours of a top bar at this key path. */
+        fun toolbarColors(): TopBarColor = TopBarColor(path + "toolbar")
 
         /** Colour key paths of a part; [tint] gives its controls' colours, checked or not. */
         class ColorSet(private val path: List<String>) {
