@@ -34,4 +34,11 @@ public interface DeepLinkResolver {
             return resolver.resolveRoute(link, null);
         }
     }
+
+    /** The bridge under the name QR check-in calls: it resolves the link to its route, without extras. */
+    public static final class DefaultImpls {
+        public static Route buildUri$default(DeepLinkResolver resolver, String link, Map extraParams, int mask, Object marker) {
+            return resolver.resolveRoute(link, null);
+        }
+    }
 }
