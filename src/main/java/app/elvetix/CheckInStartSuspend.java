@@ -32,7 +32,7 @@ public final class CheckInStartSuspend extends ji.SuspendLambda implements p {
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInStartSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((CheckInStartSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInSuccessSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((CheckInSuccessSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
         // The behavior may be absent, in which case the sheet step is skipped and tracking still
         // runs.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.F(3);
+            bottomSheetBehavior.setState(3);
         }
         DateTimeSettings dateTimeSettings = ServiceLocator.getDateTimeSettings();
         ElvetixFragment elvetixFragment = this.fragment;

@@ -58,6 +58,14 @@ public final class UrlRequest {
     /**
      * Starts as a GET with no body and with empty header and tag maps.
      */
+    /** The builder under the name the check-in uses: body(b) makes it a POST of b. */
+    public static final class Builder extends UrlRequestBuilder {
+        public Builder body(String body) {
+            post(body);
+            return this;
+        }
+    }
+
     public static class UrlRequestBuilder {
         public static final Companion Companion = new Companion(null);
         public Map<String, String> headers = new LinkedHashMap<>();

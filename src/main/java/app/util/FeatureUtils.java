@@ -68,6 +68,29 @@ public class FeatureUtils implements ValueSupplier {
         logger.log(LogLevel.DEBUG, message, null, throwable, Arrays.copyOf(args, args.length));
     }
 
+    /** The core of the app as features log and track through it: its log tag. */
+    public static final class Core {
+        public String tag() {
+            return "Core";
+        }
+    }
+
+    private static final Core CORE = new Core();
+
+    public static Core core() {
+        return CORE;
+    }
+
+    /** Logs an info line under the tag, through the installed root's logger. */
+    public static void log(String tag, String message) {
+        ServiceLocator.current().getLogger().log(app.logging.LogLevel.INFO, message, tag, null);
+    }
+
+    /** Tracks the event through the installed root's analytics. */
+    public static void trackEvent(Core core, app.analytics.AnalyticsListener event) {
+        BundleUtils.trackEvent(ServiceLocator.getDateTimeSettings(), event);
+    }
+
     /** Logs a debug line under the tag, through the installed root's logger. */
     public static void logDebug(String tag, String message) {
         ServiceLocator.current().getLogger().log(app.logging.LogLevel.DEBUG, message, tag, null);

@@ -159,6 +159,9 @@ object ServiceLocator : AppSettings {
     @JvmSynthetic
     inline fun <reified T : Any> get(vararg params: Any?): T = resolve(Unit, *params)
 
+    /** The value bound for [type] (no tag, no params). */
+    fun <T : Any> get(type: KClass<T>): T = DependencyResolver.unwrap<T>(resolve(type, Unit, ArgumentsHolder()))
+
     /** The key and value bound for T, unwrapped by the caller. */
     @JvmSynthetic
     inline fun <reified T : Any> bind(): Pair<BindingKey, T?> = resolve(T::class, Unit, ArgumentsHolder())

@@ -34,6 +34,11 @@ public final class ScreenTracking implements AnalyticsListener {
         provider.track((EventName) ((l_2) ScreenAnalyticsKeys.screenViewEvent).getValue(), parameters);
     }
 
+    /** A screen view with no parameters of its own. */
+    public ScreenTracking(final Screen screen) {
+        this(screen, new java.util.LinkedHashMap<>());
+    }
+
     public ScreenTracking(final Screen screen, final Map<EventParameter, String> parameters) {
         t.e_2.j(screen, "screen");
         t.e_2.j(parameters, "parameters");
