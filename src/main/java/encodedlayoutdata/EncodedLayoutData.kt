@@ -1,6 +1,9 @@
 package encodedlayoutdata
 
-/** Another name of layoutdata.EncodedLayoutData (through layout.EncodedLayoutData, the bound of the config holders). */
-interface EncodedLayoutData<T> : layout.EncodedLayoutData<T> {
+/**
+ * Another name of app.util.EncodedLayoutData: the data that implements it gives its serializer as
+ * a property (registration params and layout data).
+ */
+interface EncodedLayoutData<T> : app.util.EncodedLayoutData<T> {
     companion object : layoutdata.EncodedLayoutData.EncodedLayoutDataCompanion()
 }
