@@ -84,6 +84,11 @@ interface EncodedLayoutData<T> : y8.a_2 {
 
         @JvmStatic fun toJson(data: EncodedLayoutData<*>): JsonElement = data.toJsonElement()
 
+        /** Data that gives its serializer as a property (app.util.EncodedLayoutData). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun toJson(data: app.util.EncodedLayoutData<*>): JsonElement =
+            ServiceLocator.resolve<Json>().encodeToJsonElement(data.serializer as KSerializer<Any?>, data)
+
         @JvmStatic fun encode(data: EncodedLayoutData<*>): JsonElement = data.toJsonElement()
     }
 

@@ -17,6 +17,7 @@ public abstract class ObservableState<T extends EncodedLayoutData<T>> {
   public final MutableStateFlow<T> configuration = stateFlow;
   public final MutableStateFlow<T> configFlow = stateFlow;
   public final MutableStateFlow<T> state = stateFlow;
+  public final MutableStateFlow<T> config = stateFlow;
 
   // The arguments are ignored; the flow always starts out empty.
   public ObservableState(EncodedLayoutData initialValue, int flags) {}

@@ -52,6 +52,11 @@ class PelvaliaRegisteredCondition(
         parameter.isRegistered ==
             source.projectStorage.registrationId().value.isNullOrBlank().not()
 
+    /** Whether the condition of these params (PelvaliaRegisteredConditionData as JSON) holds. */
+    fun evaluate(params: JsonElement): Boolean = isSatisfied(params)
+
+    fun matchesRegistration(parameter: PelvaliaRegisteredConditionData): Boolean = evaluateParsed(parameter)
+
     @Serializable
     data class PelvaliaRegisteredConditionData(
         val isRegistered: Boolean

@@ -13,12 +13,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class RegistrationData(
     @SerialName("onSuccessFeatureInfo")
+    @JvmField
     val onSuccessFeatureInfo: FeatureInfo? = null,
     @SerialName("registrationUrl")
+    @JvmField
     val registrationUrl: String? = null,
     @SerialName("redirectionHash")
+    @JvmField
     val redirectionHash: RedirectionHash? = null,
 ) : EncodedLayoutData<RegistrationData> {
+    /** The constructor Java callers use, with the mask of the fields left at their default (2: the url). */
+    constructor(onSuccessFeatureInfo: FeatureInfo?, registrationUrl: String?, redirectionHash: RedirectionHash?, defaults: Int) :
+        this(onSuccessFeatureInfo, if (defaults and 2 != 0) null else registrationUrl, redirectionHash)
+
     /**
      * Returns the generated serializer, letting interface holders encode this concrete type.
      */

@@ -23,17 +23,13 @@ internal data class RegistrationLayoutData(
     internal val analytics: RegistrationConfiguration.Analytics,
     @SerialName("redirectionHash")
     internal val redirectionHash: RedirectionHash,
-) : OnboardingItem, EncodedLayoutData<RegistrationLayoutData> {
+) : OnboardingItem<RegistrationLayoutData> {
 
     /**
      * The registration URL doubles as the onboarding page id, so two items sharing a URL share an
      * id.
      */
-    override val pageId: String
-        get() = url
-
-    override val serializer: KSerializer<RegistrationLayoutData>
-        get() = serializer()
+    override fun getPageId(): String = url
 
     @Serializable
     data class Params(

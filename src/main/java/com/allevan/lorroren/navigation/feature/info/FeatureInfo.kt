@@ -18,6 +18,10 @@ data class FeatureInfo(
     // Optional onboarding data for the feature.
     val onboarding: JsonElement? = null,
 ) {
+    /** The constructor Java callers use, with the mask of the fields left at their default (4: onboarding). */
+    constructor(key: FeatureKey, params: JsonElement?, onboarding: JsonElement?, defaults: Int) :
+        this(key, params, if (defaults and 4 != 0) null else onboarding)
+
     /** The onboarding JSON, under the name DIFeatureResolver reads it by. */
     val onboardingJson: JsonElement? get() = onboarding
 }
