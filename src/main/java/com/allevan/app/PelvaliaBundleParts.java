@@ -46,7 +46,7 @@ final class PelvaliaBundleParts implements Assembly {
                         Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])))
                         .getString(R.string.pelvalia_badges_api_url)));
         registrar.register(new ConditionsModule(), new BadgesModule(), new EventPassModule(), new ZenvaVioModule(),
-                new AccountDeletionModule());
+                new AccountDeletionModule(), new RegistrationModuleParts());
     }
 
     /** As PelvaliaBundle: the attendee service is resolved (and so started) with the start. */

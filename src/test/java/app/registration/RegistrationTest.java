@@ -1,0 +1,49 @@
+package app.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import app.localstorage.LocalStorageUrlSubstitutor;
+import app.main.StartPathTest;
+import app.rootview.RootViewState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import start.AppDriver;
+import start.HostApplication;
+import storage.AppStorage;
+
+/** Registration: the form's page tells the app of the registration through its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class RegistrationTest {
+    @Test
+    public void completingTheFormStoresTheIdAndOpensTheOnSuccessFeature() {
+        RootViewState.currentFragment.setValue(null);
+        AppDriver app = AppDriver.start((String) null);
+        try {
+            AppStorage storage = new AppStorage(StartPathTest.get(LocalStorageUrlSubstitutor.class).projectStorage);
+            storage.registrationId().setValue(null);
+            app.openLink("eventapp://registration");
+            app.waitUntil(() -> app.find("@webview") != null);
+            WebView webView = (WebView) app.find("@webview");
+            assertEquals("http://localhost:8791/registration?project=", Shadows.shadowOf(webView).getLastLoadedUrl());
+
+            RegistrationBridge bridge = (RegistrationBridge) Shadows.shadowOf(webView).getJavascriptInterface("PTWebView");
+            bridge.sendDataToPTWebView("{\"contact\":{\"firstName\":\"Ana\",\"lastName\":\"Ruiz\",\"attendee\":{\"id\":\"R-77\"}}}");
+            app.waitUntil(() -> app.screen().contains("R-77"));
+
+            assertEquals("R-77", storage.registrationId().getValue());
+            assertTrue(app.screen(), app.screen().contains("Ana"));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
+}
