@@ -76,6 +76,10 @@ public abstract class FeatureBase<T> implements Feature {
     }
 
     public RedirectionHash redirectionHashOf(T params) {
+        return computeRedirectionHash(params);
+    }
+
+    public RedirectionHash computeRedirectionHash(T params) {
         return createRedirectionHash(params);
     }
 

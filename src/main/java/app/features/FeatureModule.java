@@ -36,5 +36,6 @@ public final class FeatureModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(features.FeatureResolver.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(FeatureFragmentFactory.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(app.config.FeatureConfig.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
+        registrar.bind(Reflection.getOrCreateKotlinClass(navigation.FeatureNavigator.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
     }
 }

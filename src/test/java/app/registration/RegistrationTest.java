@@ -46,4 +46,26 @@ public class RegistrationTest {
             RootViewState.currentFragment.setValue(null);
         }
     }
+
+    @Test
+    public void theMicrositeAsksForRegistrationUntilAnIdIsStored() {
+        RootViewState.currentFragment.setValue(null);
+        AppDriver app = AppDriver.start((String) null);
+        try {
+            AppStorage storage = new AppStorage(StartPathTest.get(LocalStorageUrlSubstitutor.class).projectStorage);
+            storage.registrationId().setValue(null);
+            app.openLink("eventapp://microsite");
+            app.waitUntil(() -> app.find("@webview") != null);
+            assertEquals("http://localhost:8791/registration?project=", Shadows.shadowOf((WebView) app.find("@webview")).getLastLoadedUrl());
+
+            storage.registrationId().setValue("R-78");
+            app.back();
+            app.openLink("eventapp://microsite");
+            app.waitUntil(() -> "http://localhost:8791/microsite?registrationId=R-78".equals(
+                    Shadows.shadowOf((WebView) app.find("@webview")).getLastLoadedUrl()));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
 }

@@ -45,8 +45,10 @@ final class PelvaliaBundleParts implements Assembly {
                 (resolver, arguments) -> new BadgesConfig(DependencyResolver.<Context>unwrap(resolver.resolve(
                         Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])))
                         .getString(R.string.pelvalia_badges_api_url)));
-        registrar.register(new ConditionsModule(), new BadgesModule(), new EventPassModule(), new ZenvaVioModule(),
-                new AccountDeletionModule(), new RegistrationModuleParts());
+        registrar.bind(Reflection.getOrCreateKotlinClass(conditions.Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY,
+                new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE));
+        registrar.register(new RegistrationModuleParts(), new pelvalia.PelvaliaModule(), new ConditionsModule(), new BadgesModule(),
+                new EventPassModule(), new ZenvaVioModule(), new AccountDeletionModule());
     }
 
     /** As PelvaliaBundle: the attendee service is resolved (and so started) with the start. */
