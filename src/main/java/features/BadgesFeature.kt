@@ -7,20 +7,19 @@ import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition
-import com.allevan.pelvalia.registration.RegistrationGate
 import config.BadgesConfig
 import feature.FeatureBase
 import kotlinx.serialization.json.JsonElement
 
 /**
  * The attendee's badges, earned and locked, from the badges API (BadgesConfig). Only for registered
- * attendees: anyone else is shown the registration, whose success leads back here (RegistrationGate).
+ * attendees: anyone else is shown the registration, whose success leads back here (BaseRegistrationFeature).
  * It takes no params of its own.
  */
 class BadgesFeature(
     val config: BadgesConfig,
     val registeredCondition: PelvaliaRegisteredCondition,
-) : FeatureBase<Any>() {
+) : app.registration2.BaseRegistrationFeature<Any>(ServiceLocator.get<FeatureConfig>(), registeredCondition) {
     companion object {
         @JvmField
         val KEY = FeatureKey("Pelvalia.Badges", 1)
@@ -32,9 +31,6 @@ class BadgesFeature(
 
     override fun createFragment(params: Any): Fragment = BadgesFragment(config.badgesUrl)
 
-    override fun create(params: JsonElement?): Fragment =
-        if (RegistrationGate.isRegistered(registeredCondition)) super.create(params)
-        else RegistrationGate.registration(ServiceLocator.get<FeatureConfig>(), KEY, params)
 
     override fun buildRedirection(params: Any): RedirectionHash = RedirectionHash(KEY, null)
 }

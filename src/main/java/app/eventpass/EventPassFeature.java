@@ -7,7 +7,6 @@ import app.config.FeatureConfig;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
-import com.allevan.pelvalia.registration.RegistrationGate;
 
 import feature.FeatureBase;
 
@@ -16,9 +15,9 @@ import kotlinx.serialization.json.JsonElement;
 /**
  * The attendee's event pass: their first name over the barcode of their registration. Only for
  * registered attendees: anyone else is shown the registration feature, whose success leads back here
- * (RegistrationGate). It takes no params of its own.
+ * (BaseRegistrationFeature). It takes no params of its own.
  */
-public final class EventPassFeature extends FeatureBase<Object> {
+public final class EventPassFeature extends app.registration2.BaseRegistrationFeature<Object> {
     public static final Companion Companion = new Companion();
     public static final FeatureKey KEY = new FeatureKey("Pelvalia.EventPass", 1);
 
@@ -26,6 +25,7 @@ public final class EventPassFeature extends FeatureBase<Object> {
     public final PelvaliaRegisteredCondition registeredCondition;
 
     public EventPassFeature(FeatureConfig features, PelvaliaRegisteredCondition condition) {
+        super(features, condition);
         this.features = features;
         this.registeredCondition = condition;
     }
@@ -45,10 +45,6 @@ public final class EventPassFeature extends FeatureBase<Object> {
         return new EventPassFragment();
     }
 
-    @Override
-    public Fragment create(JsonElement params) {
-        return RegistrationGate.isRegistered(registeredCondition) ? super.create(params) : RegistrationGate.registration(features, KEY, params);
-    }
 
     /** There is one pass, so its hash names the feature alone. */
     @Override
