@@ -16,7 +16,7 @@ import widget.WidgetException
  * under their keys. A widget of an unknown type, or whose parameters are missing or don't decode,
  * is logged and left out.
  */
-class ResourceProviderImpl : widgets.WidgetResolver {
+class ResourceProviderImpl : widgets.WidgetResolver, resources.ResourceProvider {
     override fun providerOf(key: WidgetKey): WidgetProvider? =
         ServiceLocator.resolve(WidgetProvider::class, key, ArgumentsHolder()).second
 

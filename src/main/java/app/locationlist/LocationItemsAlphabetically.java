@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import locationlistui.ListItem;
+import locationlist.ListItem;
 
 import results.ResultKt;
 

@@ -269,6 +269,11 @@ public class FeatureUtils implements ValueSupplier {
         return defaultValue;
     }
 
+    /** buildWidgetMap under the name the location list calls it by. */
+    public static final LinkedHashMap widgetsByPosition(List list, ResourceProvider resourceProvider) {
+        return buildWidgetMap(list, resourceProvider);
+    }
+
     public static final LinkedHashMap buildWidgetMap(List list, ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(resourceProvider, "widgetResolver");

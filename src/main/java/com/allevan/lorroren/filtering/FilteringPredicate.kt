@@ -37,7 +37,14 @@ sealed class FilteringPredicate {
      * What a filter host lets through at a time: its predicate with each FILTER replaced by what is
      * chosen in that filter; null when nothing narrows the items.
      */
-    class Selection(@JvmField val predicate: FilteringPredicate?) {
+    /** A filter host's state as the list screens read it: the predicate over item tags it lets through, null for all. */
+    abstract class FilterState {
+        abstract fun predicate(): Predicate<List<String>>?
+    }
+
+    class Selection(@JvmField val predicate: FilteringPredicate?) : FilterState() {
+        override fun predicate(): Predicate<List<String>>? = predicate?.predicate()
+
         /** The WHERE clause of the items that pass, null for all items. */
         @JvmField
         val value: String? = predicate?.queryString()
