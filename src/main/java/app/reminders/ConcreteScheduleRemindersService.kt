@@ -123,7 +123,7 @@ class ConcreteScheduleRemindersService(
             }?.let { text ->
                 val inputData = Data.Builder()
                     .putString("key.title", text)
-                    .putString("key.scheduleItemId", timeSlotState.scheduleItem.id)
+                    .putString("key.scheduleItemId", timeSlotState.scheduleItem.id.toString())
                     .build()
 
                 // The delay is seconds until the start minus the lead time, e.g. 3600 s to start

@@ -22,6 +22,11 @@ public final class TimeSlot implements Comparable<TimeSlot> {
 		this.endDate = endDate == null ? null : TimeSlotDates.parseDate(endDate);
 	}
 
+	/** The start, under the name ConcreteScheduleRemindersService reads it by. */
+	public ZonedDateTime getStart() {
+		return startDate;
+	}
+
 	/**
 	 * Orders by day, then start, then end. On the same day a slot with a start or end date sorts
 	 * after one that lacks it.

@@ -30,6 +30,11 @@ public final class k_2 {
         return new app.localstorage.MyScheduleScope(module);
     }
 
+    /** The reminders scope of a project, beside the project's "lorroRen" scope. */
+    public static components.RemindersComponent g(app.localstorage.ProjectScope project) {
+        return new components.RemindersComponent(project);
+    }
+
     /** Hands one remote state entry to the listener. */
     public static void f(app.remotestate.RemoteStateListener listener, String key, kotlinx.serialization.json.JsonElement value,
             com.allevan.core.remotestate.RemoteStateEntry.Domain domain, boolean isUrgent) {

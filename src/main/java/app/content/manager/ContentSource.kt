@@ -7,4 +7,8 @@ interface ContentSource : ContentManager {
 
     /** What RequestSigner signs when it is given no payload: the current project. */
     fun currentPayload(): String? = currentProject
+
+    /** The current project, then each project whose content is applied (ConcreteScheduleRemindersService follows it). */
+    fun observe(): kotlinx.coroutines.flow.Flow<String?> =
+        kotlinx.coroutines.flow.flow { emit(currentProject); projectFlow.collect { emit(it) } }
 }

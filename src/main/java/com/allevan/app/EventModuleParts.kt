@@ -55,7 +55,9 @@ import schedule.ScheduleRepositoryImpl
  * until the event features that module also binds build; then EventModule takes its place.
  */
 internal class EventModuleParts : Assembly {
-    override fun checkResolver(resolver: BindingResolver) {}
+    override fun checkResolver(resolver: BindingResolver) {
+        resolver.get(reminders.ScheduleRemindersService::class).onReminderDismissed()
+    }
 
     override fun register(registrar: Registrar) {
         registrar.addModule(EventSubModule())
@@ -96,6 +98,20 @@ internal class EventModuleParts : Assembly {
         registrar.bind(ScheduleRepository::class, BindingType.PROVIDER, Unit) { r, _ -> r.get(MyScheduleManager::class) }
         registrar.bind(Condition::class, BindingType.PROVIDER, IsInMyScheduleCondition.INFO_KEY) { r, _ ->
             IsInMyScheduleCondition(r.get(ScheduleRepository::class))
+        }
+        registrar.bind(reminders.ScheduleRemindersService::class, BindingType.SINGLETON, Unit) { r, _ ->
+            app.reminders.ConcreteScheduleRemindersService(
+                androidx.work.WorkManager.getInstance(r.get(Context::class)),
+                CoroutineScope(Dispatchers.Default),
+                r.get(app.content.manager.ContentManager::class) as app.content.manager.ContentSource,
+                r.get(app.timezone.ZoneProvider::class),
+                r.get(Localizer::class),
+                r.get(EventConfigurationHolder::class),
+                r.get(TimedScheduleItemRepository::class),
+                injection.BindingFactory(LocalStorageUrlSubstitutor::class, r, Unit),
+                r.get(app.settings.SettingsRepository::class),
+                r.get(MyScheduleManager::class),
+            )
         }
         registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
         registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }

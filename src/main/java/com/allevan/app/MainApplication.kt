@@ -19,7 +19,11 @@ import app.util.ServiceLocator
  * registers the top-level assemblies and collects the content recipes they bind, before any
  * activity is made.
  */
-open class MainApplication : Application() {
+open class MainApplication : Application(), androidx.work.Configuration.Provider {
+
+    /** WorkManager starts on demand with this configuration (the session reminders enqueue on it). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
