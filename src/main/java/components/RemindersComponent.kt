@@ -19,7 +19,7 @@ class RemindersComponent(private val project: ProjectScope) : BaseScope("reminde
     private val interval: StoredValue<Int?> by StoredValueDelegate<Int?>(
         null,
         { key: PropertyOwnerKey, storage: StorageBackend -> { storage.get(key)?.toIntOrNull() } },
-        { key: PropertyOwnerKey, storage: StorageBackend -> { minutes: Int? -> storage.put(key, minutes?.toString()) } },
+        { key: PropertyOwnerKey, storage: StorageBackend -> { minutes: Int? -> storage.put(key, minutes?.toString() ?: "null") } },
     )
 
     fun intervalSetting(): IntervalSetting = IntervalSetting(interval)
