@@ -63,7 +63,7 @@ public class EventPassTest {
         }, new PelvaliaRegisteredCondition(StartPathTest.get(LocalStorageUrlSubstitutor.class)));
 
         assertEquals(registration, feature.create(new JsonObject(new java.util.HashMap<>())));
-        assertEquals(com.allevan.pelvalia.registration.RegistrationGate.REGISTRATION_KEY, opened.get(0).getKey());
+        assertEquals(app.registration2.RegistrationFeature.FEATURE_KEY, opened.get(0).getKey());
         JsonObject params = (JsonObject) opened.get(0).getParams();
         assertEquals("{\"name\":\"Pelvalia.EventPass\",\"version\":1}",
                 ((JsonObject) params.get("onSuccessFeatureInfo")).get("key").toString());
