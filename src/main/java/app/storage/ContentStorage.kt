@@ -13,8 +13,13 @@ import java.io.File
  */
 class ContentStorage(private val context: Context) : StorageProvider, ProjectStorage, UrlBuilder, storage.FilesDirectoryProvider {
 
-    /** The shipped file at [path], copied again from the assets on each call. */
-    fun resolveFile(path: String): File {
+    /** The copies made in this process: the assets don't change while it runs. */
+    private val copies = java.util.concurrent.ConcurrentHashMap<String, File>()
+
+    /** The shipped file at [path], copied from the assets the first time it is asked for. */
+    fun resolveFile(path: String): File = copies.getOrPut(path) { copyFromAssets(path) }
+
+    private fun copyFromAssets(path: String): File {
         val file = File(context.filesDir, path)
         file.parentFile?.mkdirs()
         // Copied beside it and moved in place, so a reader on another thread never sees it half written.
