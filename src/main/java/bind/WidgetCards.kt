@@ -18,3 +18,9 @@ fun applyShadow(card: MaterialCardView, color: Int) {
 
 /** How much of a card widget's margin its shadow takes up. */
 fun computeMarginOffset(resources: Resources): Int = resources.getDimensionPixelSize(R.dimen.spacing_allowing_shadow)
+
+/** This many dp, in pixels of the display. */
+val Float.dp: Int get() = Math.round(this * Resources.getSystem().displayMetrics.density)
+
+/** The colour of the view's elevation shadow (where the platform colours shadows). */
+fun android.view.View.setShadowColor(color: Int) = app.ui.bind.ViewDimens.setShadowColor(this, color)

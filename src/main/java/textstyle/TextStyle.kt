@@ -60,6 +60,20 @@ open class TextStyle(
         }
     }
 
+    /** The kinds under the names the schedule's views use. */
+    object Preset {
+        @JvmField val titleXS = Kind.titleXS
+        @JvmField val headlineM = Kind.headlineM
+        @JvmField val bodyS = Kind.bodyS
+    }
+
+    object Name {
+        @JvmField val titleL = Kind.titleL
+        @JvmField val titleS = Kind.titleS
+        @JvmField val bodyM = Kind.bodyM
+        @JvmField val bodyXS = Kind.bodyXS
+    }
+
     /** The kinds under the names the lists' adapters use. */
     object TextStyles {
         @JvmField val headlineL = Kind.headlineL

@@ -20,6 +20,8 @@ open class TextStyles(private val path: List<String> = emptyList()) {
 
     fun style(key: String, kind: TextStyle.Kind): TextStyle = styleFor(key, kind)
 
+    fun textStyle(key: String, kind: TextStyle.Kind): TextStyle = styleFor(key, kind)
+
     /** The text styles of a part of this one. */
     fun child(key: String): TextStyles = TextStyles(path + key)
 }

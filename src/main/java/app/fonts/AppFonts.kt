@@ -27,6 +27,10 @@ object AppFonts {
     @JvmField
     val textStyles = TextStyleSet(listOf("filterSelector"))
 
+    /** The text styles of the widgets' texts (an image collection's labels ...). */
+    @JvmStatic
+    val current = FontStyles(TextStyles(listOf("widgets")))
+
     class Styles {
         val body = TextStyles(listOf("body"))
         val header = TextStyles(listOf("header"))

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.allevan.core.asset.recipe.Asset
 import com.allevan.starwarscelebration.R
-import fonts.AppFonts
+import app.fonts.AppFonts
 import localization.Localizer
 import textstyle.TextStyle
 import app.recipe.di.AppTheme

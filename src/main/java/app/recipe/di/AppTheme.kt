@@ -34,6 +34,29 @@ object AppTheme {
     @JvmField
     val styles = ColorPalette(listOf("filterSelector"))
 
+    /** The colours of the widgets of a widget collection, each under its key. */
+    @JvmField
+    val widgets = Widgets()
+
+    class Widgets {
+        val cardAd = Keys(listOf("widgets", "cardAd"))
+
+        @JvmField
+        val jaltaVia = JaltaViaStyle(listOf("widgets", "jaltaVia"))
+
+        /** The links collection's colours: its texts, and its buttons' [button]. */
+        class JaltaViaStyle(path: List<String>) : ColorPalette(path) {
+            @JvmField
+            val button = ButtonColors(path + "button")
+        }
+
+        /** A button's colours; its background falls back on the accent colour. */
+        class ButtonColors(path: List<String>) : ColorPalette(path) {
+            @JvmField
+            val background = color("background") { it.accent.primary }
+        }
+    }
+
     class Palette(private val path: List<String>) {
         val item = Part(path + "item")
         val header = Part(path + "header")
@@ -83,9 +106,43 @@ object AppTheme {
         )
     }
 
+    /** The colour at the key path [path], else [fallback] of the default colours: as an ARGB value or a tint. */
+    class ThemeColor(private val path: List<String>, private val fallback: () -> com.allevan.lorroren.color.Color?) {
+        fun toColor(): Int = ServiceLocator.resolveColor(path, fallback())
+
+        fun toArgb(): Int = toColor()
+
+        fun toStateList(): android.content.res.ColorStateList = android.content.res.ColorStateList.valueOf(toColor())
+
+        fun toColorStateList(): android.content.res.ColorStateList = toStateList()
+    }
+
     /** The key path [path]; [keys] gives the path of one of its keys. */
-    class Keys(private val path: List<String>) {
+    open class Keys(private val path: List<String>) {
         fun keys(vararg keys: String): List<String> = path + keys
+
+        /** The key path of the colour [key] here, under each name the screens give it. */
+        fun colorFor(key: String): List<String> = keys(key)
+
+        fun keysFor(key: String): List<String> = keys(key)
+
+        fun tokens(key: String): List<String> = keys(key)
+
+        fun named(key: String): List<String> = keys(key)
+
+        /** The background colour here, else the default background. */
+        fun backgroundColor(): Int = background
+
+        /** The status bar here: the default colours' one. */
+        fun statusBarStyle(): DefaultColors.StatusBar = statusBar
+
+        /** The colours of the top bar here. */
+        fun toolbarColors(): TopBarColor = toolbar
+
+        /** The colours of the parts of the screens, each under its key. */
+        val oneDayDatePicker: Keys get() = child("oneDayDatePicker")
+        val dynamicDatePicker: Keys get() = child("dynamicDatePicker")
+        val emptySchedule: Keys get() = child("emptySchedule")
 
         fun keyPath(vararg keys: String): List<String> = keys(*keys)
 

@@ -9,7 +9,7 @@ import com.allevan.lorroren.color.DefaultColors
  * The default colours of the applied theme; an instance is one palette of a module's colours,
  * whose colours the theme overrides under the palette's key path.
  */
-class ColorPalette(private val keyPath: List<String> = emptyList()) {
+open class ColorPalette(private val keyPath: List<String> = emptyList()) {
 
     /** The colour used where the theme overrides none. */
     @JvmField
@@ -24,10 +24,24 @@ class ColorPalette(private val keyPath: List<String> = emptyList()) {
     /** The colour key path of [key] in this part of the theme. */
     fun get(key: String): List<String> = keyPath + key
 
+    fun getList(key: String): List<String> = keyPath + key
+
+    fun colorNames(key: String): List<String> = keyPath + key
+
+    /** The colour at this palette's key [key], else [fallback] of the default colours. */
+    fun color(key: String, fallback: (DefaultColors) -> Color?): AppTheme.ThemeColor =
+        AppTheme.ThemeColor(keyPath + key) { fallback(current) }
+
     @JvmField
     val colors = AppTheme.Palette.ColorSet(keyPath)
 
-    companion object {
+    /** What the companion answers, under the name the badges' adapter holds it by. */
+    open class ColorPaletteCompanion {
+        /** The default colours, as BaseFragment asks for them. */
+        fun current(): DefaultColors = ServiceLocator.get<ColorThemeProvider>().defaultColors
+    }
+
+    companion object : ColorPaletteCompanion() {
         @JvmStatic
         val current: DefaultColors
             get() = ServiceLocator.get<ColorThemeProvider>().defaultColors
@@ -45,13 +59,16 @@ class ColorPalette(private val keyPath: List<String> = emptyList()) {
         @JvmStatic
         fun fallback(): Defaults = defaults()
 
-        /** The same colours, as BaseFragment asks for them. */
+        /** The palette with no key path, with the default colours as the widgets' adapters ask for them. */
         @JvmStatic
-        fun current(): DefaultColors = current
+        val default: DefaultPalette get() = DefaultPalette(current)
+    }
 
-        /** The palette with no key path. */
-        @JvmStatic
-        val default: ColorPalette = ColorPalette()
+    /** The palette with no key path and the default colours of texts, shadows and icons. */
+    class DefaultPalette(colors: DefaultColors) : ColorPalette() {
+        @JvmField val text: DefaultColors.Group = colors.text
+        @JvmField val shadow: DefaultColors.Group = colors.shadow
+        @JvmField val icon: DefaultColors.Group = colors.icon
     }
 
     /** The default colours a toolbar is painted with where its theme gives none. */
@@ -65,9 +82,13 @@ class ColorPalette(private val keyPath: List<String> = emptyList()) {
         @JvmField val colors: DefaultColors.Group = colors.container
         @JvmField val fallback: Fallback = Fallback(colors.container.primary)
         @JvmField val text: Value = Value(colors.text.primary)
+        @JvmField val accent: DefaultColors.Group = colors.accent
+        @JvmField val border: DefaultColors.Group = colors.border
     }
 
     class Fallback(@JvmField val color: Color?)
 
-    class Value(@JvmField val value: Color?)
+    class Value(@JvmField val value: Color?) {
+        @JvmField val primary: Color? = value
+    }
 }

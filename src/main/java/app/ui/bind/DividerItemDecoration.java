@@ -131,17 +131,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.style = new DividerStyle(copy, includeLast, fullWidth, inset);
     }
 
-    public static class DividerStyle {
-        public final Drawable drawable;
-        public final boolean includeLast;
-        public final boolean fullWidth;
-        public final Integer inset;
-
+    public static class DividerStyle extends Divider.DividerStyle {
         public DividerStyle(Drawable drawable, boolean includeLast, boolean fullWidth, Integer inset) {
-            this.drawable = drawable;
-            this.includeLast = includeLast;
-            this.fullWidth = fullWidth;
-            this.inset = inset;
+            super(drawable, includeLast, fullWidth, inset);
         }
     }
 }

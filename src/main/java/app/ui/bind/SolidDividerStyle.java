@@ -10,7 +10,7 @@ public final class SolidDividerStyle extends DividerItemDecoration.DividerStyle 
     }
 
     // A one dp high divider filled with the given colour.
-    private static GradientDrawable createDrawable(int color) {
+    static GradientDrawable createDrawable(int color) {
         GradientDrawable defaultItemDecorDrawable = new GradientDrawable();
         // One pixel wide: with fullWidth false the centred divider is a single pixel.
         defaultItemDecorDrawable.setSize(1, ViewDimens.dpToPx(1));

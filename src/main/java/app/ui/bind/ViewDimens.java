@@ -11,6 +11,11 @@ public final class ViewDimens {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** The same, under the name the widgets call it by. */
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
     /** The colour of the view's elevation shadow (Android 9 and later draw it). */
     public static void setShadowColor(android.view.View view, int color) {
         if (android.os.Build.VERSION.SDK_INT >= 28) {

@@ -35,6 +35,16 @@ data class DefaultColors(
     @JvmField
     val accent: Group = Group(),
     @JvmField
+    val surface: Group = Group(),
+    @JvmField
+    val backdrop: Group = Group(),
+    @JvmField
+    val border: Group = Group(),
+    @JvmField
+    val shadow: Group = Group(),
+    @JvmField
+    val icon: Group = Group(),
+    @JvmField
     val statusBar: StatusBar = StatusBar(),
 ) {
     /** The colours of one use, by level. */
@@ -46,7 +56,16 @@ data class DefaultColors(
         val secondary: Color? = null,
         @JvmField
         val tertiary: Color? = null,
-    )
+    ) {
+        /** The primary colour under the names the widgets give it (a body text, a standard shadow). */
+        @kotlinx.serialization.Transient
+        @JvmField
+        val body: Color? = primary
+
+        @kotlinx.serialization.Transient
+        @JvmField
+        val standard: Color? = primary
+    }
 
     /** The status bar: its background colour and whether its icons are dark or light. */
     @Serializable

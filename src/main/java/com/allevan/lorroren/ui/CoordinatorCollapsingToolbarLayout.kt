@@ -20,7 +20,7 @@ public class CoordinatorCollapsingToolbarLayout(
   attrs: AttributeSet?,
 ) : CoordinatorLayout(context, attrs, 0) {
 
-  private val layoutInflater = LayoutInflater.from(context)
+  @JvmField val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
   /**
    * Inflated lazily without attaching to this layout. Init adds the app bar itself, and every
