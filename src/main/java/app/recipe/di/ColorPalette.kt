@@ -46,6 +46,10 @@ open class ColorPalette(private val keyPath: List<String> = emptyList()) {
         val current: DefaultColors
             get() = ServiceLocator.get<ColorThemeProvider>().defaultColors
 
+        /** The default colours, as the timeline's views ask for them. */
+        @JvmStatic
+        fun defaultColors(): DefaultColors = current
+
         /** The palette as the collapsing toolbar reads it: its scheme of the default colours. */
         @JvmStatic
         val instance: Companion get() = this

@@ -45,8 +45,24 @@ data class DefaultColors(
     @JvmField
     val icon: Group = Group(),
     @JvmField
+    val outline: Outline = Outline(),
+    @JvmField
     val statusBar: StatusBar = StatusBar(),
 ) {
+    /** The colours of texts by their role (titles, subtitles). */
+    val textColors: TextColors get() = TextColors(text.primary, text.secondary ?: text.primary)
+
+    class TextColors(@JvmField val title: Color?, @JvmField val subtitle: Color?)
+
+    /** The colours of the cards' borders and shadows. */
+    @Serializable
+    data class Outline(
+        @JvmField
+        val border: Color? = null,
+        @JvmField
+        val shadow: Color? = null,
+    )
+
     /** The colours of one use, by level. */
     @Serializable
     data class Group(
@@ -56,6 +72,9 @@ data class DefaultColors(
         val secondary: Color? = null,
         @JvmField
         val tertiary: Color? = null,
+        /** Texts on a highlighted (accent) background. */
+        @JvmField
+        val onHighlight: Color? = null,
     ) {
         /** The primary colour under the names the widgets give it (a body text, a standard shadow). */
         @kotlinx.serialization.Transient
