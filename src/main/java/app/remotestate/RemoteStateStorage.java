@@ -6,9 +6,10 @@ import com.allevan.core.remotestate.models.CustomRemoteState;
 import app.localstorage.BaseScope;
 import app.localstorage.LorroRenModule;
 import app.localstorage.ReflectionHelpers;
+import app.localstorage.StoredValue;
 import app.localstorage.StoredValueDelegate;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -40,5 +41,10 @@ public final class RemoteStateStorage extends BaseScope {
         // One CustomRemoteState is created here and shared as the default by every getter this
         // factory makes.
         this.customProperty = new StoredValueDelegate<>(null, new CustomGetterFactory(CustomMerge.INSTANCE, new CustomRemoteState()), CustomSetterFactory.INSTANCE);
+    }
+
+    /** The entries waiting to be sent (RemoteStateQueue keeps them), stored under "messages". */
+    public final StoredValue<List<RemoteStateEntry>> getMessages() {
+        return messagesProperty.getValue(this, properties[0]);
     }
 }

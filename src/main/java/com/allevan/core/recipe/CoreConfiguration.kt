@@ -6,7 +6,7 @@ import layout.EncodedLayoutData
 
 /**
  * The core recipe's config: the recipes the content carries (contentConfig), where OTA updates and
- * push registrations go, and the event's time zone.
+ * push registrations and the remote state go, and the event's time zone.
  */
 @Serializable
 data class CoreConfiguration(
@@ -18,6 +18,8 @@ data class CoreConfiguration(
     val notifications: Notifications? = null,
     @JvmField
     val timeZoneId: String? = null,
+    @JvmField
+    val remoteState: RemoteState? = null,
 ) : EncodedLayoutData<CoreConfiguration> {
 
     @Serializable
@@ -30,5 +32,14 @@ data class CoreConfiguration(
     data class Notifications(
         @JvmField
         val apiUrl: String? = null,
+    )
+
+    /** The project's remote state endpoint and the key its requests are signed with. */
+    @Serializable
+    data class RemoteState(
+        @JvmField
+        val apiUrl: String? = null,
+        @JvmField
+        val apiKey: String? = null,
     )
 }

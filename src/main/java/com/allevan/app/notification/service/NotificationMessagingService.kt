@@ -24,7 +24,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import app.remotestate.RemoteStateListener
-import runtime.AppRuntime
+import app.runtime.AppRuntime
 
 class NotificationMessagingService : FirebaseMessagingService() {
 
