@@ -80,8 +80,9 @@ public class PelvaliaStateTest {
         assertTrue(condition(CustomAnswerCondition.KEY, "{\"answerId\": \"track\", \"answer\": \"mobile\"}"));
         assertFalse(condition(CustomAnswerCondition.KEY, "{\"answerId\": \"1\", \"answer\": \" \"}"));
 
-        // Published as the project's remote state entry "pelvalia", in its dispatched form.
+        // Published (after the state is stored) as the project's remote state entry "pelvalia", in its dispatched form.
         CMSRemoteStateDispatcher remoteState = (CMSRemoteStateDispatcher) StartPathTest.get(RemoteStateListener.class);
+        waitUntil(() -> remoteState.createDispatcher().getEntries().stream().anyMatch(e -> e.getKey().equals("pelvalia")));
         RemoteStateEntry entry = remoteState.getDispatchers().get(remoteState.getProjectInfo().getId()).getEntries().stream()
                 .filter(e -> e.getKey().equals("pelvalia")).findFirst().get();
         assertEquals(StartPathTest.get(Json.class).parseToJsonElement("{\"registration\": {\"isRegistered\": true},"
