@@ -52,6 +52,10 @@ public abstract class FeatureBase<T> implements Feature {
     }
 
     public Fragment createScreen(T params) throws Exception {
+        return createWebViewLayout(params);
+    }
+
+    public Fragment createWebViewLayout(T params) throws Exception {
         return createFragment(params);
     }
 

@@ -13,7 +13,7 @@ import features.FeatureCreator
  * spelling of createFragment hand on to it.
  */
 interface FeatureResolver : FeatureRepository, RedirectionRegistry, ContentRepository, features.FeatureResolver,
-    FeatureCreator, FeatureFragmentFactory, app.config.FeatureConfig, navigation.FeatureNavigator {
+    FeatureCreator, FeatureFragmentFactory, app.config.FeatureConfig, navigation.FeatureNavigator, app.feature.FeatureComponent {
 
     override fun createFragment(info: FeatureInfo): Fragment
 

@@ -1,6 +1,11 @@
 package navigation
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.m_2
+import app.registration.linking.DeviceLinkingExecutor
+import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
 import app.host.FragmentHost
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
@@ -16,6 +21,14 @@ interface Navigator {
 
     /** Follows the route a deep link resolves to, with [params] added to the link's query. */
     fun navigate(link: String, sender: Fragment?, params: Map<String, String>? = null)
+
+    /**
+     * Links this device to an existing registration with the device link [url]: the registration form
+     * open on [host]'s screen loads it, else the registration is presented with it.
+     */
+    suspend fun openDeviceLinking(host: m_2?, url: String) = DeviceLinkingExecutor(
+        host, DeviceLinkingCommand.DeviceLinkingCommandData(url), DeviceLinkingCommand(this, CoroutineScope(coroutineContext)),
+    ).execute()
 
     /**
      * Shows the feature in place of the pages of [host] (an onboarding that ends), in the host's container: going

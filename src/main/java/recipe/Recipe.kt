@@ -7,7 +7,7 @@ import content.config.ConfigLoader
 import kotlinx.serialization.json.Json
 
 /** The registration recipe ("Pelvalia.Registration", folder pelvalia/registration): its config goes to the holder. */
-class Recipe(holder: RegistrationConfigurationHolder) :
+open class Recipe(holder: RegistrationConfigurationHolder) :
     ConfigLoader<RegistrationConfiguration, registrationconfig.RegistrationConfigurationHolder>(
         holder,
         { text -> ServiceLocator.resolve<Json>().decodeFromString(RegistrationConfiguration.serializer(), text) },

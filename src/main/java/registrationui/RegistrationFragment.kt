@@ -5,7 +5,7 @@ import android.view.View
 import app.localstorage.LocalStorageUrlSubstitutor
 import app.registration.RegistrationBridge
 import app.util.ServiceLocator
-import app.webview2.BaseWebViewFragment
+import app.registration.linking.RegistrationWebFragment
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.initializer.RegistrationLayoutData
 import com.allevan.pelvalia.registration.model.RegistrationData
@@ -21,7 +21,7 @@ import storage.AppStorage
  * contact names, and the feature of onSuccessFeatureInfo opens.
  */
 internal class RegistrationFragment(data: RegistrationLayoutData? = null) :
-    BaseWebViewFragment<RegistrationLayoutData>(data) {
+    RegistrationWebFragment(data) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

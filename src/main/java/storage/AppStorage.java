@@ -38,7 +38,7 @@ import kotlin.reflect.KProperty;
 public final class AppStorage extends BaseScope {
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
             property("firstName"), property("lastName"), property("email"), property("registrationId"),
-            property("barcode"), property("badgesPath"), property("pelvaliaState"), property("badges")};
+            property("barcode"), property("badgesPath"), property("pelvaliaState"), property("badges"), property("title")};
 
     public final StoredValueDelegate<String> firstName$delegate = text();
     public final StoredValueDelegate<String> lastName$delegate = text();
@@ -46,6 +46,7 @@ public final class AppStorage extends BaseScope {
     public final StoredValueDelegate<String> registrationId$delegate = text();
     public final StoredValueDelegate<String> barcode$delegate = text();
     public final StoredValueDelegate<String> badgesPath$delegate = text();
+    public final StoredValueDelegate<String> title$delegate = text();
     public final StoredValueDelegate<PelvaliaState> pelvaliaState$delegate = new StoredValueDelegate<>(null,
             (Function2<PropertyOwnerKey, StorageBackend, ObjectLoader>) (key, storage) ->
                     new ObjectLoader((StorageKey) key, storage, ValueSelector.INSTANCE, new PelvaliaState()),
@@ -84,6 +85,21 @@ public final class AppStorage extends BaseScope {
         return registrationId$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
+    /** The registration id, under the name the survey's attendee session sets its "mobile" cookie from. */
+    public StoredValue<String> mobileEntry() {
+        return registrationId();
+    }
+
+    /** The attendee's title, as the registration form gives it. */
+    public StoredValue<String> title() {
+        return title$delegate.getValue(this, $$delegatedProperties[8]);
+    }
+
+    /** The registration id, under the name the registration form's presenter writes the attendee id by. */
+    public StoredValue<String> attendeeId() {
+        return registrationId();
+    }
+
     /** The value the event pass shows as its barcode. */
     public StoredValue<String> barcode() {
         return barcode$delegate.getValue(this, $$delegatedProperties[4]);
@@ -106,6 +122,11 @@ public final class AppStorage extends BaseScope {
     /** The attendee's badges as last fetched (BadgeStore). */
     public StoredValue<List<Badge>> current() {
         return badges$delegate.getValue(this, $$delegatedProperties[7]);
+    }
+
+    /** The badges, under the name the registration form's presenter empties them by on reset. */
+    public StoredValue<List<Badge>> dispatchScope() {
+        return current();
     }
 
     /** The badges path, under the name the badges service reads it by (resolveStorage().badgesPath). */

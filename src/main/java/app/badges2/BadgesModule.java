@@ -59,6 +59,10 @@ public final class BadgesModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // This provider needs the BadgeRepository, BadgeStore and "badges" String bindings. None
         // of them may resolve BadgeImageSource, or resolution would loop.
+        // The badges API, the app setting pelvalia_badges_api_url.
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgesConfig.class), BindingType.SINGLETON, Unit.INSTANCE, (resolver, arguments) -> new BadgesConfig(
+                DependencyResolver.<android.content.Context>unwrap(((BindingResolver) resolver).resolve(Reflection.getOrCreateKotlinClass(android.content.Context.class), Unit.INSTANCE,
+                        new ArgumentsHolder(new Object[0]))).getString(com.allevan.starwarscelebration.R.string.pelvalia_badges_api_url)));
         registrar.bind(Reflection.getOrCreateKotlinClass(BadgeImageSource.class), BindingType.PROVIDER, Unit.INSTANCE, BadgesRepositoryProvider.INSTANCE);
         // The badge storage path is bound as a String under the "badges" qualifier. Three
         // providers resolve it with that same qualifier.

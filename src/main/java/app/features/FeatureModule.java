@@ -37,5 +37,6 @@ public final class FeatureModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(FeatureFragmentFactory.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(app.config.FeatureConfig.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(navigation.FeatureNavigator.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
+        registrar.bind(Reflection.getOrCreateKotlinClass(app.feature.FeatureComponent.class), BindingType.PROVIDER, Unit.INSTANCE, new FeatureResolverProvider(FeatureResolverFactory.INSTANCE));
     }
 }

@@ -11,6 +11,8 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
     public final PropertyOwnerKey key;
     public final Function0<T> getter;
     public final Function1<T, Unit> setter;
+    /** The setter, under the name the registration form's presenter writes by. */
+    public final Function1<T, Unit> writer;
     public final MutableStateFlow<T> state;
     public final StateFlow<T> readOnlyState;
     /** The stored side (put) and the observable state, under the names ScheduleRepositoryImpl writes them by. */
@@ -26,6 +28,7 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         this.key = propertyOwnerKey;
         this.getter = (Function0<T>) getter;
         this.setter = (Function1<T, Unit>) setter;
+        this.writer = this.setter;
         this.state = t0_2.b(getter.invoke());
         this.readOnlyState = gl.g_2.b(this.state);
         this.mutableState = this.state;

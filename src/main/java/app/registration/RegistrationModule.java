@@ -70,6 +70,8 @@ public final class RegistrationModule implements Assembly {
 
         //registration condition
         registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY, new ServiceProviderAdapter(new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE)));
+        // The same condition under app.conditions.Condition, the name the content's conditions and the gated features resolve it by.
+        registrar.bind(Reflection.getOrCreateKotlinClass(app.conditions.Condition.class), BindingType.PROVIDER, PelvaliaRegisteredCondition.KEY, new RegisteredConditionProvider(RegisteredConditionFactory.INSTANCE));
 
         //command
         registrar.bind(Reflection.getOrCreateKotlinClass(JsonCommandHandler.class), BindingType.PROVIDER, DeviceLinkingCommand.KEY, DeviceLinkingCommandFactory.INSTANCE);

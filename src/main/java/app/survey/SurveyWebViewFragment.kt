@@ -29,7 +29,7 @@ import navigation.Screen
  * This fragment extends [WebViewFragment] and provides additional functionality for setting
  * cookies and managing the attendee session.
  */
-class SurveyWebViewFragment : WebViewFragment, RedirectionHashProvider {
+internal class SurveyWebViewFragment : WebViewFragment<SurveyWebViewLayoutData>, RedirectionHashProvider {
     // Shared with the hosting activity
     private val viewModel by activityViewModels<AttendeeSession> {
         // Scoped to the activity, so fragments in the same activity share one AttendeeSession.
@@ -55,9 +55,9 @@ class SurveyWebViewFragment : WebViewFragment, RedirectionHashProvider {
         // This is tracked on each resume, so returning to the survey logs another screen view.
         container().trackEvent(
             ScreenTracking(
-                screen = Screen(title = webViewLayoutData.analytics.title, path = "pelvalia_survey"),
-                parameters = mapOf(
-                    EventParameter.itemId() to webViewLayoutData.analytics.type
+                Screen(item.analytics.screenName, "pelvalia_survey"),
+                mapOf(
+                    EventParameter.itemId() to item.analytics.itemId
                 )
             )
         )
@@ -79,17 +79,17 @@ class SurveyWebViewFragment : WebViewFragment, RedirectionHashProvider {
         if (savedWebState == null) {
             CookieManager.getInstance()
                 .setCookie(
-                    webViewLayoutData.url,
-                    viewModel.mobileCookie,
+                    item.url,
+                    viewModel.cookie,
                     CookieCallback(this@SurveyWebViewFragment)
                 )
         }
     }
 
-    override val redirectionHash: RedirectionHash
-        get() = webViewLayoutData.redirectionHash
+    override fun getRedirectionHash(): RedirectionHash =
+        item.redirectionHash
 
-    override fun doOnDecodeFail(encodedData: String): EncodedLayoutData {
+    override fun decodeLayoutData(encodedData: String): SurveyWebViewLayoutData {
         val json = resolve<Json>()
         return try {
             json.decodeFromString<SurveyWebViewLayoutData>(encodedData)

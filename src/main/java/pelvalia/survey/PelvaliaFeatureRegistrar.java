@@ -97,8 +97,8 @@ public final class PelvaliaFeatureRegistrar implements Assembly {
       public final Function2 factory;
 
       public ProviderBinding(Function2 factory) {
-         this.factory = factory;
          super(2);
+         this.factory = factory;
       }
 
       @Override

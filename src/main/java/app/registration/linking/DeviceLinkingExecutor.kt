@@ -2,6 +2,8 @@ package app.registration.linking
 
 import androidx.fragment.app.m_2
 import androidx.lifecycle.lifecycleScope
+import app.registration2.RegistrationFeature
+import app.ui.fragment.findVisibleFragment
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand
@@ -30,13 +32,13 @@ public class DeviceLinkingExecutor(
             } else {
                 command.linker.navigate(
                     route = Route.Present(
-                        info = FeatureInfo(
+                        feature = FeatureInfo(
                             key = RegistrationFeature.FEATURE_KEY,
-                            config = RegistrationData(null, data.url).encode(),
+                            params = RegistrationData(null, data.url).encode(),
                             null
                         )
                     ),
-                    host = host,
+                    sender = host,
                 )
             }
         }

@@ -12,6 +12,7 @@ import app.notification2.NotificationModule
 import app.recipes.RecipeSource
 import app.secrets.SecretsModule
 import app.zip.module.ZipModule
+import pelvalia.events.PelvaliaBundle
 import app.util.ServiceLocator
 
 /**
@@ -38,8 +39,8 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the ticketing module (ZipModule) follows, then what of
-         * PelvaliaBundle builds in its place, and so for the maps module (MapsModule).
+         * repositories and recipe); the ticketing module (ZipModule) and the Pelvalia modules
+         * (PelvaliaBundle) follow, then what of the maps module (MapsModule) builds in its place.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -49,7 +50,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             LorroRenRegistrarParts(),
             EventModuleParts(),
             ZipModule(),
-            PelvaliaBundleParts(),
+            PelvaliaBundle(),
             MapsModuleParts(),
         )
     }

@@ -32,5 +32,12 @@ data class PelvaliaState(
         virtualAccessCards = virtualAccessCards,
     )
 
+    /** The constructor Java callers use, with the mask of the fields left at their default (7: all three). */
+    constructor(answers: Map<String, String>?, attendee: Attendee?, virtualAccessCards: List<String>?, defaults: Int) : this(
+        if (defaults and 1 != 0) mapOf() else answers!!,
+        if (defaults and 2 != 0) Attendee() else attendee!!,
+        if (defaults and 4 != 0) listOf() else virtualAccessCards,
+    )
+
     override fun dataSerializer(): KSerializer<PelvaliaState> = Companion.serializer()
 }

@@ -20,7 +20,7 @@ import app.registration.RegisteredConditionFlow
 
 class PelvaliaRegisteredCondition(
     val source: LocalStorageUrlSubstitutor
-): AbstractCondition<PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData>() {
+): AbstractCondition<PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData>(), conditions.Condition {
     companion object {
         @JvmField
         val KEY = ConditionInfo.Key("Pelvalia.Registration", 1)

@@ -6,7 +6,9 @@ import y8.EncodedLayoutData
 
 @Serializable
 internal class SurveyData(
+    @JvmField
     val url: String,
+    @JvmField
     val analytics: Analytics,
     ) : EncodedLayoutData<SurveyData> {
 

@@ -23,6 +23,7 @@ class DeviceLinkingCommand(
     val scope: CoroutineScope,
 ): ParameterizedCommand<DeviceLinkingCommand.DeviceLinkingCommandData>() {
     companion object {
+        @JvmField
         val KEY = CommandInfo.Key("Pelvalia.DeviceLinking", 1)
     }
 
