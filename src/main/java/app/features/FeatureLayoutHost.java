@@ -76,7 +76,7 @@ public interface FeatureLayoutHost<T extends Fragment> {
         public static <T extends Fragment> void presentLayoutWhenReady(FeatureLayoutHost<T> featureLayoutHost, Fragment layout) {
             Intrinsics.checkNotNullParameter(layout, "layout");
             Objects.requireNonNull(RootViewState.Companion);
-            Object value = ((MutableStateFlow) RootViewState.fragmentFlow).getValue();
+            Object value = RootViewState.fragmentFlow.getValue();
             Fragment rootFragment = null;
             FeatureLayoutHost rootViewStateHost = null;
             if (value instanceof FeatureLayoutHost) {
