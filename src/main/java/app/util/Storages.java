@@ -4,12 +4,12 @@ import app.localstorage.ProjectScope;
 
 import storage.AppStorage;
 
-/** The scopes of the project's local storage that the Pelvalia pages read: the "pelvalia" scope. */
+/** The project's Pelvalia scope of local storage (ColorResolverKt.storageFor), under the name the survey's attendee session reads it by. */
 public final class Storages {
     private Storages() {
     }
 
     public static AppStorage require(ProjectScope projectScope) {
-        return new AppStorage(projectScope);
+        return ColorResolverKt.storageFor(projectScope);
     }
 }
