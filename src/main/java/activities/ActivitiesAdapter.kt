@@ -31,8 +31,8 @@ class ActivitiesAdapter(
     private val screenName: String,
     private val showImages: Boolean,
     private val widgetCollectionCellSeparator: CellSeparator.DividerStyle,
-    private val onItemClick: (ActivitiesListItem.Card) -> Unit
-) : ListAdapter<ActivitiesListItem, RecyclerView.ViewHolder>(DiffCallback<ActivitiesListItem>()) {
+    private val onItemClick: (ActivityItem.CardItem) -> Unit
+) : ListAdapter<ActivityItem, RecyclerView.ViewHolder>(DiffCallback<ActivityItem>()) {
     private val inflater: LayoutInflater =
         origin.layoutInflater
 
@@ -47,8 +47,8 @@ class ActivitiesAdapter(
 
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is ActivitiesListItem.Card -> CARD_VIEW_TYPE
-            is ActivitiesListItem.WidgetCollectionHolder -> COLLECTION_VIEW_TYPE
+            is ActivityItem.CardItem -> CARD_VIEW_TYPE
+            is ActivityItem.WidgetCollectionItem -> COLLECTION_VIEW_TYPE
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -56,10 +56,10 @@ class ActivitiesAdapter(
         // The casts rely on getItemViewType: a holder created for a view type only receives items
         // of the matching subtype.
         when (holder) {
-            is ActivityViewHolder -> holder.bind(item as ActivitiesListItem.Card)
+            is ActivityViewHolder -> holder.bind(item as ActivityItem.CardItem)
             is WidgetCollectionViewHolder -> {
                 holder.bind(
-                    (item as ActivitiesListItem.WidgetCollectionHolder).widgets,
+                    (item as ActivityItem.WidgetCollectionItem).widgets,
                     origin,
                     screenName,
                     // The last cell only gets a separator when the style includes it
@@ -105,7 +105,7 @@ class ActivitiesAdapter(
     inner class ActivityViewHolder(
         val binding: EventCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(activity: ActivitiesListItem.Card) {
+        fun bind(activity: ActivityItem.CardItem) {
             with(binding) {
                 // Visibility is set on every bind because holders are recycled and must not keep a
                 // previous item's state.

@@ -15,7 +15,6 @@ import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.starwarscelebration.R
 import common.koin
-import common.resolveColor
 import common.text
 import common.track
 import databinding.ActivitylistFragmentBinding
@@ -28,7 +27,7 @@ import app.ui.fragment.BaseFragment
 import fragment.launchRepeatingJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import activities.list.ActivityItemsFlatMap
 import activities.list.WidgetCollectionViewModel
@@ -39,7 +38,7 @@ import activities.ArgsViewModelFactory
 import shared.DividerDecoration
 import app.ui.bind.DividerStyle
 import text.Typography
-import textstyle.TextStyle
+import app.ui.text.TextStyle
 import theme.AppTheme
 import app.toolbar.menu.CollapsingToolbarController
 import app.toolbar.menu.ToolbarController
@@ -59,7 +58,7 @@ internal class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, 
         koin().get<Localizer>()
     }
 
-    private val navigator: Navigator by lazy {
+    val navigator: Navigator by lazy {
         koin().get<Navigator>()
     }
 
@@ -101,11 +100,11 @@ internal class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, 
         }
 
         listAdapter = ActivitiesAdapter(
-            fragment = this,
-            screen = layoutData.screen.name,
-            trackingData = layoutData.trackingData,
-            separatorDecoration = separatorDecoration,
-            onClick = {
+            origin = this,
+            screenName = layoutData.screen.name,
+            showImages = layoutData.trackingData,
+            widgetCollectionCellSeparator = separatorDecoration,
+            onItemClick = {
                 navigator.navigate(layoutData.detailRoute, this, params = mapOf("activityId" to "${it.id}"))
             }
         ).apply {
@@ -123,7 +122,7 @@ internal class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, 
         // and mapLatest drops a stale mapping when filters change.
         viewLifecycleOwner.launchRepeatingJob(Lifecycle.State.STARTED, Dispatchers.IO) {
             viewModel.filtering.observe()
-                .mapLatest(ActivityItemsFlatMap(null, viewModel, layoutData.widgets))
+                .transformLatest { ActivityItemsFlatMap(viewModel, layoutData.widgets).transform(this, it) }
                 .collectLatest { items ->
                     withContext(Dispatchers.Main) {
                         listAdapter.submitList(items)
@@ -155,14 +154,14 @@ internal class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, 
         }
     }
 
-    override fun redirectionHash() = layoutData.redirectionHash
+    override fun getRedirectionHash() = layoutData.redirectionHash
 
     override fun createToolbarController(): ToolbarController = CollapsingToolbarController(
-        fragment = this,
-        toolbar = binding.activitylistCoordinatortoolbar,
-        backgroundColor = AppTheme.colors.toolbar,
-        title = localizer.text(layoutData.title ?: "event.activities.title"),
-        titleStyle = TextStyle(Typography.styles)
+        this,
+        binding.activitylistCoordinatortoolbar,
+        AppTheme.colors.toolbar,
+        localizer.text(layoutData.title ?: "event.activities.title"),
+        TextStyle(Typography.styles)
     )
 
     /**

@@ -13,7 +13,7 @@ import hashing.HashUtils;
 /**
  * A row of the activities list: either a card or a widget collection row.
  */
-public interface ActivityItem {
+public sealed interface ActivityItem {
 
     /**
      * Value type for one card. equals and hashCode cover all five fields, so any change to name,

@@ -13,7 +13,7 @@ import navigation.Navigator;
 /**
  * Search tap action. It navigates to the search's route link with the fragment as the origin.
  */
-public final class SearchLaunchAction extends Lambda implements Function0 {
+public final class SearchLaunchAction extends Lambda implements Function0<kotlin.Unit> {
     public final ActivitiesListFragment feature;
     public final ActivitiesListLayoutData.Search search;
 
@@ -24,9 +24,9 @@ public final class SearchLaunchAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        // clickHandler's value is read at tap time, not when this action is built.
-        Navigator.DefaultImpls.navigate((Navigator) this.feature.clickHandler.getValue(), this.search.onTapRouteLink, this.feature, null, 4, null);
+    public kotlin.Unit invoke() {
+        // The navigator is read at tap time, not when this action is built.
+        this.feature.getNavigator().navigate(this.search.onTapRouteLink, this.feature, null);
         return Unit.a;
     }
 }

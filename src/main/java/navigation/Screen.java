@@ -55,6 +55,11 @@ public final class Screen {
         return new Screen(name, klass);
     }
 
+    /** The same, under the name the activities list calls it by (analytics.named). */
+    public static Screen named(String name, String klass) {
+        return create(name, klass);
+    }
+
     public Screen(String name, String klass) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(klass, "klass");

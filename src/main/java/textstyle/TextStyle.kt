@@ -65,6 +65,7 @@ open class TextStyle(
         @JvmField val titleXS = Kind.titleXS
         @JvmField val headlineM = Kind.headlineM
         @JvmField val bodyS = Kind.bodyS
+        @JvmField val bodyXS = Kind.bodyXS
     }
 
     object Name {

@@ -50,3 +50,10 @@ class Typography private constructor() {
         val current: Typography get() = instance
     }
 }
+
+/** The text styles of the event's lists, by key path (`activities/item/...`). */
+object Fonts {
+    val current: Fonts get() = this
+
+    val textStyles = textstyle.TextStyles(listOf("activities", "item"))
+}

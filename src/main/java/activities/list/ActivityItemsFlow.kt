@@ -3,10 +3,11 @@ package activities.list
 import activities.ActivityItem
 import app.util.FeatureUtils
 import app.util.localize
-import content.ContentActivity
+import com.allevan.event.activity.content.ContentActivity
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActivityItemsFlow(private val collector: FlowCollector<List<ActivityItem>>, private val activityItems: List<ActivityItem>?, private val viewModel: ActivitiesListViewModel): FlowCollector<List<ContentActivity>> {
+class ActivityItemsFlow(private val collector: FlowCollector<List<ActivityItem>>, private val activityItems: List<WidgetCollectionCellLayoutData>?, private val viewModel: ActivitiesListViewModel): FlowCollector<List<ContentActivity>> {
 
     override suspend fun emit(value: List<ContentActivity>) {
         val ff = viewModel.featureFlags

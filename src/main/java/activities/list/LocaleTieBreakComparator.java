@@ -18,7 +18,7 @@ public final class LocaleTieBreakComparator<T> implements Comparator<T> {
     public final Comparator delegate;
     public final WidgetCollectionViewModel viewModel;
 
-    public LocaleTieBreakComparator(Comparator comparator, WidgetCollectionViewModel widgetCollectionViewModel) {
+    public LocaleTieBreakComparator(Comparator<T> comparator, WidgetCollectionViewModel widgetCollectionViewModel) {
         this.delegate = comparator;
         this.viewModel = widgetCollectionViewModel;
     }

@@ -6,11 +6,11 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import filtering.FilterHost;
 
-import localization.Localizer;
+import localization.LocalizationService;
 
 import resources.ResourceProvider;
 
-import schedule3.ScheduleRepository;
+import activity.ActivityRepository;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,17 +24,17 @@ import runtime.Intrinsics;
  */
 public final class WidgetCollectionViewModel extends ViewModel {
 
-    public final ScheduleRepository dataSource;
-    public final Localizer featureFlags;
+    public final ActivityRepository dataSource;
+    public final LocalizationService featureFlags;
     public final Locale locale;
     public final ResourceProvider navigator;
     public final FilterHost store;
     /**
      * This field is not final and not set by the constructor, so it is null until assigned.
      */
-    public LinkedHashMap<Integer, List<WidgetCollectionView.Entry>> widgetsBySection;
+    public LinkedHashMap<Integer, List<WidgetCollectionView.WidgetItem>> widgetsBySection;
 
-    public WidgetCollectionViewModel(ScheduleRepository repository, FilterHost filterHost, ResourceProvider resourceProvider, Localizer localizer, Locale locale) {
+    public WidgetCollectionViewModel(ActivityRepository repository, FilterHost filterHost, ResourceProvider resourceProvider, LocalizationService localizer, Locale locale) {
         // Only locale is null-checked. The other dependencies are stored as given.
         Intrinsics.checkNotNullParameter(locale, "locale");
         this.dataSource = repository;

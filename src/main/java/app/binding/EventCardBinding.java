@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.allevan.starwarscelebration.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -65,6 +70,33 @@ public final class EventCardBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    /** Inflates R.layout.activity_item, an activity's card (kind 0), and adds it to parent when asked. */
+    public static EventCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EventCardBinding((LinearLayout) root, root.findViewById(R.id.activity_item_iv), root.findViewById(R.id.activity_item_ll),
+                root.findViewById(R.id.activity_item_tv_name), root.findViewById(R.id.activity_item_tv_subtitle));
+    }
+
+    /** The views of an activity's card (kind 0), by their ids. */
+    public ShapeableImageView getActivityItemIv() {
+        return (ShapeableImageView) tertiaryView;
+    }
+
+    public LinearLayout getActivityItemLl() {
+        return (LinearLayout) secondaryView;
+    }
+
+    public MaterialTextView getActivityItemTvName() {
+        return (MaterialTextView) titleView;
+    }
+
+    public MaterialTextView getActivityItemTvSubtitle() {
+        return (MaterialTextView) subtitleView;
     }
 
     /**

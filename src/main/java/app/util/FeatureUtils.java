@@ -16,6 +16,7 @@ import collections.CollectionUtils;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellData;
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
 
 import config.FlagSource;
@@ -297,7 +298,7 @@ public class FeatureUtils implements ValueSupplier {
         return buildWidgetMap(list, resourceProvider);
     }
 
-    public static final LinkedHashMap buildWidgetMap(List list, ResourceProvider resourceProvider) {
+    public static final LinkedHashMap<Integer, List<WidgetCollectionView.WidgetItem>> buildWidgetMap(List list, ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(resourceProvider, "widgetResolver");
         LinkedHashMap linkedHashMap = new LinkedHashMap();

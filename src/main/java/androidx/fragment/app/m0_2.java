@@ -55,6 +55,12 @@ public final class m0_2 {
         return resolved;
     }
 
+    /** Whether the widget is shown: while its conditions hold (always, without any), again at each change. */
+    public static kotlinx.coroutines.flow.Flow<Boolean> b(com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem widget, app.conditions.ConditionSetEvaluator evaluator) {
+        com.allevan.core.conditions.ConditionSet conditions = widget.getConditionSet();
+        return conditions == null ? kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.TRUE) : evaluator.observe(conditions);
+    }
+
     /** Whether the app shows in dark mode. */
     public static boolean h() { return app.ui.fragment.FragmentHelpers.isDarkMode(); }
 }

@@ -131,7 +131,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.style = new DividerStyle(copy, includeLast, fullWidth, inset);
     }
 
-    public static class DividerStyle extends Divider.DividerStyle {
+    public static class DividerStyle extends uikit.CellSeparator.DividerStyle {
         public DividerStyle(Drawable drawable, boolean includeLast, boolean fullWidth, Integer inset) {
             super(drawable, includeLast, fullWidth, inset);
         }

@@ -21,7 +21,7 @@ import binding.LayoutBinding;
  */
 public final class WidgetCollectionBinding implements LayoutBinding {
     public final int layoutKind;
-    public final Object root;
+    private final Object root;
     public final Object emptyState;
     public final Object list;
 
@@ -35,6 +35,11 @@ public final class WidgetCollectionBinding implements LayoutBinding {
         this.root = root;
         this.emptyState = emptyState;
         this.list = list;
+    }
+
+    /** The collection of a list's widget row (R.layout.widget_collection_cell). */
+    public WidgetCollectionView getWidgetCollection() {
+        return (WidgetCollectionView) list;
     }
 
     @Override

@@ -52,7 +52,9 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
     fun layoutData(): L = layoutData
 
     /** Decodes the layout data from its JSON; each fragment with layout data overrides this or [parseLayoutData]. */
-    open fun decodeLayoutData(encodedData: String): Any = parseLayoutData(encodedData)
+    open fun decodeLayoutData(encodedData: String): Any = decodeData(encodedData)
+
+    open fun decodeData(encodedData: String): Any = parseLayoutData(encodedData)
 
     open fun parseLayoutData(encodedData: String): Any =
         throw IllegalStateException("${javaClass.name} decodes no layout data")
@@ -76,7 +78,9 @@ constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
     /** The navigation controls of the fragment's view, once it is created. */
     val toolbarController: ToolbarController? get() = lifecycleHelper
 
-    open fun getStatusBarOverride(): DefaultColors.StatusBar? = statusBarColors
+    open fun getStatusBarOverride(): DefaultColors.StatusBar? = statusBarColor()
+
+    open fun statusBarColor(): DefaultColors.StatusBar? = statusBarColors
 
     @CallSuper
     @SuppressLint("ClickableViewAccessibility")

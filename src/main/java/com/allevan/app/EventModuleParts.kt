@@ -1,6 +1,11 @@
 package com.allevan.app
 
+import activities.ActivitiesListFeature
+import activities.ArgsViewModelFactory
+import activities.list.WidgetCollectionViewModel
 import activity.ActivityRepository
+import app.util.ServiceLocator
+import filtering.FilterHost
 import activity.DatabaseScheduleRepository
 import android.content.Context
 import app.container.BindingType
@@ -123,6 +128,15 @@ internal class EventModuleParts : Assembly {
                 r.get(Localizer::class), r.get(MyScheduleManager::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
             )
         }
+        // The activities list (job 1): its view model, built with the list's filtering as its first argument.
+        FeatureUtils.provideFeature(registrar, ActivitiesListFeature.key) { _: BindingResolver, _: ArgumentsHolder -> ActivitiesListFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, WidgetCollectionViewModel::class.java) { r, args ->
+            WidgetCollectionViewModel(
+                r.get(ActivityRepository::class), DependencyResolver.unwrap(r.resolve(FilterHost::class, Unit, ArgumentsHolder(args.values[0]))),
+                r.get(widgets.WidgetResolver::class), r.get(Localizer::class), ServiceLocator.getResolver().locale,
+            )
+        }
+        registrar.bind(ArgsViewModelFactory::class, BindingType.PROVIDER, Unit) { _, args -> ArgsViewModelFactory(args.values[0] as List<Any?>) }
         // The schedule item detail (job 4).
         FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
         registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->

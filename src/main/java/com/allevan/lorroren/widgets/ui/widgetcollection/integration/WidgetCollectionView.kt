@@ -2,6 +2,7 @@ package com.allevan.lorroren.widgets.ui.widgetcollection.integration
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import decoration.WidgetCollectionDecoration
 import dependencies.resolve
 import dependencies.resolvingLazy
 import app.conditions.ConditionSetEvaluator
+import app.widgetcollection2.BindCollectionCoroutine
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -63,6 +66,16 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     /** The same, under the parameter names the activity detail passes. */
     fun createCollection(widgets: List<Any>, activity: m_2, analyticsScreenName: String?): Flow<Unit> =
         createCollection(null, widgets, activity, analyticsScreenName.orEmpty())
+
+    /** The resolver of the widgets' layouts. */
+    val resolverOf: WidgetResolver get() = widgetResolver
+
+    /**
+     * The widgets of a list's widget row whose conditions hold, laid out for [origin]'s screen
+     * [screenName]; emits whether any is shown, again whenever a condition changes.
+     */
+    fun createCollection(widgetItems: List<WidgetItem>, origin: Fragment, screenName: String, header: HeaderItem? = null): Flow<Boolean> =
+        channelFlow { BindCollectionCoroutine(this@WidgetCollectionView, origin as m_2, screenName, widgetItems, resolve(), header)(this) }
 
     companion object {
         const val ZERO_VALUE = 0
