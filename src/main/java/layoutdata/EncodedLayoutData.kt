@@ -39,6 +39,9 @@ interface EncodedLayoutData<T> : y8.a_2 {
     /** The shared Json this data is written with. */
     fun json(): Json = ServiceLocator.resolve<Json>()
 
+    /** The Json this data is read and written with, under the name some data classes hand it on by. */
+    fun getSchema(): Json = json()
+
     /** This data as JSON text, written with the shared Json. */
     @Suppress("UNCHECKED_CAST")
     fun toJsonString(): String = json().encodeToString(serializer(), this as T)

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModel
 import com.allevan.starwarscelebration.R
 import app.localstorage.LocalStorageUrlSubstitutor
 import reminders.ReminderRepository
-import runtime.AppRuntime
+import versionprovider.BuildConfigProvider
 import widgets.WidgetProvider
 
 class NotificationsViewModel(
-    private val reminderRepository: ReminderRepository,
-    private val localStorage: LocalStorageUrlSubstitutor,
-    private val analytics: PushNotificationsAnalytics,
-    private val appRuntime: AppRuntime,
-    private val widgetCompatChecker: WidgetProvider
+    val eventRepository: ReminderRepository,
+    val eventPreferences: LocalStorageUrlSubstitutor,
+    val analytics: PushNotificationsAnalytics,
+    private val appRuntime: BuildConfigProvider,
+    val notificationPermissionState: WidgetProvider
 ) : ViewModel() {
 
     /**
@@ -31,7 +31,7 @@ class NotificationsViewModel(
         if (enabled && appRuntime.sdkVersion() >= Build.VERSION_CODES.O) {
             val channelId = context.getString(R.string.default_notification_channel_id)
             val channel = manager.getNotificationChannel(channelId)
-            enabled = channel.importance != NotificationManager.IMPORTANCE_NONE
+            enabled = channel?.importance != NotificationManager.IMPORTANCE_NONE
         }
         return enabled
     }

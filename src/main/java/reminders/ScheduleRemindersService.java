@@ -9,4 +9,9 @@ public interface ScheduleRemindersService {
     void onReminderTriggered(int reminderId);
 
     void onReminderDismissed();
+
+    /** The interval (minutes before a session) chosen in the reminder settings, stored as onReminderTriggered does. */
+    default void select(int minutes) {
+        onReminderTriggered(minutes);
+    }
 }

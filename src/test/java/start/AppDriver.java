@@ -113,10 +113,33 @@ public final class AppDriver {
         settle();
     }
 
-    /** The back key, as the system hands it to the activity. */
+    /** The back key, as the system hands it to the window in front: a dialog (a bottom sheet) that shows, else the activity. */
     public void back() {
-        activity().onBackPressed();
+        android.app.Dialog dialog = shownDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
         settle();
+    }
+
+    /** The dialog in front of the activity (a bottom sheet, an alert), or null while none shows. */
+    public static android.app.Dialog shownDialog() {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The windows on screen, from back to front: the activity's, then the dialog's that shows over it. */
+    private View[] windows() {
+        android.app.Dialog dialog = shownDialog();
+        View activityWindow = activity().getWindow().getDecorView();
+        return dialog == null ? new View[] {activityWindow} : new View[] {activityWindow, dialog.getWindow().getDecorView()};
     }
 
     /** The user leaves the app and comes back to it: the activity is paused and resumed. */
@@ -133,7 +156,9 @@ public final class AppDriver {
 
     /** A shown view whose text is the target, or whose id is the target's @name. */
     public View find(String target) {
-        return find(activity().getWindow().getDecorView(), target);
+        View[] windows = windows();
+        // Only the window in front takes touches.
+        return find(windows[windows.length - 1], target);
     }
 
     private static View find(View view, String target) {
@@ -159,7 +184,9 @@ public final class AppDriver {
     /** What the screen shows: each shown text, with the id of its view. */
     public String screen() {
         StringBuilder out = new StringBuilder();
-        describe(activity().getWindow().getDecorView(), out);
+        for (View window : windows()) {
+            describe(window, out);
+        }
         return out.length() == 0 ? "(no text shown)\n" : out.toString();
     }
 
@@ -195,7 +222,10 @@ public final class AppDriver {
     public void savePng(File file) throws IOException {
         View root = activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            window.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -45,6 +45,11 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         return getValue();
     }
 
+    /** setValue, under the name FeatureInfoPresenter writes by. */
+    public final void set(T value) {
+        setValue(value);
+    }
+
     /**
      * Writes through the setter first, then updates state. getValue reads the getter each time, so
      * it can differ from state if storage changes elsewhere.

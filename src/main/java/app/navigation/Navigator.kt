@@ -5,6 +5,10 @@ import app.util.ServiceLocator
 
 /** A name of navigation.Navigator; NavigatorImpl implements it, and FeatureModule binds it. */
 interface Navigator : navigation.Navigator {
+    /** A dialog with a confirm and a cancel button; the confirm button calls [confirmAction]. */
+    fun showDialog(title: String?, message: String, confirmActionText: String?, confirmAction: () -> Any?, cancelActionText: String?) =
+        showDialog(title, message, confirmActionText, cancelActionText, { confirmAction() }, null, null, true)
+
     companion object {
         /**
          * Shows an alert over the root's activity through the bound navigator ([activity] is the

@@ -15,6 +15,7 @@ import app.features.FeatureLayoutHost
 import app.features.registry.FeatureRepository
 import app.host.FragmentHost
 import app.localstorage.LocalStorageUrlSubstitutor
+import app.ui.fragment.BottomSheetContainerFragment
 import app.util.ServiceLocator
 import app.util.logError
 import app.util.logWarn
@@ -48,7 +49,7 @@ class NavigatorImpl(
                 when (route) {
                     is Route.Push -> push(route, sender, animated)
                     // A presented feature shows a close control (flag 16), a pushed one a back control (flag 1).
-                    is Route.Present -> hostOf(sender)?.presentLayout(featureRepository.createFragment(route.feature).also { BundleUtils.setNavigationButtonsFlags(it, 16) })
+                    is Route.Present -> present(featureRepository.createFragment(route.feature).also { BundleUtils.setNavigationButtonsFlags(it, 16) })
                     is Route.External -> openUrl(route.url)
                     is Route.Execute -> commandExecutor.execute(route.command, (sender ?: rootFragment.value) as? m_2)
                 }
@@ -102,6 +103,12 @@ class NavigatorImpl(
                 .addToBackStack(null)
                 .commit()
         }
+    }
+
+    /** A presented feature opens in a bottom sheet over the root's activity; back or a swipe down closes it. */
+    private fun present(fragment: Fragment) {
+        val activity = (rootFragment.value as? Fragment)?.activity ?: return
+        BottomSheetContainerFragment().apply { showNow(activity.supportFragmentManager, null) }.popLayout(fragment)
     }
 
     /** The feature layout host the sender is shown in, or the root one. */

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 class PermissionService(
     private val gateway: PermissionGateway,
     private val runtime: AppRuntime,
-) : SettingsRepository {
+) : permissions.NotificationPermissionService {
 
     private val state = MutableStateFlow<NavKey>(NavKey.StartKey.INSTANCE)
 

@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +38,11 @@ public final class BottomSheetBinding implements LayoutBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates the bottom sheet container (layout bottom_sheet_dialog_fragment_container) and binds it. */
+    public static BottomSheetBinding inflate(final LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.bottom_sheet_dialog_fragment_container, null, false));
     }
 
     /**

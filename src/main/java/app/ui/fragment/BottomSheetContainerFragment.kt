@@ -93,5 +93,10 @@ class BottomSheetContainerFragment : BottomSheetDialogFragment(), FeatureLayoutH
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialog
 
+    /** Opens the sheet fully again once the layout it holds has changed (and with it the sheet's height). */
+    private fun y0() {
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     companion object
 }

@@ -46,6 +46,8 @@ import app.localstorage.LocalStorageUrlSubstitutor
 import app.remotestate.RemoteStateListener
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
 import myschedule.MyScheduleManager
+import notifications.NotificationsViewModel
+import permissions.NotificationPermissionService
 import schedule.ScheduleRepository
 import schedule.ScheduleRepositoryImpl
 
@@ -112,6 +114,16 @@ internal class EventModuleParts : Assembly {
                 r.get(app.settings.SettingsRepository::class),
                 r.get(MyScheduleManager::class),
             )
+        }
+        // The reminder settings sheet (job 5): its view model, and the notification permission under the name it is resolved by.
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, NotificationsViewModel::class.java) { r, _ ->
+            NotificationsViewModel(
+                r.get(EventConfigurationHolder::class), r.get(localstorage.LocalStorage::class), r.get(reminders.ScheduleRemindersService::class),
+                r.get(app.runtime.AppRuntime::class), r.get(NotificationPermissionService::class),
+            )
+        }
+        registrar.bind(NotificationPermissionService::class, BindingType.PROVIDER, Unit) { r, _ ->
+            r.get(app.settings.SettingsRepository::class) as NotificationPermissionService
         }
         registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
         registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.ui
 
 import android.view.LayoutInflater
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -14,17 +14,17 @@ import kotlin.reflect.KProperty
  *
  * The binding is cached once the view lifecycle is initialized and cleared again by the registered observer.
  */
-public fun <T : LayoutBinding> m_2.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<m_2, T> =
-  object : ReadOnlyProperty<m_2, T>, DefaultLifecycleObserver {
+public fun <T : LayoutBinding> Fragment.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<Fragment, T> =
+  object : ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
     private var cachedBinding: T? = null
     // Until a binding is cached, every read inflates a new one. It is cached only when the state
     // check passes, and that same step registers this observer.
-    override fun getValue(thisRef: m_2, property: KProperty<*>): T =
-      cachedBinding ?: inflate(this@viewBinding.B())
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
+      cachedBinding ?: inflate(this@viewBinding.layoutInflater)
         .also { binding ->
           // Only cache here if the view lifecycle is at least initialized, so the observer can be added
-          if (this@viewBinding.I().lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
-            this@viewBinding.I().lifecycle.addObserver(this)
+          if (this@viewBinding.viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+            this@viewBinding.viewLifecycleOwner.lifecycle.addObserver(this)
             cachedBinding = binding
           }
         }

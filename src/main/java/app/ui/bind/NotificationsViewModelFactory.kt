@@ -1,0 +1,4 @@
+package app.ui.bind
+
+/** The view model factory under the name the reminder settings resolve it by. */
+typealias NotificationsViewModelFactory = ViewModelFactory

@@ -1,0 +1,4 @@
+package reminders
+
+/** The event configuration holder as the reminder settings' view model holds it (EventModule hands it the holder). */
+typealias ReminderRepository = recipe.EventConfigurationHolder
