@@ -9,7 +9,6 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.reflect.KProperty;
 
 /**
  * Reference to openNotificationSettings on the fragment held as receiver.
@@ -22,7 +21,6 @@ public final class OpenNotificationSettingsAction extends FunctionReferenceImpl 
     @Override
     public Object invoke() {
         Fragment fragment = (RemindersFragment) this.receiver;
-        KProperty<Object>[] properties = RemindersFragment.bindingProperties;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent();
         // Opens the system notification settings screen for this app, named by package.

@@ -22,7 +22,6 @@ import app.ui.fragment.BottomSheetContainerFragment
 import app.ui.setOnSafeClickListener
 import app.util.ServiceLocator
 import app.util.applyTextStyle
-import app.util.localize
 import app.util.resolveColor
 import notifications.NotificationsViewModel
 import com.allevan.event.databinding.RemindersFragmentBinding
@@ -56,10 +55,9 @@ class RemindersFragment(
 
     override val binding by viewBinding(RemindersFragmentBinding::inflate)
 
-    override val redirectionHash: RedirectionHash
-        get() = layoutData.redirectionHash
+    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
-    override fun decodeLayoutData(encodedData: String): EncodedLayoutData {
+    override fun decodeLayoutData(encodedData: String): EncodedLayoutData<*> {
         val json = ServiceLocator.get<Json>()
         // Logs the failure and rethrows it, so a malformed payload still reaches the caller.
         val decoded = try {
@@ -82,9 +80,9 @@ class RemindersFragment(
 
         // Stored interval, else the configured default; -1 (none) when notifications are unavailable.
         val storedValue = if (isNotificationEnabled &&
-            reminderViewModel.notificationPermissionState.config == NavKey.ThirdKey
+            reminderViewModel.notificationPermissionState.config == NavKey.ThirdKey.INSTANCE
         ) {
-            k_2.g(reminderViewModel.eventPreferences.reminderMinutes).e().a() as Int?
+            k_2.g(reminderViewModel.eventPreferences.projectStorage).intervalSetting().values.value
                 ?: reminderViewModel.eventRepository.eventConfiguration.value?.reminders?.defaultIndex
                 ?: -1
         } else {
@@ -104,7 +102,7 @@ class RemindersFragment(
             }
 
         reminderIntervals.forEach { item ->
-            val radioButton = ReminderRadioButton(context = requireContext())
+            val radioButton = ReminderRadioButton(requireContext(), null, 0)
             radioButton.apply {
                 text = item.text
                 // A button is checked when its minutes equal the stored value, so -1 leaves the
@@ -134,7 +132,7 @@ class RemindersFragment(
     internal suspend fun applyReminderSelection(minutes: Int) {
         val viewModel = reminderViewModel
         val notificationPermissionEnabled = viewModel.isNotificationEnabled(requireContext())
-        val subscriptionEnabled = notificationPermissionState.config == NavKey.ThirdKey
+        val subscriptionEnabled = notificationPermissionState.config == NavKey.ThirdKey.INSTANCE
         // When the OS allows notifications and the config is ThirdKey, the selection is accepted
         // without a request.
         val shouldResetSubscription = notificationPermissionEnabled && subscriptionEnabled
@@ -144,7 +142,7 @@ class RemindersFragment(
         } else {
             // first() waits for the permission result. notificationPermissionEnabled was read
             // before the request, so a grant made here still leads to the dialog.
-            notificationPermissionState.requestPermission(requireActivity()).first() && notificationPermissionEnabled
+            notificationPermissionState.checkEnabled(requireActivity()).first() && notificationPermissionEnabled
         }
 
         if (shouldAllowSelection) {
@@ -157,7 +155,7 @@ class RemindersFragment(
                 title = strings.localize("event.schedule.notifications_denied.title"),
                 message = strings.localize("event.schedule.notifications_denied.message"),
                 confirmActionText = strings.localize("common.settings"),
-                confirmAction = OpenNotificationSettingsAction(fragment = this),
+                confirmAction = OpenNotificationSettingsAction(this),
                 cancelActionText = strings.localize("common.cancel"),
             )
         }

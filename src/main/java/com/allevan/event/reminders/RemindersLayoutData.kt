@@ -3,7 +3,7 @@ package com.allevan.event.reminders
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import layoutdata.EncodedLayoutData
+import app.layout.EncodedLayoutData
 
 @Serializable
 public data class RemindersLayoutData(
