@@ -47,6 +47,9 @@ public final class AppDriver {
 
     /** Starts the app with the intent, as a tapped notification's pending intent does. */
     public static AppDriver start(Intent intent) {
+        // A device has been up for a while when the app starts: its clock since boot (which the safe clicks
+        // measure their one second from) is past the first seconds that Robolectric's starts in.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1));
         AppDriver driver = new AppDriver(Robolectric.buildActivity(MainActivity.class, intent).setup());
         driver.waitUntil(driver::isFirstScreenUp);
         driver.settle();
@@ -135,11 +138,16 @@ public final class AppDriver {
         return null;
     }
 
-    /** The windows on screen, from back to front: the activity's, then the dialog's that shows over it. */
+    /** The windows on screen, from back to front: the activity's, then those of the dialogs that show over it. */
     private View[] windows() {
-        android.app.Dialog dialog = shownDialog();
-        View activityWindow = activity().getWindow().getDecorView();
-        return dialog == null ? new View[] {activityWindow} : new View[] {activityWindow, dialog.getWindow().getDecorView()};
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        windows.add(activity().getWindow().getDecorView());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows.toArray(new View[0]);
     }
 
     /** The user leaves the app and comes back to it: the activity is paused and resumed. */
@@ -208,7 +216,8 @@ public final class AppDriver {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // Ids a view generates for itself (a radio group's buttons) name no resource.
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) {
             return null;
         }
         try {

@@ -30,6 +30,11 @@ public interface DeepLinkResolver {
             return resolver.resolveFeature(link, null);
         }
 
+        /** resolveFeature$default, under the name FeatureInfoPresenter calls it by. */
+        public static FeatureInfo resolveFeature(DeepLinkResolver resolver, String link, Map extraParams, int mask, Object marker) {
+            return resolveFeature$default(resolver, link, extraParams, mask, marker);
+        }
+
         public static Route resolveRoute$default(DeepLinkResolver resolver, String link, Map extraParams, int mask, Object marker) {
             return resolver.resolveRoute(link, null);
         }

@@ -1,6 +1,9 @@
 package app.navigation
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
 import app.util.ServiceLocator
 
 /** A name of navigation.Navigator; NavigatorImpl implements it, and FeatureModule binds it. */
@@ -8,6 +11,9 @@ interface Navigator : navigation.Navigator {
     /** A dialog with a confirm and a cancel button; the confirm button calls [confirmAction]. */
     fun showDialog(title: String?, message: String, confirmActionText: String?, confirmAction: () -> Any?, cancelActionText: String?) =
         showDialog(title, message, confirmActionText, cancelActionText, { confirmAction() }, null, null, true)
+
+    /** Opens the feature from [origin] as the route that [transition] makes of it (the theme's navigation transition). */
+    fun navigate(origin: Fragment, feature: FeatureInfo, transition: (FeatureInfo) -> Route) = navigate(transition(feature), origin)
 
     companion object {
         /**

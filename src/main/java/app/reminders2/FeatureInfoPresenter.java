@@ -44,6 +44,11 @@ public final class FeatureInfoPresenter {
         }
     }
 
+    /** showFeatureOnce, under the name the schedule calls it by (the reminder prompt when an item is added to My Schedule). */
+    public final void present(String link, BaseFragment origin) {
+        showFeatureOnce(link, origin);
+    }
+
     // Shows the feature only while its stored flag is unset, then sets the flag.
     public final void showFeatureOnce(String link, BaseFragment origin) {
         Intrinsics.checkNotNullParameter(origin, "origin");

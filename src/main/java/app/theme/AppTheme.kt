@@ -3,6 +3,8 @@ package app.theme
 import app.recipe.di.AppTheme.Keys
 import app.recipe.di.ColorPalette
 import app.util.ServiceLocator
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.route.Route
 import theme.AppTheme.Schedule
 
 /** The theme under the name the reminders and the schedule read it by; it hands on to app.recipe.di.AppTheme's key paths. */
@@ -31,6 +33,9 @@ object AppTheme {
         val statusBar get() = keys.statusBar
 
         val toolbar get() = keys.toolbar
+
+        /** How a feature that a screen opens from a link comes in: presented, in a bottom sheet over the screen. */
+        fun getNavigationTransition(): (FeatureInfo) -> Route = { Route.Present(it) }
 
         /** The colours of the controls (radio buttons ...) under "palette". */
         @JvmField

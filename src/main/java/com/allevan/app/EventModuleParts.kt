@@ -47,6 +47,8 @@ import app.remotestate.RemoteStateListener
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
 import myschedule.MyScheduleManager
 import notifications.NotificationsViewModel
+import app.reminders.ScheduleRemindersFeature
+import app.reminders2.FeatureInfoPresenter
 import permissions.NotificationPermissionService
 import schedule.ScheduleRepository
 import schedule.ScheduleRepositoryImpl
@@ -115,12 +117,17 @@ internal class EventModuleParts : Assembly {
                 r.get(MyScheduleManager::class),
             )
         }
-        // The reminder settings sheet (job 5): its view model, and the notification permission under the name it is resolved by.
+        // The reminder settings sheet (job 5): the feature, its view model, and the notification permission under the name it is resolved by.
+        FeatureUtils.provideFeature(registrar, ScheduleRemindersFeature.SCHEDULE_REMINDERS_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleRemindersFeature() }
         registrar.bind(ViewModel::class, BindingType.PROVIDER, NotificationsViewModel::class.java) { r, _ ->
             NotificationsViewModel(
                 r.get(EventConfigurationHolder::class), r.get(localstorage.LocalStorage::class), r.get(reminders.ScheduleRemindersService::class),
                 r.get(app.runtime.AppRuntime::class), r.get(NotificationPermissionService::class),
             )
+        }
+        registrar.bind(FeatureInfoPresenter::class, BindingType.PROVIDER, Unit) { r, _ ->
+            FeatureInfoPresenter(r.get(app.navigation.Navigator::class), r.get(DeepLinkResolver::class),
+                app.container.BindingFactory(LocalStorageUrlSubstitutor::class, r, Unit))
         }
         registrar.bind(NotificationPermissionService::class, BindingType.PROVIDER, Unit) { r, _ ->
             r.get(app.settings.SettingsRepository::class) as NotificationPermissionService

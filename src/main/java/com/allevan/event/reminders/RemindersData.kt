@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 import layoutdata.EncodedLayoutData
 
 @Serializable
-public data class RemindersData(val analytics: Analytics) : EncodedLayoutData<RemindersData> {
+public data class RemindersData(@JvmField val analytics: Analytics) : EncodedLayoutData<RemindersData> {
 
     @Serializable
-    public data class Analytics(val screenName: String)
+    public data class Analytics(@JvmField val screenName: String)
 
     /**
      * Returns the plugin-generated serializer, so the encoded JSON keys follow the constructor
