@@ -164,6 +164,8 @@ public final class AppDriver {
 
     /** A shown view whose text is the target, or whose id is the target's @name. */
     public View find(String target) {
+        // What a tap on a dialog's button posted (its dismissal) is done before the next touch.
+        shadowOf(Looper.getMainLooper()).idle();
         View[] windows = windows();
         // Only the window in front takes touches.
         return find(windows[windows.length - 1], target);
