@@ -39,7 +39,8 @@ import start.HostApplication;
 
 /**
  * The reminder settings sheet, opened by its link over the current screen: the content's intervals; a tap stores the
- * interval and the session reminders follow it; with notifications refused the sheet stays and a dialog offers the settings.
+ * interval and the session reminders follow it; with notifications refused the sheet stays and a dialog offers the settings;
+ * the presenter that the schedule opens it by shows a feature that is shown once only the first time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -96,6 +97,18 @@ public class RemindersSheetTest {
         app.back();
         assertFalse(app.screen(), app.screen().contains("Session reminders"));
         assertTrue(app.screen(), app.screen().contains("Welcome to the event"));
+    }
+
+    @Test
+    public void aFeatureShownOnceIsPresentedTheFirstTimeOnly() {
+        app = AppDriver.start((String) null);
+        app.reminders2.FeatureInfoPresenter presenter = StartPathTest.get(app.reminders2.FeatureInfoPresenter.class);
+        presenter.showFeatureOnce("eventapp://reminders", new app.reminders2.RemindersFragment());
+        app.waitUntil(() -> app.screen().contains("Session reminders"));
+        app.back();
+        presenter.showFeatureOnce("eventapp://reminders", new app.reminders2.RemindersFragment());
+        app.settle();
+        assertFalse(app.screen(), app.screen().contains("Session reminders"));
     }
 
     @Test
