@@ -47,6 +47,9 @@ public final class AppDriver {
 
     /** Starts the app with the intent, as a tapped notification's pending intent does. */
     public static AppDriver start(Intent intent) {
+        // A device has been up for a while when the app starts: its clock since boot (which the safe clicks
+        // measure their one second from) is past the first seconds that Robolectric's starts in.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1));
         AppDriver driver = new AppDriver(Robolectric.buildActivity(MainActivity.class, intent).setup());
         driver.waitUntil(driver::isFirstScreenUp);
         driver.settle();
@@ -113,10 +116,38 @@ public final class AppDriver {
         settle();
     }
 
-    /** The back key, as the system hands it to the activity. */
+    /** The back key, as the system hands it to the window in front: a dialog (a bottom sheet) that shows, else the activity. */
     public void back() {
-        activity().onBackPressed();
+        android.app.Dialog dialog = shownDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
         settle();
+    }
+
+    /** The dialog in front of the activity (a bottom sheet, an alert), or null while none shows. */
+    public static android.app.Dialog shownDialog() {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The windows on screen, from back to front: the activity's, then those of the dialogs that show over it. */
+    private View[] windows() {
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        windows.add(activity().getWindow().getDecorView());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows.toArray(new View[0]);
     }
 
     /** The user leaves the app and comes back to it: the activity is paused and resumed. */
@@ -133,7 +164,11 @@ public final class AppDriver {
 
     /** A shown view whose text is the target, or whose id is the target's @name. */
     public View find(String target) {
-        return find(activity().getWindow().getDecorView(), target);
+        // What a tap on a dialog's button posted (its dismissal) is done before the next touch.
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] windows = windows();
+        // Only the window in front takes touches.
+        return find(windows[windows.length - 1], target);
     }
 
     private static View find(View view, String target) {
@@ -159,7 +194,9 @@ public final class AppDriver {
     /** What the screen shows: each shown text, with the id of its view. */
     public String screen() {
         StringBuilder out = new StringBuilder();
-        describe(activity().getWindow().getDecorView(), out);
+        for (View window : windows()) {
+            describe(window, out);
+        }
         return out.length() == 0 ? "(no text shown)\n" : out.toString();
     }
 
@@ -181,7 +218,8 @@ public final class AppDriver {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // Ids a view generates for itself (a radio group's buttons) name no resource.
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) {
             return null;
         }
         try {
@@ -195,7 +233,10 @@ public final class AppDriver {
     public void savePng(File file) throws IOException {
         View root = activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            window.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
