@@ -105,10 +105,13 @@ class NavigatorImpl(
         }
     }
 
-    /** A presented feature opens in a bottom sheet over the root's activity; back or a swipe down closes it. */
+    /**
+     * A presented feature opens in a bottom sheet, a child of the root fragment (so that the root's visible fragment is
+     * the presented one); back or a swipe down closes it.
+     */
     private fun present(fragment: Fragment) {
-        val activity = (rootFragment.value as? Fragment)?.activity ?: return
-        BottomSheetContainerFragment().apply { showNow(activity.supportFragmentManager, null) }.popLayout(fragment)
+        val root = rootFragment.value as? Fragment ?: return
+        BottomSheetContainerFragment().apply { showNow(root.childFragmentManager, null) }.popLayout(fragment)
     }
 
     /** The feature layout host the sender is shown in, or the root one. */
