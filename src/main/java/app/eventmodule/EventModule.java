@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import links.LinkResolver;
 import localization.LocalizationService;
+import localization.Localizer;
 import localstorage.LocalStorage;
 import myschedule.MyScheduleManager;
 import navigation.Navigator;
@@ -65,7 +66,7 @@ import app.util.FeatureUtils;
 import util.ResolverUtils;
 import app.util.ServiceLocator;
 import versionprovider.BuildConfigProvider;
-import widgets.WidgetCollectionResolver;
+import resolver.WidgetCollectionResolver;
 import widgets.WidgetResolver;
 
 import java.util.Arrays;
@@ -211,7 +212,7 @@ public final class EventModule implements Assembly {
             LocalizationService localizationService = (LocalizationService) obj2;
             LinkResolver linkResolver = (LinkResolver) obj3;
 
-            return new ActivitiesSearchProvider(activityRepository, localizationService, linkResolver);
+            return new ActivitiesSearchProvider(activityRepository, (Localizer) localizationService, linkResolver);
         }
         /**
          * FunctionReferenceImpl metadata: arity 3 must equal the Function3 it implements, and the
@@ -308,7 +309,7 @@ public final class EventModule implements Assembly {
         public static final ScheduleItemsFactory instance = new ScheduleItemsFactory();
 
         public final ActivityDetailViewModel invoke(ActivityRepository activityRepository, TimedScheduleItemRepository timedScheduleItemRepository, StageRepository stageRepository, LocalizationService localizationService, MyScheduleManager myScheduleManager, WidgetCollectionResolver widgetCollectionResolver, WidgetResolver widgetResolver) {
-            return new ActivityDetailViewModel(activityRepository, timedScheduleItemRepository, stageRepository, localizationService, myScheduleManager, widgetCollectionResolver, widgetResolver);
+            return new ActivityDetailViewModel(activityRepository, timedScheduleItemRepository, stageRepository, (Localizer) localizationService, myScheduleManager, widgetCollectionResolver, widgetResolver);
         }
         /**
          * Arity 7 and the signature follow the ActivityDetailViewModel constructor; they must stay
@@ -371,7 +372,7 @@ public final class EventModule implements Assembly {
         public final Object invoke(Object obj, Object obj2) {
             BindingResolver bindingResolver = (BindingResolver) obj;
 
-            return new FeatureInfoPresenter((Navigator) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
+            return new FeatureInfoPresenter((app.navigation.Navigator) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (LinkResolver) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(LinkResolver.class), Unit.INSTANCE,
                             new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), new BindingFactory(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindingResolver, Unit.INSTANCE));
         }
@@ -571,7 +572,7 @@ public final class EventModule implements Assembly {
             return new ConcreteScheduleRemindersService(workManager, DateComparisons.createScope(Dispatchers.getDefault()),
                     (ContentSource) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (ZoneProvider) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(ZoneProvider.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
-                    (LocalizationService) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(LocalizationService.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
+                    (Localizer) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(LocalizationService.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (EventConfigurationHolder) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (TimedScheduleItemRepository) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(TimedScheduleItemRepository.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     new BindingFactory(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindingResolver, Unit.INSTANCE),
@@ -623,7 +624,7 @@ public final class EventModule implements Assembly {
         }
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
-            return new EventConfigCache((Context) obj, (EventDataProcessor) obj2, (EventConfigurationHolder) obj3);
+            return new EventConfigCache((Context) obj, (FileStorage) obj2, (EventConfigurationHolder) obj3);
         }
     }
 

@@ -11,6 +11,7 @@ import app.module.CoreModule
 import app.notification2.NotificationModule
 import app.recipes.RecipeSource
 import app.secrets.SecretsModule
+import app.eventmodule.EventModule
 import app.zip.module.ZipModule
 import pelvalia.events.PelvaliaBundle
 import app.util.ServiceLocator
@@ -38,8 +39,8 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
         /**
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
-         * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the ticketing module (ZipModule) and the Pelvalia modules
+         * it builds stands in its place; then the event module (EventModule: its database, repositories,
+         * recipe and features), the ticketing module (ZipModule) and the Pelvalia modules
          * (PelvaliaBundle) follow, then what of the maps module (MapsModule) builds in its place.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
@@ -48,7 +49,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             NotificationModule(),
             SecretsModule(),
             LorroRenRegistrarParts(),
-            EventModuleParts(),
+            EventModule(),
             ZipModule(),
             PelvaliaBundle(),
             MapsModuleParts(),
