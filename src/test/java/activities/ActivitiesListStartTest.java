@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import java.time.Duration;
 
 import app.rootview.RootViewState;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import start.AppDriver;
 import start.HostApplication;
@@ -34,8 +32,6 @@ public class ActivitiesListStartTest {
                 talks = screen.indexOf("Talks"), concerts = screen.indexOf("Concerts");
             assertTrue(screen, workshops < row && row < talks && talks < concerts);
 
-            // A card takes a click at most once a second (SafeClickListener), from the clock's start too.
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
             app.tap("Talks");
             app.waitUntil(() -> app.screen().contains("09:00 - 09:30"));
             app.back();

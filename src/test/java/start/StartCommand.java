@@ -2,7 +2,6 @@ package start;
 
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The start command (./start): runs the real Application and MainActivity until the first screen
@@ -48,9 +46,6 @@ public class StartCommand {
         show(app, "Started" + (startLink == null ? "" : " with " + startLink), new File(out, "screen-0.png"));
         int n = 0;
         for (String[] step : steps) {
-            // A user's step comes a moment after the screen shows (views that take a click at most
-            // once a second see it), so the clock moves on by a second.
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             switch (step[0]) {
                 case "--link":
                     app.openLink(step[1]);

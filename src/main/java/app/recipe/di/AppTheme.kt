@@ -155,7 +155,7 @@ object AppTheme {
         val background: Int get() = ServiceLocator.resolveColor(keys("background"), ColorPalette.current.background.primary)
 
         /** The colours of the top bar at this key path. */
-        val toolbar: TopBarColor get() = TopBarColor(keys("toolbar"), ColorPalette.current.text.primary)
+        val toolbar: TopBarColor get() = TopBarColor(keys("toolbar"))
 
         /** The palette's keys: the colours of parts that several screens share (borders, shadows ...). */
         val palette: Keys get() = child("palette")
