@@ -18,7 +18,7 @@ import start.HostApplication;
 
 /**
  * A feature preceded by onboarding, opened by the link the bundled links config maps: its pages come first, each
- * page's main action leads to the next (the notification and location permissions, granted, through the permission gateway), the
+ * page's main action leads to the next (the notification, location and Bluetooth permissions, granted, through the permission gateway), the
  * last one to the feature; done once, the onboarding is not shown again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,9 @@ public class OnboardingStartTest {
             app.waitUntil(() -> app.screen().contains("Find your way"));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             app.tap("Allow location");
+            app.waitUntil(() -> app.screen().contains("Find what is near you"));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+            app.tap("Turn on Bluetooth");
             app.waitUntil(() -> app.screen().contains("After onboarding"));
             app.back();
             app.waitUntil(() -> app.screen().contains("Everything for your visit"));

@@ -14,6 +14,7 @@ import app.panels.PermissionGateway
 import app.util.ServiceLocator
 import app.util.logWarn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,7 +81,9 @@ class ConcreteBluetoothService(
             updateState()
             context.registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
 
-            scope.launch {
+            // Undispatched, the current permission set is taken before init returns, so a state
+            // read at once (a condition checked on a new service) is right.
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 PermissionGateway.permissionsStateFlow.collect(PermissionSetCollector())
             }
         } catch (e: SecurityException) {
