@@ -1,9 +1,7 @@
 package app.badges
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -11,10 +9,13 @@ import androidx.fragment.app.m_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.track
 import app.badges2.BadgeViewData
 import app.badges2.BadgesViewModel
 import app.dependency.ArgumentsHolder
 import app.navigation.redirect.RedirectionHashProvider
+import app.ui.bind.dp
 import app.util.DependencyResolver
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
@@ -23,10 +24,12 @@ import com.google.android.material.bottomsheet.a_2
 import features.BadgesFeature
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import layouts.TintedLayout
+import kotlin.reflect.KProperty
 
 /**
- * The badges screen: a grid of the attendee's badges (locked ones dimmed), each tapped open in a
- * bottom sheet with its description.
+ * The badges screen: a grid of the attendee's badges (BadgeAdapter, in the theme's colours and text
+ * styles), each tapped open in a bottom sheet with its description (the tap tracked as BadgeClick).
  */
 class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider {
 
@@ -46,15 +49,24 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = TintedLayout.bind(view)
         ViewCompat.requireViewById<TextView>(view, R.id.badges_title).text = text("pelvalia.badges.title")
-        val grid = ViewCompat.requireViewById<GridLayout>(view, R.id.badges_grid)
         val message = ViewCompat.requireViewById<TextView>(view, R.id.badges_message)
+        val adapter = BadgeAdapter { badge ->
+            ServiceLocator.track(BadgeClick(badge.id))
+            showDetail(badge)
+        }
+        binding.content.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.content.adapter = adapter
+        // The header's tinted background reaches half a badge's height into the grid.
+        binding.root.post(TintedImageLayoutRunnable(binding, 96.dp, 0))
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 viewModel.getBadges(requireArguments().getString(BADGES_URL)!!).collect { badges ->
                     message.text = if (badges.isEmpty()) text("pelvalia.badges.empty") else ""
-                    grid.removeAllViews()
-                    badges.forEach { grid.addView(cell(grid, it)) }
+                    adapter.items.clear()
+                    adapter.items.addAll(badges)
+                    adapter.notifyDataSetChanged()
                 }
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
@@ -62,14 +74,6 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
             }
         }
     }
-
-    private fun cell(grid: GridLayout, badge: BadgeViewData): View =
-        LayoutInflater.from(grid.context).inflate(R.layout.badges_item, grid, false).apply {
-            ViewCompat.requireViewById<TextView>(this, R.id.textView).text = badge.name
-            badge.image?.let { ViewCompat.requireViewById<ImageView>(this, R.id.imageView).setImageDrawable(it) }
-            alpha = if (badge.isEarned) 1f else 0.45f
-            setOnClickListener { showDetail(badge) }
-        }
 
     /** The badge's bottom sheet: its image, name, whether it is earned and its description. */
     private fun showDetail(badge: BadgeViewData) {
@@ -86,7 +90,11 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
 
     private fun text(key: String) = ServiceLocator.localizedString(requireContext(), key)
 
-    private companion object {
-        const val BADGES_URL = "badgesUrl"
+    companion object {
+        private const val BADGES_URL = "badgesUrl"
+
+        /** The fragment's delegated properties, as its listeners name them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(BadgesFragment::viewModel)
     }
 }

@@ -18,7 +18,7 @@ import binding.LayoutBinding;
  */
 public final class TextIconBinding implements LayoutBinding {
     public final int layoutKind;
-    public final Object container;
+    public final Object root;
     public final Object icon;
     public final MaterialTextView text;
 
@@ -29,7 +29,7 @@ public final class TextIconBinding implements LayoutBinding {
         int layoutKind
     ) {
         this.layoutKind = layoutKind;
-        this.container = root;
+        this.root = root;
         this.icon = icon;
         this.text = text;
     }
@@ -37,9 +37,9 @@ public final class TextIconBinding implements LayoutBinding {
     @Override
     public View getRoot() {
         return switch (this.layoutKind) {
-            case 0 -> (LinearLayout) container;
-            case 1 -> (ConstraintLayout) container;
-            default -> (MaterialCardView) container;
+            case 0 -> (LinearLayout) root;
+            case 1 -> (ConstraintLayout) root;
+            default -> (MaterialCardView) root;
         };
     }
 
@@ -53,7 +53,7 @@ public final class TextIconBinding implements LayoutBinding {
         final View icon
     ) {
         this.layoutKind = 0;
-        this.container = container;
+        this.root = container;
         this.text = text;
         this.icon = icon;
     }
