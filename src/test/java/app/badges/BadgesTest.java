@@ -16,6 +16,7 @@ import analytics.events.EventTracker;
 
 import app.analytics.EventName;
 import app.analytics.EventParameter;
+import app.colors.ColorThemeHolder;
 import app.colors.ColorThemeProvider;
 import app.container.BindingType;
 import app.dependency.Registrar;
@@ -31,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import com.allevan.lorroren.color.ColorTheme;
 import com.allevan.lorroren.color.ColorsConfiguration;
 import com.allevan.lorroren.textstyle.subsystem.TextStyleConfiguration;
 
@@ -51,6 +53,7 @@ import pelvaliaserver.PelvaliaServer;
 import start.AppDriver;
 import start.HostApplication;
 import storage.AppStorage;
+import textstyle.DefaultTextStyleRepository;
 import textstyle.TextStyleRepository;
 
 /** The badges screen, reached by its link, against the stand-in Pelvalia server. */
@@ -125,16 +128,26 @@ public class BadgesTest {
     public void aColourAndATextStyleTheContentChangesShowOnTheBadges() {
         putBadges();
         Json json = StartPathTest.get(Json.class);
-        StartPathTest.get(ColorThemeProvider.class).applyConfiguration(json.decodeFromString(ColorsConfiguration.Companion.serializer(),
-                "{\"colorTheme\": {\"defaultColors\": {}, \"overrides\": {\"badges\": {\"card\": {\"content\": {\"background\": {\"light\": \"#0000FFFF\"}}}}}}}"));
-        StartPathTest.get(TextStyleRepository.class).loadConfiguration(json.decodeFromString(TextStyleConfiguration.Companion.serializer(),
-                "{\"themes\": {\"defaultTheme\": {\"defaultSet\": {}, \"override\": {\"components\": {\"unlocked\": {\"fonts\": [], \"size\": 24}}}}}}"));
+        ColorThemeHolder colors = (ColorThemeHolder) StartPathTest.get(ColorThemeProvider.class);
+        DefaultTextStyleRepository styles = (DefaultTextStyleRepository) StartPathTest.get(TextStyleRepository.class);
+        ColorTheme contentColors = colors.theme;
+        TextStyleConfiguration.Theme contentStyles = styles.theme;
+        try {
+            colors.applyConfiguration(json.decodeFromString(ColorsConfiguration.Companion.serializer(),
+                    "{\"colorTheme\": {\"defaultColors\": {}, \"overrides\": {\"badges\": {\"card\": {\"content\": {\"background\": {\"light\": \"#0000FFFF\"}}}}}}}"));
+            styles.loadConfiguration(json.decodeFromString(TextStyleConfiguration.Companion.serializer(),
+                    "{\"themes\": {\"defaultTheme\": {\"defaultSet\": {}, \"override\": {\"components\": {\"unlocked\": {\"fonts\": [], \"size\": 24}}}}}}"));
 
-        app.openLink("eventapp://badges");
-        app.waitUntil(() -> app.screen().contains("First steps"));
-        TextView earned = (TextView) app.find("First steps");
-        assertEquals(0xFF0000FF, earned.getCurrentTextColor());
-        assertEquals(24 * earned.getResources().getDisplayMetrics().scaledDensity, earned.getTextSize(), 0.5f);
+            app.openLink("eventapp://badges");
+            app.waitUntil(() -> app.screen().contains("First steps"));
+            TextView earned = (TextView) app.find("First steps");
+            assertEquals(0xFF0000FF, earned.getCurrentTextColor());
+            assertEquals(24 * earned.getResources().getDisplayMetrics().scaledDensity, earned.getTextSize(), 0.5f);
+        } finally {
+            // The theme holders outlive the test's app; the next test starts with the content's theme.
+            colors.theme = contentColors;
+            styles.theme = contentStyles;
+        }
     }
 
     private void putBadges() {
