@@ -16,6 +16,7 @@ import app.badges2.BadgesViewModel
 import app.dependency.ArgumentsHolder
 import app.navigation.redirect.RedirectionHashProvider
 import app.ui.bind.dp
+import app.ui.interaction.ViewExtensionsKt
 import app.util.DependencyResolver
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
@@ -75,7 +76,7 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
         }
     }
 
-    /** The badge's bottom sheet: its image, name, whether it is earned and its description. */
+    /** The badge's bottom sheet: a close button, its image, name, whether it is earned and its description. */
     private fun showDetail(badge: BadgeViewData) {
         val dialog = a_2(requireContext())
         val sheet = layoutInflater.inflate(R.layout.badge_detail, null)
@@ -84,6 +85,7 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
         ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_state).text =
             text(if (badge.isEarned) "pelvalia.badges.earned" else "pelvalia.badges.locked")
         ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_description).text = badge.description
+        ViewExtensionsKt.setOnSafeClickListenerWithDefaults(ViewCompat.requireViewById(sheet, R.id.badge_detail_close), 0, BottomSheetDismissAction(dialog), 1)
         dialog.setContentView(sheet)
         dialog.show()
     }

@@ -122,6 +122,10 @@ public class BadgesTest {
         assertTrue(((TextView) sheet.findViewById(com.allevan.starwarscelebration.R.id.badge_detail_description)).getText().toString().equals("Visit five stages"));
         assertTrue(((TextView) sheet.findViewById(com.allevan.starwarscelebration.R.id.badge_detail_state)).getText().toString().equals("Locked"));
         app.waitUntil(() -> tracked.contains("badges/badge_click b2"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        sheet.findViewById(com.allevan.starwarscelebration.R.id.badge_detail_close).performClick();
+        app.settle();
+        assertFalse(sheet.isShowing());
     }
 
     @Test
