@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.recipe.di.MenuConfig;
+import app.recipe.di.TopBarColor;
 import app.toolbar.menu.ToolbarController;
 import app.util.BundleUtils;
 
@@ -18,7 +18,7 @@ import com.allevan.starwarscelebration.R;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DrareNoToolbar implements ToolbarController {
     public final Fragment fragment;
     public final CustomBackButtonToolbar toolbar;
-    public final MenuConfig menuConfig;
+    public final TopBarColor menuConfig;
     public final String subtitle;
     public final Toolbar.OnMenuItemClickListener menuItemListener;
     public final boolean showBackButton;
@@ -42,7 +42,7 @@ public final class DrareNoToolbar implements ToolbarController {
     }
 
     @Override
-    public void addMenuItem(String str, Drawable drawable, MenuConfig menuConfig2, int i, Function0<Unit> function0) {
+    public void addMenuItem(String str, Drawable drawable, TopBarColor menuConfig2, int i, Function0<Unit> function0) {
         ToolbarController.ToolbarMenuHelpers.addMenuItem(this, str, drawable, menuConfig2, i, function0);
     }
 
@@ -92,7 +92,7 @@ public final class DrareNoToolbar implements ToolbarController {
      * Back and close visibility are read once, here. Later changes to the fragment are not picked
      * up by configure.
      */
-    public DrareNoToolbar(Fragment fragment, CustomBackButtonToolbar customBackButtonToolbar, MenuConfig menuConfig, String subtitle, Toolbar.OnMenuItemClickListener onMenuItemClickListener, int flags) {
+    public DrareNoToolbar(Fragment fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColor menuConfig, String subtitle, Toolbar.OnMenuItemClickListener onMenuItemClickListener, int flags) {
         this.fragment = fragment;
         this.toolbar = customBackButtonToolbar;
         this.menuConfig = menuConfig;

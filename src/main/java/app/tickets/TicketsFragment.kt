@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.m_2
 import androidx.lifecycle.Lifecycle
@@ -21,8 +20,10 @@ import app.drareno.DrareNoViewModel
 import app.drareno.logout
 import app.drareno.refresh
 import app.navigation.redirect.RedirectionHashProvider
+import app.recipe.di.AppTheme
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar
 import com.allevan.starwarscelebration.R
 import com.allevan.ticketing.drareno.DrareNoLayoutData
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ import provider.ProviderException
 import kotlin.reflect.KProperty
 
 /**
- * The member's tickets, one card each, under a toolbar with logout and close. It shows a progress
+ * The member's tickets, one card each, under a toolbar with logout and close ([DrareNoToolbar]). It shows a progress
  * while the tickets load, a text when there are none, when they could not be loaded (with a refresh
  * button) or when the member is logged out. Its layout data travels in the arguments, as JSON.
  */
@@ -60,20 +61,11 @@ open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = ViewCompat.requireViewById<Toolbar>(view, R.id.tickets_toolbar)
+        val toolbar = ViewCompat.requireViewById<CustomBackButtonToolbar>(view, R.id.tickets_toolbar)
+        DrareNoToolbar(this, toolbar, AppTheme.palette.header(), null, LogoutMenuListener(this), 0).configure()
         toolbar.title = localized(layoutData.header?.title ?: "ticketing.tickets_scan.title")
-        toolbar.inflateMenu(R.menu.tickets_scan_navigation_menu)
         toolbar.menu.findItem(R.id.logout_button_menu_item).title = localized("common.logout")
         toolbar.menu.findItem(R.id.close_button_menu_item).title = localized("common.close")
-        val logout = LogoutMenuListener(this)
-        toolbar.setOnMenuItemClickListener { item ->
-            if (item.itemId == R.id.logout_button_menu_item) {
-                logout.onMenuItemClick(item)
-            } else {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-                true
-            }
-        }
         val list = ViewCompat.requireViewById<RecyclerView>(view, R.id.tickets_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter

@@ -111,6 +111,8 @@ public class TicketsTest {
         app.waitUntil(() -> app.screen().contains("Day pass"));
         String screen = app.screen();
         assertTrue(screen, screen.contains("T-1") && !screen.contains("Cancelled pass") && !screen.contains(LOGGED_OUT));
+        // Pushed, not presented: the toolbar hides its close item.
+        assertFalse(screen, screen.contains("Close"));
 
         app.tap("@logout_button_menu_item");
         latestDialog("Do you want to log out? Your tickets will be removed from this device.")

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import app.recipe.di.TopBarColor;
 import app.ui.bind.ViewDimens;
@@ -25,9 +26,17 @@ public interface ToolbarController {
 
     public final class BackPressClickListener implements View.OnClickListener {
         public final Activity activity;
+        /** The fragment manager whose back stack a click pops, when the listener is given one instead of an activity. */
+        public final FragmentManager fragmentManager;
 
         public BackPressClickListener(Activity activity) {
             this.activity = activity;
+            this.fragmentManager = null;
+        }
+
+        public BackPressClickListener(FragmentManager fragmentManager) {
+            this.activity = null;
+            this.fragmentManager = fragmentManager;
         }
 
         @Override
@@ -35,6 +44,8 @@ public interface ToolbarController {
             Activity activity = this.activity;
             if (activity != null) {
                 activity.onBackPressed();
+            } else if (this.fragmentManager != null) {
+                this.fragmentManager.popBackStack();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.MenuRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.core.view.forEach
 import app.recipe.di.ToolbarColors
@@ -26,7 +27,22 @@ class CustomBackButtonToolbar(context: Context, attrs: AttributeSet?) : ToolbarW
 
         const val DEFAULT_FLAGS = 0
 
-        /** The form the toolbar controllers call, with the default-argument mask of the compiled call (bit 32: no title). */
+        /** The compiled call's form that takes the menu's items as a map of item id to listener. */
+        @JvmStatic
+        @JvmName("setupToolbar\$default")
+        fun setupToolbarWithItems(
+            toolbar: CustomBackButtonToolbar,
+            topBarColor: ToolbarColors,
+            @MenuRes menuRes: Int,
+            onClickListener: View.OnClickListener?,
+            menuItems: Map<Int, Toolbar.OnMenuItemClickListener>,
+            title: String?,
+            showAsActionAlways: Boolean,
+            textStyle: TextStyleConfig?,
+            mask: Int,
+        ) = setupToolbar(toolbar, topBarColor, menuRes, onClickListener, menuItems.map { MenuFeature(it.key, it.value) }.toSet(), title, showAsActionAlways, textStyle, mask)
+
+        /** The form the toolbar controllers call, with the default-argument mask of the compiled call (bit 32: no title, bit 64: every item shown as an action). */
         @JvmStatic
         fun setupToolbar(
             toolbar: CustomBackButtonToolbar,
@@ -38,7 +54,7 @@ class CustomBackButtonToolbar(context: Context, attrs: AttributeSet?) : ToolbarW
             showAsActionAlways: Boolean,
             textStyle: TextStyleConfig?,
             mask: Int,
-        ) = setupToolbar(toolbar, topBarColor, menuRes, onClickListener, menuFeatures, if (mask and 32 != 0) null else title, showAsActionAlways, textStyle)
+        ) = setupToolbar(toolbar, topBarColor, menuRes, onClickListener, menuFeatures, if (mask and 32 != 0) null else title, mask and 64 != 0 || showAsActionAlways, textStyle)
 
         fun setupToolbar(
             toolbar: CustomBackButtonToolbar,
