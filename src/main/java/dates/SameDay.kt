@@ -3,5 +3,5 @@ package dates
 import java.time.ZonedDateTime
 
 /** Whether [other] falls on this date, in this time's zone. */
-fun ZonedDateTime.isSameDay(other: ZonedDateTime): Boolean =
+infix fun ZonedDateTime.isSameDay(other: ZonedDateTime): Boolean =
     toLocalDate() == other.withZoneSameInstant(zone).toLocalDate()

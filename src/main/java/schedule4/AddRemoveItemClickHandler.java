@@ -17,10 +17,10 @@ import t.Intrinsics;
  * to the owner's onAddRemove callback.
  */
 public final class AddRemoveItemClickHandler extends Lambda implements Function1<View, Unit> {
-    public final ScheduleActions $owner;
+    public final ScheduleListAdapter $owner;
     public final ScheduleListViewData.ScheduleItem $item;
 
-    public AddRemoveItemClickHandler(ScheduleActions $captured_local_variable$0, ScheduleListViewData.ScheduleItem $captured_local_variable$1) {
+    public AddRemoveItemClickHandler(ScheduleListAdapter $captured_local_variable$0, ScheduleListViewData.ScheduleItem $captured_local_variable$1) {
         super(1);
         this.$owner = $captured_local_variable$0;
         this.$item = $captured_local_variable$1;

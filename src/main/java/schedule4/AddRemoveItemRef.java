@@ -22,7 +22,7 @@ public final class AddRemoveItemRef extends FunctionReference implements Functio
     @Override
     public final Unit invoke(ScheduleListViewData.ScheduleItem p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ScheduleFragment.handleMyScheduleClick((ScheduleFragment) this.receiver, p0);
+        ((ScheduleFragment) this.receiver).onAddRemoveMyScheduleItem(p0);
         return Unit.INSTANCE;
     }
 }

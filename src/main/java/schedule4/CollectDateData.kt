@@ -5,13 +5,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.schedule2.DatePickerDataLambda
 import app.util.ServiceLocator
 import app.util.logError
-import datetime.isSameDay
+import dates.isSameDay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime
+import schedule.timed.TimedScheduleItem
 
 /**
  * Restarts collection each time the fragment reaches STARTED and cancels it when it drops below,
@@ -20,7 +21,7 @@ import java.time.ZonedDateTime
 suspend fun ScheduleListFragment.collectDateData() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.run {
-            combine(scheduleItems, favouritesStore.selectedIds(), DatePickerDataLambda(viewModel))
+            combine(getScheduleItems(), favouritesStore.observeIds(), DatePickerDataLambda(viewModel, null) as suspend (List<TimedScheduleItem>, Set<Long>) -> List<ZonedDateTime>)
                     .catch {
                         // An error is logged and ends the flow, so no more date updates arrive
                         // until the next STARTED restart.
@@ -28,7 +29,7 @@ suspend fun ScheduleListFragment.collectDateData() {
                     }
                     .collectLatest { dates ->
                         withContext(Dispatchers.Main) {
-                            updateVisibility(data = dates.isNotEmpty())
+                            updateVisibility(hasScheduleDates = dates.isNotEmpty())
                             // With no dates the view is hidden and the current selection is left
                             // unchanged.
                             if (dates.isNotEmpty()) {
@@ -65,7 +66,7 @@ suspend fun ScheduleListFragment.collectDateData() {
                                         ?: now
                                 }
 
-                                binding.horizontalDatePicker.setDates(dates, resolvedDate)
+                                binding.scheduleListDatePicker.setDates(dates, resolvedDate)
                                 // Writing the result back makes the next emission keep this date.
                                 this@collectDateData.viewModel.selectedDate.value = resolvedDate
                             }

@@ -16,9 +16,9 @@ suspend fun ScheduleListFragment.collectMyScheduleSelection() {
                     // When the filter is enabled, the filter text is cleared.
                     binding.scheduleListFilteringBar.setFilterText(if (it) null else createScreenPresenter())
                     // Must run after setFilterText, because the bar's visibility is read here.
-                    binding.barSeparatorBottom.isVisible = layoutData.search?.displayToggle == true || binding.scheduleListFilteringBar.isVisible
+                    binding.barSeparatorBottom.isVisible = layoutData.timeline?.displayToggle == true || binding.scheduleListFilteringBar.isVisible
                     // Screen tracking fires on every emission of true.
-                    if (it) trackEvent(ServiceLocator.dateTimeSettings(), ScreenTracking(Screen(layoutData.analytics.name, "schedule"), emptyMap()))
+                    if (it) ServiceLocator.trackEvent(ScreenTracking(Screen(layoutData.analytics.screenName, "schedule"), emptyMap()))
                 }
             }
 }

@@ -5,22 +5,22 @@ import app.schedule2.RemindersIconFlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
-import theme.AppTheme
+import app.theme.AppTheme
 
 suspend fun ScheduleListFragment.collectRemindersIcon() {
         // A new remindersEnabled value cancels the pending icon transform, and null icons are
         // dropped so the menu item is not replaced.
-        viewModel.eventSettings.remindersEnabled
-                .transformLatest(RemindersIconFlowCollector(viewModel))
+        viewModel.eventSettings.eventConfig
+                .transformLatest { RemindersIconFlowCollector(viewModel)(this, it) }
                 .filterNotNull()
                 .collectLatest { icon ->
-                    lifecycleHelper?.addMenuItem(
+                    toolbar?.addMenuItem(
                             null,
                             icon,
-                            AppTheme.Default.iconTint(),
+                            AppTheme.theme.toolbar,
                             0
                     ) {
-                        (reminderManager.value as FeatureInfoPresenter).showFeatureInfo(layoutData.filtering?.onTap, this)
+                        reminderManager.showFeatureInfo(layoutData.reminders?.onTap, this)
                     }
                 }
     }

@@ -32,7 +32,7 @@ public final class FindItemByIdHandler extends Lambda implements Function2<Event
         Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Find the first schedule item with the selected id
-        Iterator<? extends ScheduleListViewData> it = this.$this_defineScrollListener.getViewModel().items.iterator();
+        Iterator<? extends ScheduleListViewData> it = this.$this_defineScrollListener.getViewModel().scheduleItems.iterator();
         Object obj;
         while (true) {
             if (it.hasNext()) {

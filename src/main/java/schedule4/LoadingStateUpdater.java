@@ -18,7 +18,7 @@ public final class LoadingStateUpdater extends Lambda implements Function1<Boole
     public final Unit invoke(Boolean it) {
         // Mirrors each emitted flag into the view model's loading state. The flag must be non-null
         // because it is unboxed.
-        this.$screen.getViewModel().loading.setValue(Boolean.valueOf(it));
+        this.$screen.getViewModel().filterEnabled.setValue(Boolean.valueOf(it));
         return Unit.INSTANCE;
     }
 }

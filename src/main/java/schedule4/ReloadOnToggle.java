@@ -17,7 +17,7 @@ public final class ReloadOnToggle extends Lambda implements Function1<Boolean, U
     @Override
     public final Unit invoke(Boolean it) {
         // Mask 3 makes the first two parameters take their defaults, so only the flag is applied.
-        ScheduleFragment.updateVisibility$default(this.$screen, false, false, it, 3);
+        this.$screen.updateTimelineToggled(it);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.eventlist.EventData
 import app.schedule2.LayoutEngine
-import app.schedule2.ScheduleItem2.SessionItem
+import app.schedule2.ScheduleListViewData.ScheduleItem
 import app.schedule2.ScheduleViewDataLambda
 import common.logError
 import common.serviceLocator
@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
+import schedule.timed.TimedScheduleItem
+import java.time.ZonedDateTime
 
 class ScheduleDataCollector(
     private val fragment: ScheduleFragment,
@@ -22,13 +24,13 @@ class ScheduleDataCollector(
         // below, so view model and layout data are read fresh on every start.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val viewModel = fragment.viewModel
-            val layoutData = fragment.getLayoutData()
+            val layoutData = fragment.layoutData
             val collections = layoutData.collections
             combine(
-                viewModel.scheduleItems,
-                viewModel.favouritesStore.favourites(),
+                viewModel.getScheduleItems(),
+                viewModel.favouritesStore.observeIds(),
                 viewModel.selectedDate,
-                ScheduleViewDataLambda(viewModel),
+                ScheduleViewDataLambda(viewModel, null) as suspend (List<TimedScheduleItem>, Set<Long>, ZonedDateTime?) -> List<TimedScheduleItem>,
             )
                 .let { LayoutEngine(it, viewModel, collections) }
                 .catch { t ->
@@ -42,26 +44,26 @@ class ScheduleDataCollector(
                     withContext(Dispatchers.Main) {
                         // Without timeline data the timeline is left untouched, but the list below
                         // still gets every item.
-                        fragment.getLayoutData().timeline?.let { timelineData ->
-                            val sessions = it.filterIsInstance<SessionItem>().filter { s -> s.timeSlot.startDate != null }
+                        fragment.layoutData.timeline?.let { timelineData ->
+                            val sessions = it.filterIsInstance<ScheduleItem>().filter { s -> s.timeSlot.startDate != null }
                             fragment.updateVisibility(sessions.isNotEmpty())
-                            fragment.binding.timeline.updateEvents(
+                            fragment.binding.scheduleListTimeline.update(
                                 sessions.map { session ->
                                     EventData(
-                                        id = session.id,
-                                        title = session.name,
-                                        stageId = session.stageId,
-                                        stageName = session.stageLabel,
-                                        isEventInMySchedule = session.isInMySchedule,
-                                        startDate = session.timeSlot.startDate!!,
-                                        endDate = session.timeSlot.endDate
+                                        session.id,
+                                        session.name,
+                                        session.stageId,
+                                        session.stageLabel,
+                                        session.isInMySchedule,
+                                        session.timeSlot.startDate!!,
+                                        session.timeSlot.endDate
                                     ).apply {
                                         // The displayed end lies at least 30 minutes after the start
                                         val minEndDate = startDate.plusMinutes(30)
                                         // With a 10:00 start, no end and defaultDuration 15, this
                                         // gives 10:15, which is raised to the 10:30 minimum; an
                                         // end of 11:00 stays 11:00.
-                                        val computedEndDate = endDate ?: startDate.plusMinutes(timelineData.defaultDuration)
+                                        val computedEndDate = endDate ?: startDate.plusMinutes(timelineData.defaultDuration.toLong())
                                         this.computedEndDate = if (computedEndDate.isAfter(minEndDate)) computedEndDate else minEndDate
                                     }
                                 }
@@ -70,7 +72,7 @@ class ScheduleDataCollector(
                         }
                         fragment.listAdapter.submitList(it)
                         fragment.createScreenPresenter()?.let { screenPresenter ->
-                            fragment.binding.filteringBar.setPresenter(if (fragment.viewModel.filterEnabled.value) {
+                            fragment.binding.scheduleListFilteringBar.setPresenter(if (fragment.viewModel.filterEnabled.value) {
                                 null
                             } else {
                                 screenPresenter

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.allevan.event.databinding.ScheduleFragmentBinding
 import com.allevan.event.scheduleItem.ui.schedule.ScheduleLayoutData
-import com.allevan.event.scheduleItem.viewmodel.schedule.ScheduleListViewData
+import app.schedule2.ScheduleListViewData
 import app.schedule2.ScheduleListViewModel
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.filtering.FilteringInfo
@@ -51,6 +51,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The schedule screen, under the name its collectors extend it by. */
+typealias ScheduleListFragment = ScheduleFragment
+
 class ScheduleFragment(data: ScheduleLayoutData? = null) :
     LayoutFragment<ScheduleLayoutData>(data), RedirectionHashProvider, DateChangeListener {
 
@@ -60,8 +63,8 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
     val strings: Localizer by inject()
     val scheduleRepository: ScheduleRepository by inject()
     private val timezoneProvider: ZoneProvider by inject()
-    private val reminderManager: FeatureInfoPresenter by inject()
-    private val navigator: Navigator by inject()
+    val reminderManager: FeatureInfoPresenter by inject()
+    val navigator: Navigator by inject()
 
     override val binding: ScheduleFragmentBinding by viewBinding(ScheduleFragmentBinding::inflate)
 
@@ -71,14 +74,14 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
     }
     val theme: AppTheme.ThemeColors by lazy { AppTheme.theme }
 
-    val screenPresenter: FilteringBarData?
-        get() = viewModel.filterStates.filteringBarData(this, layoutData.analytics.name)
+    fun createScreenPresenter(): FilteringBarData? =
+        viewModel.filterStates.createFilteringBar(this, layoutData.analytics.screenName)
 
     private var filteringInfo: FilteringInfo? = null
-    private val visibilityState = MutableStateFlow(VisibilityState())
+    internal val visibilityState = MutableStateFlow(VisibilityState())
 
-    override fun decodeLayoutData(encodedData: String): EncodedLayoutData =
-        EncodedLayoutData.decode<ScheduleLayoutData>(encodedData)
+    override fun decodeLayoutData(encodedData: String): ScheduleLayoutData =
+        EncodedLayoutData.decodeFromString<ScheduleLayoutData>(encodedData)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,32 +90,32 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
         // no saved key, so the layout's default filtering applies.
         filteringInfo = savedInstanceState
             ?.getString(SAVED_FILTERING_KEY)
-            ?.let { EncodedLayoutData.decode<FilteringInfo>(it) }
+            ?.let { EncodedLayoutData.decodeFromString<FilteringInfo>(it) }
         // Whenever a bundle exists, its saved flag decides. Otherwise the timeline starts selected
         // only if the layout's default view is "timeline" and a timeline is configured. Mutating
         // the value in place does not emit, which works only because no collector is running yet.
         visibilityState.value.timelineToggled =
             savedInstanceState?.getBoolean(SAVED_TIMELINE_TOGGLE_KEY)
-                ?: (layoutData.defaultView == "timeline"
+                ?: (layoutData.defaultUI == "timeline"
                         && layoutData.timeline != null)
     }
 
     override fun onResume() {
         super.onResume()
         getKoin().trackEvent(
-            ScreenTracking(Screen(layoutData.analytics.name, SCREEN_TAG), emptyMap())
+            ScreenTracking(Screen(layoutData.analytics.screenName, SCREEN_TAG), emptyMap())
         )
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved so onCreate can restore the user's filters instead of the layout default.
-        outState.putEncodable(SAVED_FILTERING_KEY, viewModel.filterStates.currentFilteringInfo())
+        outState.putEncodable(SAVED_FILTERING_KEY, viewModel.filterStates.filteringInfo)
         outState.putBoolean(SAVED_TIMELINE_TOGGLE_KEY, visibilityState.value.timelineToggled)
         outState.putBoolean(SAVED_MY_SCHEDULE_KEY, viewModel.filterEnabled.value)
     }
 
-    private lateinit var listAdapter: ScheduleListAdapter
+    internal lateinit var listAdapter: ScheduleListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,10 +123,10 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
             ::onScheduleItemClick,
             ::onAddRemoveMyScheduleItem,
             lifecycleScope,
-            layoutData.myScheduleIcons,
-            layoutData.isMyScheduleEnabled,
+            layoutData.myScheduleEditing,
+            layoutData.showMySchedule,
             this,
-            layoutData.analytics.name
+            layoutData.analytics.screenName
         ).apply {
             // Items arrive asynchronously, so the saved scroll position is applied only once the
             // list is non-empty.
@@ -142,7 +145,7 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
             barSeparatorBottom.setBackgroundColor(theme.bar.separator)
             scheduleListRecycler.adapter = listAdapter
             scheduleListRecycler.itemAnimator = null
-            with(scheduleCoordinatortoolbar.collapsingToolbarBinding.appBarLayout) {
+            with(scheduleCoordinatortoolbar.collapsingToolbarBinding.appBar) {
                 // Without this, the app bar's state animator would reapply an elevation shadow
                 // over the zero below.
                 stateListAnimator = null
@@ -165,9 +168,9 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
 
         // The bar appears if any of its three sources has something to show: filters, My Schedule,
         // or a toggleable timeline.
-        var showFilterBar = screenPresenter != null
-                || layoutData.hasMyScheduleFilter
-                || (layoutData.timeline?.isToggleable == true)
+        var showFilterBar = createScreenPresenter() != null
+                || layoutData.showMySchedule
+                || (layoutData.timeline?.displayToggle == true)
 
         if (showFilterBar) {
             binding.scheduleListFilteringBar.visibility = View.VISIBLE
@@ -175,22 +178,22 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
                 AppTheme.theme.bar, Typography.current.filtering.toggle
             )
 
-            if (layoutData.hasMyScheduleFilter) {
+            if (layoutData.showMySchedule) {
                 binding.scheduleListFilteringBar.addToggle(
                     strings.getString("event.schedule.myschedule.title"),
                     viewModel.filterEnabled.value,
                     null,
-                    ReloadOnToggle(this)
+                    LoadingStateUpdater(this)
                 )
             }
             layoutData.timeline?.let { timeline ->
-                takeIf { timeline.isToggleable }?.let {
+                takeIf { timeline.displayToggle }?.let {
                     strings.getString("event.schedule.timeline.toggle", "Timeline").let {
                         binding.scheduleListFilteringBar.addToggle(
                             it,
                             visibilityState.value.timelineToggled,
-                            Pair(timeline.toggleIcon, viewLifecycleOwner.lifecycleScope),
-                            LoadingStateUpdater(this)
+                            Pair(timeline.buttonIcon, viewLifecycleOwner.lifecycleScope),
+                            ReloadOnToggle(this)
                         )
                     }
                 }
@@ -203,11 +206,11 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
                 val findItemById = FindItemByIdHandler(this@ScheduleFragment)
                 scheduleListTimeline.setup(
                     theme.timeline,
-                    timeline.visibleMinutes,
-                    layoutData.myScheduleIcons,
+                    timeline.preferredTimeToWidthRatio,
+                    layoutData.myScheduleEditing,
                     SelectItemHandler(findItemById, this@ScheduleFragment),
                     AddRemoveItemHandler(findItemById, this@ScheduleFragment),
-                    viewModel.timezoneProvider,
+                    viewModel.timeZoneProvider,
                     viewLifecycleOwner.lifecycleScope
                 )
             }
@@ -215,50 +218,18 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
 
         // For a top-level or tabbed schedule with a My Schedule filter, the toolbar starts
         // collapsed and the list no longer drives its collapsing.
-        if (layoutData.hasMyScheduleFilter && (isTopLevel(this) || isInTabs(this))) {
-            binding.scheduleCoordinatortoolbar.collapsingToolbarBinding.appBarLayout.setExpanded(false)
+        if (layoutData.showMySchedule && (isTopLevel(this) || isInTabs(this))) {
+            binding.scheduleCoordinatortoolbar.collapsingToolbarBinding.appBar.setExpanded(false)
             binding.scheduleListRecycler.isNestedScrollingEnabled = false
         }
-        // Collected off the main thread; only the view updates switch to Main.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            viewModel.dateSelectorData.collect { dates ->
-                updateVisibility(hasScheduleDates = dates.isNotEmpty())
-                withContext(Dispatchers.Main) {
-                    binding.scheduleListDatePicker.setDates(dates)
-                }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            viewModel.scheduleItems.collect { items ->
-                withContext(Dispatchers.Main) {
-                    listAdapter.submitList(items)
-                }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            viewModel.timelineItems.collect { items ->
-                updateVisibility(hasTimelineItems = items.isNotEmpty())
-                withContext(Dispatchers.Main) {
-                    binding.scheduleListTimeline.setItems(items)
-                }
-            }
-        }
-        // No dispatcher is given, so this runs on the main thread and can touch the view directly.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isEmpty.collect { isEmpty ->
-                binding.scheduleListEmpty.isVisible = isEmpty
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            visibilityState.collect { state ->
-                with(binding) {
-                    scheduleListDatePicker.isVisible = state.hasScheduleDates
-                    // With the timeline toggled on and no timeline items, both the timeline and
-                    // the list are hidden.
-                    scheduleListTimeline.isVisible = state.timelineToggled && state.hasTimelineItems
-                    scheduleListRecycler.isVisible = !state.timelineToggled
-                }
-            }
+        // The days, the rows of the picked day (list and timeline), what shows when nothing does,
+        // the filter bar under My Schedule and the reminders bell each follow their own collector.
+        with(viewLifecycleOwner.lifecycleScope) {
+            launch { collectDateData() }
+            launch { ScheduleDataCollector(this@ScheduleFragment).collect() }
+            launch { VisibilityStateCollector(this@ScheduleFragment).collect() }
+            launch { collectMyScheduleSelection() }
+            launch { collectRemindersIcon() }
         }
     }
 
@@ -269,7 +240,7 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
         // reported as the following day.
         getKoin().trackEvent(
             DateChangedAnalytics(
-                layoutData.analytics.name,
+                layoutData.analytics.screenName,
                 pickedDate.withZoneSameInstant(timezoneProvider.zoneId)
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             )
@@ -286,7 +257,7 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
             }
         )
         // Set after the observer is registered so the insertion caused by the new date is caught.
-        viewModel.datePicked.value = pickedDate
+        viewModel.selectedDate.value = pickedDate
     }
 
     override fun createToolbar(): ToolbarController {
@@ -300,24 +271,24 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
         )
     }
 
-    private fun onScheduleItemClick(item: ScheduleListViewData.ScheduleItem) {
+    fun onScheduleItemClick(item: ScheduleListViewData.ScheduleItem) {
         navigator.navigate(
-            layoutData.itemLink, this,
+            layoutData.onScheduleItemTap, this,
             mapOf("scheduleItemId" to item.id.toString()),
         )
     }
 
-    private fun onAddRemoveMyScheduleItem(item: ScheduleListViewData.ScheduleItem) {
+    fun onAddRemoveMyScheduleItem(item: ScheduleListViewData.ScheduleItem) {
         val analyticsEvent: AnalyticsEvent
         // Toggles membership. The reminder prompt is offered only when an item is added, never on
         // removal.
-        if (scheduleRepository.ids().contains(item.id)) {
+        if (scheduleRepository.getIds().contains(item.id)) {
             scheduleRepository.removeItem(item.id)
-            analyticsEvent = RemoveMyScheduleAnalytics(layoutData.analytics.name, item.id, item.title)
+            analyticsEvent = RemoveMyScheduleAnalytics(layoutData.analytics.screenName, item.id, item.name)
         } else {
             scheduleRepository.addItem(item.id)
-            reminderManager.present(layoutData.reminders?.alert, this)
-            analyticsEvent = AddMyScheduleAnalytics(layoutData.analytics.name, item.id, item.title)
+            reminderManager.showFeatureOnce(layoutData.reminders?.onTap, this)
+            analyticsEvent = AddMyScheduleAnalytics(layoutData.analytics.screenName, item.id, item.name)
         }
         getKoin().trackEvent(analyticsEvent)
     }
@@ -325,7 +296,7 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
     /**
      * Each argument defaults to the current value, so callers pass only the field that changed.
      */
-    private fun updateVisibility(
+    internal fun updateVisibility(
         hasTimelineItems: Boolean = visibilityState.value.hasTimelineItems,
         hasScheduleDates: Boolean = visibilityState.value.hasScheduleDates,
         timelineToggled: Boolean = visibilityState.value.timelineToggled
@@ -339,7 +310,10 @@ class ScheduleFragment(data: ScheduleLayoutData? = null) :
         )
     }
 
-    private data class VisibilityState(
+    /** Shows the timeline (or the list) as its toggle says. */
+    fun updateTimelineToggled(toggled: Boolean) = updateVisibility(timelineToggled = toggled)
+
+    internal data class VisibilityState(
         var hasTimelineItems: Boolean = false,
         var hasScheduleDates: Boolean = true,
         var timelineToggled: Boolean = false,

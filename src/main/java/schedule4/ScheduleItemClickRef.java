@@ -22,7 +22,7 @@ public final class ScheduleItemClickRef extends FunctionReference implements Fun
     @Override
     public final Unit invoke(ScheduleListViewData.ScheduleItem p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ScheduleFragment.handleItemClick((ScheduleFragment) this.receiver, p0);
+        ((ScheduleFragment) this.receiver).onScheduleItemClick(p0);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import com.allevan.event.scheduleItem.ui.schedule.ScheduleLayoutData;
 
 import kotlin.Unit;
 
-import fd.Navigator;
 
 import pi.Function0;
 
@@ -24,7 +23,7 @@ public final class SearchOpenAction extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         // Navigates from this fragment to the search route link; mask 4 leaves the third
         // navigation argument at its default.
-        Navigator.DefaultImpls.navigate$default((Navigator) this.$screen.navigator.getValue(), this.$search.onTapRouteLink, this.$screen, null, 4, null);
+        this.$screen.getNavigator().navigate(this.$search.onTapRouteLink, this.$screen, null);
         return Unit.INSTANCE;
     }
 }

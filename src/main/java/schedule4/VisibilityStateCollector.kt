@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import common.localize
+import app.util.ServiceLocator.localize
 import kotlinx.coroutines.flow.collect
 
 class VisibilityStateCollector(
@@ -24,7 +24,7 @@ class VisibilityStateCollector(
 
                 // The date picker depends only on schedule dates, so it can stay visible in
                 // timeline mode when no timeline items exist.
-                fragment.binding.datePicker.isVisible = state.hasScheduleDates
+                fragment.binding.scheduleListDatePicker.isVisible = state.hasScheduleDates
 
                 // Empty-state content is only refreshed while empty; otherwise the last content
                 // stays in place.
@@ -45,12 +45,12 @@ class VisibilityStateCollector(
                     // Timeline mode prefers its own empty image; any null falls back to the
                     // schedule image.
                     val imageUrl = if (isTimelineState) {
-                        fragment.getLayoutData().timeline?.emptyStateImage ?: fragment.getLayoutData().emptyScheduleImage
+                        fragment.layoutData.timeline?.emptyStateImage ?: fragment.layoutData.emptyScheduleImage
                     } else {
-                        fragment.getLayoutData().emptyScheduleImage
-                    } ?: fragment.getLayoutData().emptyScheduleImage
+                        fragment.layoutData.emptyScheduleImage
+                    } ?: fragment.layoutData.emptyScheduleImage
 
-                    with(fragment.binding.emptyView) {
+                    with(fragment.binding.scheduleListEmpty) {
                         setContent(title, subtitle)
                         loadBackgroundImage(
                             imageUrl,
@@ -59,11 +59,11 @@ class VisibilityStateCollector(
                     }
                 }
 
-                fragment.binding.recyclerView.isVisible = isScheduleNotEmpty && !state.timelineToggled
+                fragment.binding.scheduleListRecycler.isVisible = isScheduleNotEmpty && !state.timelineToggled
                 // At most one of list, timeline and empty view is shown; the hidden timeline keeps
                 // its layout space.
-                fragment.binding.timeline.isInvisible = !(isScheduleNotEmpty && state.timelineToggled)
-                fragment.binding.emptyView.isVisible = !isScheduleNotEmpty
+                fragment.binding.scheduleListTimeline.isInvisible = !(isScheduleNotEmpty && state.timelineToggled)
+                fragment.binding.scheduleListEmpty.isVisible = !isScheduleNotEmpty
             }
         }
     }

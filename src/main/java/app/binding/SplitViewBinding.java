@@ -31,4 +31,9 @@ public final class SplitViewBinding implements ViewBinding {
         this.firstView = firstView;
         this.secondView = secondView;
     }
+
+    /** The binding of a timeline stage view (R.layout.timeline_stage_view merged into it): the view and its label. */
+    public static SplitViewBinding bind(View view) {
+        return new SplitViewBinding(view, view.findViewById(com.allevan.starwarscelebration.R.id.timelineStageLabel), 1);
+    }
 }

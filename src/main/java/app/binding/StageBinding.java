@@ -99,4 +99,13 @@ public final class StageBinding implements ViewBinding {
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /**
+     * The binding of a timeline item (R.layout.timeline_schedule_item_view): kind 2, its title in
+     * secondaryView, its My Schedule indicator in frameView and its time in textView.
+     */
+    public static StageBinding bindTimelineItem(View view) {
+        return new StageBinding((LinearLayout) view, view.findViewById(R.id.timelineItemTitle), view.findViewById(R.id.timelineItemIndicator),
+                view.findViewById(R.id.timelineItemTime), 2);
+    }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * refreshes its panels, then waits a minute and starts the next update.
  */
 internal suspend fun manageCursor(timelineView: TimelineView) {
-    val now = TimelineView.getNow(timelineView)
+    val now = timelineView.timeNow
 
     // Both bounds are strict, so at exactly startDate or endDate the cursor is hidden.
     val displayCursor = timelineView.startDate.isBefore(now) &&
@@ -30,13 +30,13 @@ internal suspend fun manageCursor(timelineView: TimelineView) {
                 setBackgroundColor(timelineView.colors.cursorColor)
                 // Height 0 with top and bottom constrained to the parent (id 0) stretches the line
                 // to the full layout height.
-                layoutParams = ConstraintLayout.LayoutParams(timelineView.cursorWidth, 0).apply {
+                layoutParams = ConstraintLayout.LayoutParams(timelineView.indicatorWidthPx, 0).apply {
                     topToTop = 0
                     bottomToBottom = 0
                     startToStart = 0
                 }
             }
-            timelineView.binding.contentLayout.addView(nowLineView)
+            timelineView.binding.scrollContainer.addView(nowLineView)
 
             val indicatorView = ImageView(timelineView.context).apply {
                 id = timelineView.indicatorId
@@ -50,24 +50,24 @@ internal suspend fun manageCursor(timelineView: TimelineView) {
                     endToEnd = startToStart
                 }
             }
-            timelineView.binding.contentLayout.addView(indicatorView)
+            timelineView.binding.scrollContainer.addView(indicatorView)
 
             val anchorView = View(timelineView.context).apply {
                 id = timelineView.timeAnchorId
                 setBackgroundColor(timelineView.colors.cursorColor)
-                layoutParams = ConstraintLayout.LayoutParams(timelineView.cursorWidth, 0).apply {
+                layoutParams = ConstraintLayout.LayoutParams(timelineView.indicatorWidthPx, 0).apply {
                     topToTop = 0
                     bottomToBottom = 0
                     startToStart = 0
                 }
             }
             // The anchor is the header-layout counterpart of the now line in the content layout.
-            timelineView.binding.headerLayout.addView(anchorView)
+            timelineView.binding.scrollContainer.addView(anchorView)
 
             // Posted so it runs after the new views are attached. This re-applies the current
             // scroll offset.
             timelineView.post {
-                timelineView.scrollListener?.onScroll(timelineView.scrollX)
+                timelineView.scrollListeners.forEach { it.onScroll(timelineView.scrollOffset) }
             }
         }
     } else {
@@ -75,23 +75,23 @@ internal suspend fun manageCursor(timelineView: TimelineView) {
         // still removed without error.
         if (existingAnchorView != null) {
             timelineView.findViewById<View>(timelineView.timeAnchorId)?.let {
-                timelineView.binding.headerLayout.removeView(it)
+                timelineView.binding.scrollContainer.removeView(it)
             }
             timelineView.findViewById<View>(timelineView.nowLineId)?.let {
-                timelineView.binding.contentLayout.removeView(it)
+                timelineView.binding.scrollContainer.removeView(it)
             }
             timelineView.findViewById<View>(timelineView.indicatorId)?.let {
-                timelineView.binding.contentLayout.removeView(it)
+                timelineView.binding.scrollContainer.removeView(it)
             }
         }
     }
 
     // Runs on every pass, whether the cursor was added, updated, removed or absent.
-    TimelineView.updatePanels(timelineView)
+    timelineView.updatePanels()
 
     // Wait a minute before the next update.
     delay(60_000L)
 
     // Start the next update.
-    TimelineView.launchUpdateJob(timelineView)
+    timelineView.launchUpdateJob()
 }

@@ -61,7 +61,7 @@ class TimelineScheduleItemView @JvmOverloads constructor(
         // before ready completes, so any waiting setup sees it initialised.
         inflater.inflate(R.layout.timeline_schedule_item_view, null) { view, _, _ ->
             addView(view)
-            binding = StageBinding.bind(view)
+            binding = StageBinding.bindTimelineItem(view)
             ready.complete(true)
         }
     }

@@ -49,7 +49,7 @@ class TimelineStageView @JvmOverloads constructor(
      * @param startMargin The start margin of the label in pixels.
      */
     fun setLabel(title: String, startMargin: Int) {
-        with(binding.timelineStageLabel as MaterialTextView) {
+        with(binding.secondView as MaterialTextView) {
             text = title
             setTextColor(
                 resolveColor(
@@ -80,7 +80,7 @@ class TimelineStageView @JvmOverloads constructor(
                 ColorPalette.defaultColors().outline.shadow
             )
         )
-        (binding.timelineStageLabel as MaterialTextView).updateLayoutParams<FrameLayout.LayoutParams> {
+        (binding.secondView as MaterialTextView).updateLayoutParams<FrameLayout.LayoutParams> {
             // startMargin is in pixels, and any other margins are reset to zero.
             setMargins(startMargin, 0, 0, 0)
         }
@@ -91,7 +91,7 @@ class TimelineStageView @JvmOverloads constructor(
      * while the timeline scrolls. The offset is returned unchanged.
      */
     override fun onScroll(scrollX: Int): Int {
-        (binding.timelineStageLabel as MaterialTextView).left = scrollX
+        (binding.secondView as MaterialTextView).left = scrollX
         return scrollX
     }
 }

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CaseInsensitiveNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        ScheduleItem2.SessionItem sessionItem = (ScheduleItem2.SessionItem) obj;
+        ScheduleListViewData.ScheduleItem sessionItem = (ScheduleListViewData.ScheduleItem) obj;
         String name = sessionItem.name;
         // The locale is read on every comparison. Lowercasing rules follow it, for example dotless
         // i in Turkish.
         Locale locale = ServiceLocator.settings().getLocale();
         String lowerCase = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-        String name2 = ((ScheduleItem2.SessionItem) obj2).name;
+        String name2 = ((ScheduleListViewData.ScheduleItem) obj2).name;
         Locale locale2 = ServiceLocator.settings().getLocale();
         String lowerCase2 = name2.toLowerCase(locale2);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");

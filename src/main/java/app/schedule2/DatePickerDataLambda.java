@@ -51,7 +51,7 @@ public final class DatePickerDataLambda extends SuspendLambda implements Functio
         app.schedule2.ScheduleListViewModel scheduleListViewModel = this.viewModel;
         // filterEnabled is read at call time rather than passed in, so only its current value
         // applies.
-        List<TimedScheduleItem> listFilterByFavourites = app.schedule2.ScheduleListViewModel.filterByFavourites(scheduleListViewModel, list, set, scheduleListViewModel.filterEnabled.getValue().booleanValue());
+        List<TimedScheduleItem> listFilterByFavourites = scheduleListViewModel.filterByFavourites(list, set, scheduleListViewModel.filterEnabled.getValue().booleanValue());
         // Presized to the item count, or to 10 when the size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listFilterByFavourites, 10));
         Iterator<TimedScheduleItem> it = listFilterByFavourites.iterator();

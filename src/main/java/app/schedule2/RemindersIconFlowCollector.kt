@@ -14,6 +14,6 @@ internal class RemindersIconFlowCollector(
      */
     suspend operator fun invoke(collector: FlowCollector<Drawable?>, eventConfig: EventConfiguration?) {
         val reminderIcon = eventConfig?.reminders?.icon
-        collector.emitAll(viewModel.reminderRepository.observeDrawable(reminderIcon, false))
+        collector.emitAll(viewModel.reminderRepository.observeDrawable(reminderIcon, false, null))
     }
 }

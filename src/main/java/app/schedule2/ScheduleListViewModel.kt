@@ -19,7 +19,7 @@ import filtering.FilterHost
 import schedule.ScheduleRepository
 import schedule.timed.TimedScheduleItem
 
-internal class ScheduleListViewModel(
+class ScheduleListViewModel(
     val scheduleRepository: ItemRepository,
     val configRepository: InboxRepository,
     val favouritesStore: ScheduleRepository,
@@ -35,7 +35,7 @@ internal class ScheduleListViewModel(
      * widget items.
      */
     internal var sectionCache: LinkedHashMap<Int, List<WidgetItem>>? = null
-    private val filterEnabled = MutableStateFlow(false)
+    @JvmField val filterEnabled = MutableStateFlow(false)
     internal val selectedDate = MutableStateFlow<ZonedDateTime?>(null)
 
     fun getScheduleItems(): Flow<List<TimedScheduleItem>> {
@@ -54,7 +54,7 @@ internal class ScheduleListViewModel(
     /**
      * Holds the list most recently emitted by ScheduleViewDataFlow.
      */
-    internal var scheduleItems: List<ScheduleItem2> = emptyList()
+    @JvmField internal var scheduleItems: List<ScheduleListViewData> = emptyList()
 
     fun filterByFavourites(
         list: List<TimedScheduleItem>,
@@ -64,7 +64,7 @@ internal class ScheduleListViewModel(
         = list.filter {
             // When trigger is false every item is kept. Otherwise membership is checked by itemId.
             if (trigger) 
-                favourites.contains(it.scheduleItem.itemId) 
+                favourites.contains(it.scheduleItem.id) 
             else 
                 true
         }

@@ -3,6 +3,7 @@ package app.schedule2
 import app.util.DateComparisons
 import app.util.FeatureUtils
 import app.util.ServiceLocator
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,15 +14,15 @@ import java.time.format.FormatStyle
 internal class ScheduleViewDataFlow(
     private val upstream: Flow<List<TimedScheduleItem>>,
     private val viewModel: ScheduleListViewModel,
-    private val items: List<WidgetItem>?
-) : Flow<List<ScheduleItem2>> {
+    private val items: List<WidgetCollectionCellLayoutData>?
+) : Flow<List<ScheduleListViewData>> {
 
-    override suspend fun collect(collector: FlowCollector<List<ScheduleItem2>>) {
+    override suspend fun collect(collector: FlowCollector<List<ScheduleListViewData>>) {
         upstream.collect {
             // Groups that share a start date stay together. The null-date group sorts first and
             // gets no header.
-            val byDate = it.groupBy { item -> item.timeSlot.startDate }.toSortedMap(ZonedDateTimeComparator.instance.nullsFirst())
-            val result = ArrayList<ScheduleItem2>()
+            val byDate = it.groupBy { item -> item.timeSlot.startDate }.toSortedMap(nullsFirst(FunctionComparator(ZonedDateTimeComparator.instance)))
+            val result = ArrayList<ScheduleListViewData>()
             // Stages are read once per upstream emission, taking only their first value.
             val stages = viewModel.configRepository.fetchItems().first()
 
@@ -34,7 +35,7 @@ internal class ScheduleViewDataFlow(
                     LinkedHashMap<Int, List<WidgetItem>>()
                 } else {
                     (viewModel.sectionCache
-                        ?: FeatureUtils.buildWidgetMap(items, viewModel.resourceProvider).also {
+                        ?: (FeatureUtils.buildWidgetMap(items, viewModel.resourceProvider) as LinkedHashMap<Int, List<WidgetItem>>).also {
                             viewModel.sectionCache = it
                         }).toMutableMap().let(::LinkedHashMap)
                 }
@@ -46,14 +47,14 @@ internal class ScheduleViewDataFlow(
                 // date header. With keys 0 and 2 and three sessions, the list is section, header,
                 // session, session, section, session.
                 widgetMap.get(index)?.let {
-                    result += ScheduleItem2.WidgetCollectionHolder(it)
+                    result += ScheduleListViewData.WidgetCollectionHolder(it)
                     ++widgetCount
                     // Removing the key keeps the same section from being inserted again, because
                     // the count is unchanged until the next session is added.
                     widgetMap -= index
                 }
                 date?.let {
-                    result += ScheduleItem2.HeaderItem(DateComparisons.formatDate(it, null, FormatStyle.SHORT, zoneId = viewModel.timeZoneProvider.zoneId))
+                    result += ScheduleListViewData.HeaderItem(DateComparisons.formatDate(it, null, FormatStyle.SHORT, zoneId = viewModel.timeZoneProvider.zoneId))
                     ++headerIndex
                 }
                 val mapped = scheduleItems
@@ -71,10 +72,10 @@ internal class ScheduleViewDataFlow(
                         // The favourite ids are fetched again for every item.
                         val isFavourite =
                             viewModel.favouritesStore.getIds()
-                                .contains(item.scheduleItem.itemId)
+                                .contains(item.scheduleItem.id)
                         val imageName = item.scheduleItem.photos.firstOrNull()
-                        ScheduleItem2.SessionItem(
-                            item.scheduleItem.itemId,
+                        ScheduleListViewData.ScheduleItem(
+                            item.scheduleItem.id,
                             localizedSessionName,
                             item.timeSlot,
                             item.scheduleItem.stageId,
@@ -83,12 +84,12 @@ internal class ScheduleViewDataFlow(
                             isFavourite
                         )
                     }
-                    .sortedWith(CaseInsensitiveNameComparator())
+                    .sortedWith(CaseInsensitiveNameComparator<ScheduleListViewData.ScheduleItem>())
 
                 mapped.forEach {
                     val itemIndex = result.size - widgetCount - headerIndex
                     widgetMap.get(itemIndex)?.let {
-                        result.add(ScheduleItem2.WidgetCollectionHolder(it))
+                        result.add(ScheduleListViewData.WidgetCollectionHolder(it))
                         ++widgetCount
                         widgetMap -= itemIndex
                     }
@@ -98,7 +99,7 @@ internal class ScheduleViewDataFlow(
 
             // Sections keyed past the last session are appended at the end, in insertion order.
             widgetMap.values.forEach {
-                result += ScheduleItem2.WidgetCollectionHolder(it)
+                result += ScheduleListViewData.WidgetCollectionHolder(it)
             }
 
             viewModel.scheduleItems = result

@@ -47,7 +47,7 @@ public final class ScheduleViewDataLambda extends SuspendLambda implements Funct
         ZonedDateTime zonedDateTime = (ZonedDateTime) this.time;
         ScheduleListViewModel scheduleListViewModel = this.viewModel;
         // filterEnabled is read at call time, not passed in.
-        List<TimedScheduleItem> listFilterByFavourites = ScheduleListViewModel.filterByFavourites(scheduleListViewModel, list, set, scheduleListViewModel.filterEnabled.getValue().booleanValue());
+        List<TimedScheduleItem> listFilterByFavourites = scheduleListViewModel.filterByFavourites(list, set, scheduleListViewModel.filterEnabled.getValue().booleanValue());
         ArrayList arrayList = new ArrayList();
         // Keep only the items on the selected day.
         for (Object obj2 : listFilterByFavourites) {

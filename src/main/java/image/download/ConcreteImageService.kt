@@ -35,8 +35,9 @@ class ConcreteImageService(
     override fun loadDrawable(mediaUrl: String, flag: Boolean, formatVariant: Asset.Format.FormatVariant?): Drawable? =
         imageFile(mediaUrl)?.let { decode(it, flag, formatVariant) }
 
-    override fun observeDrawable(mediaUrl: String, flag: Boolean, formatVariant: Asset.Format.FormatVariant?): Flow<Drawable> = flow {
-        val drawable = loadDrawable(mediaUrl, flag, formatVariant) ?: downloadDrawableImage(mediaUrl, flag, formatVariant)
+    /** Emits nothing for no image (a null name, as the schedule's bell has without a reminders icon). */
+    override fun observeDrawable(mediaUrl: String?, flag: Boolean, formatVariant: Asset.Format.FormatVariant?): Flow<Drawable> = flow {
+        val drawable = mediaUrl?.let { loadDrawable(it, flag, formatVariant) ?: downloadDrawableImage(it, flag, formatVariant) }
         if (drawable != null) emit(drawable)
     }.flowOn(Dispatchers.IO)
 

@@ -12,6 +12,10 @@ import typography.Typography
 import util.applyTextStyle
 import util.resolveColor
 import util.serviceLocator
+import app.util.ServiceLocator
+import image.download.ImageService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class EmptyScheduleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -56,6 +60,21 @@ class EmptyScheduleView @JvmOverloads constructor(
                     applyTextStyle(textStyles.style("subtitle", TextStyle.Name.bodyM))
                 }
             }
+        }
+    }
+
+    /** Shows the empty state's title and subtitle. */
+    fun setContent(title: String, subtitle: String) {
+        binding.tvEmptyScheduleTitle.text = title
+        binding.tvEmptyScheduleSubtitle.text = subtitle
+    }
+
+    /** Shows the content image [imageName] behind the texts, once loaded (none for null). */
+    fun loadBackgroundImage(imageName: String?, scope: CoroutineScope) {
+        background = null
+        imageName ?: return
+        scope.launch {
+            ServiceLocator.get<ImageService>().observeDrawable(imageName, true, null).collect { background = it }
         }
     }
 }

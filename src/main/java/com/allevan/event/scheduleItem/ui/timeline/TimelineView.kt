@@ -28,6 +28,8 @@ import datetime.DateComparisons
 import app.eventlist.EventData
 import app.eventlist.TimelineScheduleItemView
 import app.eventlist.TimelineStageView
+import app.eventlist.manageCursor
+import app.eventlist.setupScheduleItem
 import palette.ColorGroup
 import textstyle.TextStyle
 import theme.AppTheme
@@ -51,13 +53,14 @@ class TimelineView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: TimelineViewBinding
-    private val scrollListeners = mutableListOf<ScrollListener>()
+    internal val binding: TimelineViewBinding
+    internal val scrollListeners = mutableListOf<ScrollListener>()
 
-    private val indicatorWidthPx = dp(2)
+    internal val indicatorWidthPx = dp(2)
     private val anchorId = View.generateViewId()
-    private val nowLineId = View.generateViewId()
-    private val timeAnchorId = View.generateViewId()
+    internal val nowLineId = View.generateViewId()
+    internal val timeAnchorId = View.generateViewId()
+    internal val indicatorId = View.generateViewId()
 
     /**
      * Minutes that fit in one screen width. It must be positive before update or any position is
@@ -75,8 +78,8 @@ class TimelineView(
     var onEventClick: (EventData) -> Unit = {}
     var onEventLongClick: (EventData) -> Unit = {}
 
-    private var startDate = ZonedDateTime.now()
-    private var endDate = ZonedDateTime.now()
+    internal var startDate = ZonedDateTime.now()
+    internal var endDate = ZonedDateTime.now()
 
     private var updateJob: Job? = null
 
@@ -87,7 +90,7 @@ class TimelineView(
      */
     private var restoredScrollX = 0
     private var restoredScrollY = 0
-    private var scrollOffset = DEFAULT_OFFSET
+    internal var scrollOffset = DEFAULT_OFFSET
     private var lastTouchX = 0f
 
     init {
@@ -96,6 +99,25 @@ class TimelineView(
             .inflate(R.layout.timeline_view, this)
 
         binding = TimelineViewBinding.bind(this)
+    }
+
+    /** Takes the theme's colours, the minutes one screen shows, the My Schedule icons, what a tap on an item and on its My Schedule button do, the event's zone and the scope items bind in. */
+    fun setup(
+        colors: AppTheme.Schedule.ThemeColors,
+        visibleMinutes: Int,
+        scheduleIcons: MyScheduleIcons?,
+        onEventClick: (EventData) -> Unit,
+        onEventLongClick: (EventData) -> Unit,
+        timezoneProvider: ZoneProvider,
+        lifecycleScope: LifecycleCoroutineScope,
+    ) {
+        this.colors = colors
+        this.visibleMinutes = visibleMinutes
+        this.scheduleIcons = scheduleIcons
+        this.onEventClick = onEventClick
+        this.onEventLongClick = onEventLongClick
+        this.timezoneProvider = timezoneProvider
+        this.lifecycleScope = lifecycleScope
     }
 
     private fun scrollToNow() {
@@ -107,10 +129,10 @@ class TimelineView(
         binding.hScroll.scrollTo(max(DEFAULT_OFFSET, nowX), 0)
     }
 
-    private val timeNow: ZonedDateTime
+    internal val timeNow: ZonedDateTime
         get() = ZonedDateTime.now(timezoneProvider.zoneId)
 
-    private fun launchUpdateJob() {
+    internal fun launchUpdateJob() {
         updateJob = lifecycleScope.launch { manageCursor(this@TimelineView) }
     }
 
@@ -457,7 +479,7 @@ class TimelineView(
                             // Binding runs asynchronously, so the view is added and sized before
                             // its content is filled in.
                             lifecycleScope.launch {
-                                bindItemView(
+                                setupScheduleItem(
                                     eventView,
                                     event,
                                     this@TimelineView,
@@ -529,10 +551,10 @@ class TimelineView(
                     if (event0 != newEvent) {
                         val view = findViewById<TimelineScheduleItemView>(newEvent.position)
                         lifecycleScope.launch {
-                            updateItemView(
+                            setupScheduleItem(
                                 view,
                                 newEvent,
-                                lifecycleOwner = this@TimelineView,
+                                this@TimelineView,
                             )
                         }
                     }
@@ -660,7 +682,7 @@ class TimelineView(
         end: ZonedDateTime,
     ): Long = Duration.between(start, end).toMinutes()
 
-    private fun updateNowIndicator() {
+    internal fun updateNowIndicator() {
         val nowLine = findViewById<View>(nowLineId)
         val anchor = findViewById<View>(timeAnchorId)
         // Half the 2 px line width is subtracted so the line is centred on now. It is capped at

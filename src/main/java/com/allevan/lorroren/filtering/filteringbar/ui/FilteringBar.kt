@@ -9,6 +9,9 @@ import android.widget.TextView
 import app.util.ServiceLocator
 import com.allevan.starwarscelebration.R
 import filterbar.FilteringBarData
+import image.download.ImageService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The bar above a filtered list: one button per filter of its host (FilteringBarData), named by
@@ -22,22 +25,35 @@ class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         gravity = Gravity.CENTER_VERTICAL
     }
 
+    /** The toggles (the schedule's My Schedule and timeline), before the filters. */
+    private val toggles = LinearLayout(context).apply {
+        orientation = LinearLayout.HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+    }
+
+    private val filters = LinearLayout(context).apply {
+        orientation = LinearLayout.HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+    }
+
     /** The data the bar shows, null for none. */
     var data: FilteringBarData? = null
         private set
 
     init {
         isHorizontalScrollBarEnabled = false
+        row.addView(toggles)
+        row.addView(filters)
         addView(row)
     }
 
     /** Shows the filters of [data]: a button for each, in their order; none when null. */
     fun setPresenter(data: FilteringBarData?) {
         this.data = data
-        row.removeAllViews()
+        filters.removeAllViews()
         val padding = (8 * resources.displayMetrics.density).toInt()
         data?.filters?.sortedBy { it.index }?.forEach { filter ->
-            row.addView(TextView(context).apply {
+            filters.addView(TextView(context).apply {
                 val name = filter.name?.let { ServiceLocator.localizedString(context, it) } ?: ""
                 text = if (filter.showArrow) "$name ▾" else name
                 isSelected = filter.isSelected
@@ -49,6 +65,42 @@ class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 setMargins(padding, padding, 0, padding)
             })
         }
+    }
+
+    /**
+     * Adds a toggle named [title], checked at first as [checked], with the content image of [icon]
+     * (loaded in its scope) before the name; a tap checks or unchecks it and tells [onToggle].
+     */
+    fun addToggle(title: String, checked: Boolean, icon: Pair<String, CoroutineScope>?, onToggle: (Boolean) -> Unit) {
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        toggles.addView(TextView(context).apply {
+            text = title
+            gravity = Gravity.CENTER_VERTICAL
+            compoundDrawablePadding = padding
+            icon?.let { (image, scope) ->
+                scope.launch {
+                    ServiceLocator.get<ImageService>().observeDrawable(image, false, null).collect { drawable ->
+                        val size = (16 * resources.displayMetrics.density).toInt()
+                        drawable.setBounds(0, 0, size, size)
+                        setCompoundDrawablesRelative(drawable, null, null, null)
+                    }
+                }
+            }
+            showChecked(this, checked)
+            setPadding(2 * padding, padding, 2 * padding, padding)
+            setOnClickListener {
+                showChecked(this, !isSelected)
+                onToggle(isSelected)
+            }
+        }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
+            setMargins(padding, padding, 0, padding)
+        })
+    }
+
+    private fun showChecked(view: TextView, checked: Boolean) {
+        view.isSelected = checked
+        view.setBackgroundResource(if (checked) R.drawable.filter_button_item_checked else R.drawable.filter_button_item_unchecked)
+        view.setTextColor(if (checked) 0xFFFFFFFF.toInt() else 0xFF1F1F1F.toInt())
     }
 
     /** The same as setPresenter, as the schedule names it. */

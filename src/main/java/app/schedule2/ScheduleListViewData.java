@@ -23,9 +23,9 @@ import text.StringHelper;
  * Row types for the schedule list. Each subclass has value equality, so rows built from the same
  * data compare equal.
  */
-public abstract class ScheduleItem2 {
+public abstract class ScheduleListViewData {
 
-    public static final class HeaderItem extends ScheduleItem2 {
+    public static final class HeaderItem extends ScheduleListViewData {
 
         public final String startTime;
 
@@ -67,7 +67,7 @@ public abstract class ScheduleItem2 {
      * A session row. Equality covers id, name, timeSlot, stageId, stageLabel, photo and
      * isInMySchedule, but not day.
      */
-    public static final class SessionItem extends ScheduleItem2 {
+    public static final class ScheduleItem extends ScheduleListViewData {
 
         public final long id;
         public final boolean isInMySchedule;
@@ -81,7 +81,7 @@ public abstract class ScheduleItem2 {
         /**
          * timeSlot must be non-null. name, stageId, stageLabel and photo may be null.
          */
-        public SessionItem(long id, String name, TimeSlot timeSlot, Long stageId, String stageLabel, String photo, boolean isInMySchedule) {
+        public ScheduleItem(long id, String name, TimeSlot timeSlot, Long stageId, String stageLabel, String photo, boolean isInMySchedule) {
             super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
             this.id = id;
@@ -101,10 +101,10 @@ public abstract class ScheduleItem2 {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof SessionItem)) {
+            if (!(obj instanceof ScheduleItem)) {
                 return false;
             }
-            SessionItem sessionItem = (SessionItem) obj;
+            ScheduleItem sessionItem = (ScheduleItem) obj;
             return this.id == sessionItem.id && Intrinsics.areEqual(this.name, sessionItem.name) && Intrinsics.areEqual(this.timeSlot, sessionItem.timeSlot) && Intrinsics.areEqual(this.stageId, sessionItem.stageId) && Intrinsics.areEqual(this.stageLabel, sessionItem.stageLabel) && Intrinsics.areEqual(this.photo, sessionItem.photo) && this.isInMySchedule == sessionItem.isInMySchedule;
         }
 
@@ -133,7 +133,6 @@ public abstract class ScheduleItem2 {
 
         @Override
         public String toString() {
-            // The label printed is "ScheduleItem", not the class name.
             StringBuilder builder = androidx.activity.c_2.a("ScheduleItem(id=");
             builder.append(this.id);
             builder.append(", name=");
@@ -155,7 +154,7 @@ public abstract class ScheduleItem2 {
      * A row holding widgets. Equality delegates to List.equals, so both element order and element
      * equality matter. widgets must be non-null for hashCode.
      */
-    public static final class WidgetCollectionHolder extends ScheduleItem2 {
+    public static final class WidgetCollectionHolder extends ScheduleListViewData {
 
         public final List<WidgetCollectionView.WidgetItem> widgets;
 
@@ -189,10 +188,10 @@ public abstract class ScheduleItem2 {
     /**
      * Constructor for the subclasses. The marker is ignored.
      */
-    public ScheduleItem2(DefaultConstructorMarker defaultConstructorMarker) {
+    public ScheduleListViewData(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
-    public ScheduleItem2() {
+    public ScheduleListViewData() {
     }
 }
