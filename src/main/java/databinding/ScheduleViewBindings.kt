@@ -39,7 +39,7 @@ class TimelineViewBinding private constructor(private val root: ViewGroup) : Lay
     val hScroll: android.widget.HorizontalScrollView = root.findViewById(R.id.hScroll)!!
     val vScroll: com.allevan.event.scheduleItem.ui.timeline.VScrollView = root.findViewById(R.id.vScroll)!!
     val vScrollContainer: androidx.constraintlayout.widget.ConstraintLayout = root.findViewById(R.id.vScrollContainer)!!
-    val hourTimeline: android.widget.FrameLayout = root.findViewById(R.id.hourTimeline)!!
+    val hourTimeline: androidx.constraintlayout.widget.ConstraintLayout = root.findViewById(R.id.hourTimeline)!!
     val timelineHourlineSeparator: View = root.findViewById(R.id.timelineHourlineSeparator)!!
     val scrollContainer: androidx.constraintlayout.widget.ConstraintLayout = root.findViewById(R.id.scrollContainer)!!
     val backgroundPanelPast: View = root.findViewById(R.id.backgroundPanelPast)!!

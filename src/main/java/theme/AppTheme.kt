@@ -57,6 +57,9 @@ object AppTheme {
             val panels = child("panels")
             val hourTimeline = child("hourTimeline")
             val separator = child("separator")
+
+            /** The current time's line and marker. */
+            val cursorColor: Int get() = app.util.ServiceLocator.resolveColor(keys("cursor"), ColorPalette.current.accent.primary)
         }
     }
 }

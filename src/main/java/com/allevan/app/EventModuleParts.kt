@@ -48,6 +48,10 @@ import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
 import myschedule.MyScheduleManager
 import schedule.ScheduleRepository
 import schedule.ScheduleRepositoryImpl
+import app.schedule2.ScheduleListViewModel
+import filtering.FilterHost
+import image.download.ImageService
+import schedule4.ScheduleFeature
 
 /**
  * The bindings of app.eventmodule.EventModule that build, with its lifetimes and tags: the event
@@ -123,12 +127,26 @@ internal class EventModuleParts : Assembly {
                 r.get(Localizer::class), r.get(MyScheduleManager::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
             )
         }
+        registerSchedule(registrar)
         // The schedule item detail (job 4).
         FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
         registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->
             ScheduleItemDetailViewModel(
                 r.get(ScheduleItemRepository::class), r.get(DetailRepository::class), r.get(StageRepository::class),
                 r.get(ScheduleRepository::class), r.get(WidgetCollectionResolver::class), r.get(WidgetResolver::class),
+            )
+        }
+    }
+
+    /** The schedule (job 3): its feature and its view model, whose argument is the layout's filtering. */
+    private fun registerSchedule(registrar: Registrar) {
+        FeatureUtils.provideFeature(registrar, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleListViewModel::class.java) { r, arguments ->
+            ScheduleListViewModel(
+                r.get(TimedScheduleItemRepository::class), r.get(StageRepository::class), r.get(ScheduleRepository::class),
+                r.get(Localizer::class), DependencyResolver.unwrap(r.resolve(FilterHost::class, Unit, arguments)),
+                r.get(ImageService::class), r.get(EventConfigurationHolder::class), r.get(app.timezone.ZoneProvider::class),
+                resolver.ResourceProviderImpl(),
             )
         }
     }

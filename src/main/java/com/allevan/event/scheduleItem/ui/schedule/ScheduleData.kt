@@ -15,19 +15,19 @@ import layout.EncodedLayoutData
  */
 @Serializable
 data class ScheduleData(
-    val title: String? = null,
-    val showMySchedule: Boolean,
-    val displayImages: Boolean = true,
-    val myScheduleEditing: MyScheduleIcons? = null,
-    val emptyScheduleImage: String,
-    val onScheduleItemTap: String,
-    val defaultUI: String,
-    val filtering: FilteringInfo? = null,
-    val reminders: Reminders? = null,
-    val search: Search? = null,
-    val timeline: Timeline? = null,
-    val collections: List<WidgetCollectionCellData>? = null,
-    val analytics: Analytics,
+    @JvmField val title: String? = null,
+    @JvmField val showMySchedule: Boolean,
+    @JvmField val displayImages: Boolean = true,
+    @JvmField val myScheduleEditing: MyScheduleIcons? = null,
+    @JvmField val emptyScheduleImage: String,
+    @JvmField val onScheduleItemTap: String,
+    @JvmField val defaultUI: String,
+    @JvmField val filtering: FilteringInfo? = null,
+    @JvmField val reminders: Reminders? = null,
+    @JvmField val search: Search? = null,
+    @JvmField val timeline: Timeline? = null,
+    @JvmField val collections: List<WidgetCollectionCellData>? = null,
+    @JvmField val analytics: Analytics,
 ) : EncodedLayoutData<ScheduleData> {
 
     // Serializer used by the layout data encoding helpers.
@@ -35,12 +35,12 @@ data class ScheduleData(
 
     @Serializable
     data class Analytics(
-        val screenName: String,
+        @JvmField val screenName: String,
     )
 
     @Serializable
     data class Reminders(
-        val onTap: String,
+        @JvmField val onTap: String,
     )
 
     /**
@@ -49,7 +49,7 @@ data class ScheduleData(
     @Serializable
     data class Search(
         @SerialName("onTap")
-        val onTapRouteLink: String,
+        @JvmField val onTapRouteLink: String,
     )
 
     /**
@@ -58,10 +58,10 @@ data class ScheduleData(
      */
     @Serializable
     data class Timeline(
-        val displayToggle: Boolean,
-        val defaultDuration: Int = 45,
-        val preferredTimeToWidthRatio: Int = 90,
-        val buttonIcon: String,
-        val emptyStateImage: String,
+        @JvmField val displayToggle: Boolean,
+        @JvmField val defaultDuration: Int = 45,
+        @JvmField val preferredTimeToWidthRatio: Int = 90,
+        @JvmField val buttonIcon: String,
+        @JvmField val emptyStateImage: String,
     )
 }

@@ -31,11 +31,11 @@ data class ScheduleLayoutData(
     val redirectionHash: RedirectionHash,
 ) : EncodedLayoutData<ScheduleLayoutData> {
 
-    override fun layoutSerializer() = serializer()
+    override fun layoutSerializer() = Companion.serializer()
 
     /** The search button: the route link its tap follows. */
     @Serializable
-    data class Search(val onTapRouteLink: String) {
+    data class Search(@JvmField val onTapRouteLink: String) {
         companion object
     }
 }

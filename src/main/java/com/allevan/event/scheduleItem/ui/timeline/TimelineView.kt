@@ -549,7 +549,7 @@ class TimelineView(
                     // The six fields match but full equality differs, so the existing view is
                     // rebound instead of rebuilt.
                     if (event0 != newEvent) {
-                        val view = findViewById<TimelineScheduleItemView>(newEvent.position)
+                        val view = findViewById<TimelineScheduleItemView>(newEvent.position)!!
                         lifecycleScope.launch {
                             setupScheduleItem(
                                 view,
@@ -563,7 +563,7 @@ class TimelineView(
             // Old events left unmatched were removed from the data. Their views are taken out, and
             // a track row that ends up empty is removed as well.
             list.forEach { toDelete ->
-                val view = findViewById<TimelineScheduleItemView>(toDelete.position)
+                val view = findViewById<TimelineScheduleItemView>(toDelete.position)!!
                 val parent = view.parent
                 if (parent != null && parent is ViewGroup) {
                     parent.removeView(view)

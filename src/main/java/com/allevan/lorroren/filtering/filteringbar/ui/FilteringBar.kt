@@ -10,6 +10,7 @@ import app.util.ServiceLocator
 import com.allevan.starwarscelebration.R
 import filterbar.FilteringBarData
 import image.download.ImageService
+import textstyle.TextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,14 @@ class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    private var toggleStyle: TextStyle? = null
+
+    /** Takes the bar's colours (its background) and the text style of its toggles. */
+    fun setup(colors: app.theme.AppTheme.Bar, toggleStyles: textstyle.TextStyles) {
+        setBackgroundColor(colors.background)
+        toggleStyle = toggleStyles.style("label", TextStyle.Kind.bodyM)
+    }
+
     /**
      * Adds a toggle named [title], checked at first as [checked], with the content image of [icon]
      * (loaded in its scope) before the name; a tap checks or unchecks it and tells [onToggle].
@@ -86,6 +95,7 @@ class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                 }
             }
+            toggleStyle?.let { ServiceLocator.applyTextStyle(this, it) }
             showChecked(this, checked)
             setPadding(2 * padding, padding, 2 * padding, padding)
             setOnClickListener {
