@@ -1,0 +1,94 @@
+package schedule4;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
+import app.rootview.RootViewState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.AppDriver;
+import start.HostApplication;
+
+/**
+ * The Program tab's schedule: the first day's sessions, the other day, a filter option, the
+ * timeline, My Schedule only (empty), a row added to My Schedule, the search and bell buttons, and
+ * a session's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h1000dp")
+public class ScheduleStartTest {
+    @Test
+    public void theProgramTabShowsTheScheduleDayByDay() {
+        RootViewState.currentFragment.setValue(null);
+        AppDriver app = AppDriver.start((String) null);
+        try {
+            app.tap("Program");
+            app.waitUntil(() -> app.screen().contains("Keynote"));
+            assertTrue(app.screen(), app.screen().contains("Opening") && !app.screen().contains("Workshop"));
+
+            app.tap("@radio_2");
+            app.waitUntil(() -> app.screen().contains("Workshop"));
+            assertTrue(app.screen(), app.screen().contains("Evening Concert") && !app.screen().contains("Keynote"));
+
+            app.tap("Kind ▾");
+            app.tap("Music");
+            app.back();
+            app.waitUntil(() -> !app.screen().contains("Workshop"));
+            assertTrue(app.screen(), app.screen().contains("Evening Concert"));
+
+            app.tap("Timeline");
+            app.waitUntil(() -> app.screen().contains("Evening Concert  @timelineItemTitle"));
+            app.tap("Timeline");
+
+            app.tap("My Schedule");
+            app.waitUntil(() -> app.screen().contains("Your schedule is empty"));
+            app.tap("My Schedule");
+            app.waitUntil(() -> app.screen().contains("Evening Concert"));
+
+            // The first add offers the reminder settings, once.
+            app.tap("@scheduleListItemAddRemove");
+            app.waitUntil(() -> app.screen().contains("Session reminders"));
+            app.back();
+            assertTrue(app.find("@scheduleListItemAddRemove").isSelected());
+
+            List<View> buttons = new ArrayList<>();
+            menuItems(app.activity().getWindow().getDecorView(), buttons);
+            buttons.get(1).performClick();
+            app.settle();
+            assertTrue(app.screen(), app.find("@search_input_text") != null);
+            app.back();
+            buttons.get(0).performClick();
+            app.waitUntil(() -> app.screen().contains("Session reminders"));
+            app.back();
+
+            app.tap("Evening Concert");
+            app.waitUntil(() -> app.screen().contains("Evening Concert  @detailTitle"));
+            assertFalse(app.screen().contains("@radio_1"));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
+
+    private static void menuItems(View view, List<View> out) {
+        if (view instanceof ActionMenuItemView && view.isShown()) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                menuItems(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
