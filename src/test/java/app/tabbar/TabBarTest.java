@@ -70,10 +70,10 @@ public class TabBarTest {
         app = AppDriver.start((String) null);
         String screen = app.screen();
         assertTrue(screen, screen.contains("Home") && screen.contains("Program") && screen.contains("Info"));
-        assertTrue(screen, screen.contains("Welcome") && !screen.contains("Today's program"));
-        app.tap("Program");
+        assertTrue(screen, screen.contains("Welcome") && !screen.contains("Getting there"));
+        app.tap("Info");
         screen = app.screen();
-        assertTrue(screen, screen.contains("Today's program") && screen.contains("Talks, panels and screenings"));
+        assertTrue(screen, screen.contains("Getting there") && screen.contains("Doors open at nine"));
         assertTrue(screen, !screen.contains("Welcome") && screen.contains("Home"));
     }
 
