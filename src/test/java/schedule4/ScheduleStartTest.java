@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 
+import app.main.StartPathTest;
 import app.rootview.RootViewState;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import myschedule.MyScheduleManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import start.HostApplication;
 
 /**
  * The Program tab's schedule: the first day's sessions, the other day, a filter option, the
- * timeline, My Schedule only (empty), a row added to My Schedule, the search and bell buttons, and
+ * timeline, My Schedule only (empty, then on the nearest day it offers), a row added to My Schedule, the search and bell buttons, and
  * a session's detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,9 @@ public class ScheduleStartTest {
 
             app.tap("My Schedule");
             app.waitUntil(() -> app.screen().contains("Your schedule is empty"));
+            // Only Saturday's keynote in My Schedule: Sunday is no longer offered, the nearest day shows.
+            StartPathTest.get(MyScheduleManager.class).addItem(101);
+            app.waitUntil(() -> app.screen().contains("Keynote"));
             app.tap("My Schedule");
             app.waitUntil(() -> app.screen().contains("Evening Concert"));
 
