@@ -155,6 +155,8 @@ public class ScheduleRemindersTest {
             waitUntil(() -> activeWork(workManager).size() == expected);
             Thread.sleep(500);
             if (activeWork(workManager).size() == expected) break;
+            // The service snaps a -1 to the first interval and stores it, which may land after the null above.
+            if (minutes == null) service.getRemindersComponent().intervalSetting().update(null);
             Set<Long> changed = new java.util.HashSet<>(ids.getValue());
             changed.add((long) -attempt);
             ids.setValue(changed);
