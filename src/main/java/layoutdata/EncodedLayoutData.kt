@@ -62,6 +62,9 @@ interface EncodedLayoutData<T> : y8.a_2 {
             throw e
         }
 
+        /** Decodes the data from its JSON text (a fragment's saved layout data or filtering). */
+        inline fun <reified T> decode(string: String): T = decode(ServiceLocator.resolve<Json>().parseToJsonElement(string))
+
         inline fun <reified T> fromJsonElement(element: JsonElement): T = decode(element)
 
         inline fun <reified T> decodeFromJsonElement(element: JsonElement): T = decode(element)

@@ -14,7 +14,7 @@ import lang.Unit;
  * Click callback for one location row. The clicked view must be non-null, but only the captured
  * item is passed on.
  */
-public final class ItemClickHandler extends Lambda implements Function1 {
+public final class ItemClickHandler extends Lambda implements Function1<View, kotlin.Unit> {
     public final LocationListAdapter owner;
     public final ListItem.LocationItem item;
 
@@ -25,8 +25,8 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public kotlin.Unit invoke(View obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         this.owner.onItemClick.invoke(this.item);
         return Unit.INSTANCE;
     }

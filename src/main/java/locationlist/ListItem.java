@@ -15,7 +15,7 @@ import stringformat.ToStringFormatter;
 /**
  * A row in the location list: either a block of widgets or a single location.
  */
-public interface ListItem {
+public sealed interface ListItem permits ListItem.WidgetCollectionHolder, ListItem.LocationItem {
 
     public static final class WidgetCollectionHolder implements ListItem {
         public final List<WidgetCollectionView.WidgetItem> widgets;

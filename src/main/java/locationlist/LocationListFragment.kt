@@ -3,6 +3,7 @@ package locationlist
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.screen.ScreenTracking
@@ -17,6 +18,7 @@ import app.navigation.redirect.RedirectionHashProvider
 import app.theme.ThemeHolder
 import app.toolbar.menu.CollapsingToolbarController
 import app.toolbar.menu.ToolbarController
+import app.ui.bind.DividerItemDecoration
 import app.ui.bind.DividerStyle
 import app.ui.bind.SolidDividerStyle
 import app.ui.bind.injectedViewModels
@@ -56,7 +58,7 @@ class LocationListFragment : LayoutFragment<LocationListLayoutData>, Redirection
 
     private val strings: Localizer by inject()
 
-    private val navigator: Navigator by inject()
+    val navigator: Navigator by inject()
 
     private lateinit var listAdapter: LocationListAdapter
 
@@ -103,7 +105,7 @@ class LocationListFragment : LayoutFragment<LocationListLayoutData>, Redirection
     override fun onResume() {
         super.onResume()
         ServiceLocator.resolver().trackEvent(
-            ScreenTracking(Screen.locationsList(fragmentData().analytics.name), emptyList())
+            ScreenTracking(Screen(fragmentData().analytics.name, "locations_list"), emptyMap())
         )
     }
 
@@ -139,6 +141,16 @@ class LocationListFragment : LayoutFragment<LocationListLayoutData>, Redirection
                 SearchAction(this, searchAction)
             )
         }
+        // The widget sections the rows splice in.
+        viewModel.collections = fragmentData().collections
+        // The filter bar, where the layout has a filtering: its buttons marked again on each selection.
+        launchRepeatingJob(viewLifecycleOwner, Lifecycle.State.STARTED, Dispatchers.Main) {
+            viewModel.settings.states.collect {
+                val bar = viewModel.settings.createFilteringBar(this@LocationListFragment, fragmentData().analytics.name)
+                binding.filteringBar.isVisible = bar != null
+                binding.filteringBar.setPresenter(bar)
+            }
+        }
         // Collection is bound to the view lifecycle and runs only while STARTED. It stops when the
         // view is destroyed and does not feed a stale adapter.
         launchRepeatingJob(
@@ -150,29 +162,29 @@ class LocationListFragment : LayoutFragment<LocationListLayoutData>, Redirection
         }
         binding.run {
             locationlistRvList.setBackgroundColor(ThemeHolder.colors.backgroundColor())
-            locationlistRvList.addItemDecoration(SolidDividerStyle(separatorDecoration))
+            locationlistRvList.addItemDecoration(DividerItemDecoration(separatorDecoration))
             locationlistRvList.setAdapter(listAdapter)
         }
     }
 
     override fun createToolbarController(): ToolbarController {
         return CollapsingToolbarController(
-            fragment = this,
-            collapsingToolbar = binding.locationlistCoordinatortoolbar,
-            colors = ThemeHolder.colors.toolbarColors(),
-            text = strings.localizedOrDefault(
+            this,
+            binding.locationlistCoordinatortoolbar,
+            ThemeHolder.colors.toolbarColors(),
+            strings.localizedOrDefault(
                 fragmentData().title ?: "",
                 strings.localized("maps.locations_list.title")
             ),
-            textStyle = WidgetTextStyle(MapsGroup.locationList)
+            WidgetTextStyle(MapsGroup.locationList)
         )
     }
 
-    private fun onLocationTap(item: LocationListItem.LocationItem) {
+    private fun onLocationTap(item: ListItem.LocationItem) {
         // When the configured feature does not resolve, the tap falls back to the plain location
         // detail feature.
         var featureInfo = ServiceLocator.resolver().get<DeepLinkResolver>()
-            .resolveFeature(fragmentData().locationDetailFeature)
+            .resolveFeature(fragmentData().locationDetailFeature, null)
             ?: FeatureInfo(key = LocationDetailFeature.featureKey)
         // Only the location detail feature gets the tapped location id as params, and its resolved
         // filters are kept. Any other resolved feature is pushed unchanged.
@@ -186,14 +198,13 @@ class LocationListFragment : LayoutFragment<LocationListLayoutData>, Redirection
             featureInfo = FeatureInfo(
                 key = featureInfo.key,
                 params = tData.toJsonElement(),
-                filters = featureInfo.filters
+                onboarding = featureInfo.onboarding
             )
         }
         navigator.navigate(Route.Push(featureInfo), this)
     }
 
-    override val redirectionHash: RedirectionHash
-        get() = fragmentData().redirectionHash
+    override fun getRedirectionHash(): RedirectionHash = fragmentData().redirectionHash
 
     private companion object
 }

@@ -8,12 +8,10 @@ import jvm.Lambda;
 
 import lang.Unit;
 
-import navigation.Navigator;
-
 /**
  * Opens the search destination from the location list fragment.
  */
-public final class SearchAction extends Lambda implements Function0 {
+public final class SearchAction extends Lambda implements Function0<kotlin.Unit> {
     public final LocationListFragment owner;
     public final LocationListLayoutData.Search search;
 
@@ -24,11 +22,10 @@ public final class SearchAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // The navigator is read when the action runs, not when it is built, and the fragment
         // itself is passed to navigate.
-        Navigator.DefaultImpls.navigate$default((Navigator) this.owner.navigator.getValue(), this.search.destination,
-                this.owner, null, 4, null);
+        this.owner.getNavigator().navigate(this.search.destination, this.owner, null);
         return Unit.INSTANCE;
     }
 }

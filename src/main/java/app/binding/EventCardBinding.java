@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.allevan.starwarscelebration.R;
 
 import viewbinding.ViewBinding;
 
@@ -23,7 +24,7 @@ public final class EventCardBinding implements ViewBinding {
 
     public final Object tertiaryView;
 
-    public final Object secondaryView;
+    public final View secondaryView;
 
     public final Object titleView;
 
@@ -90,5 +91,11 @@ public final class EventCardBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    /** The row of the locations list (layout location_item): image, name and subtitle in the clickable row. */
+    public static EventCardBinding bind(View root) {
+        return new EventCardBinding((FrameLayout) root, root.findViewById(R.id.location_item_row), root.findViewById(R.id.location_item_image),
+                (TextView) root.findViewById(R.id.location_item_name), root.findViewById(R.id.location_item_subtitle), 3);
     }
 }

@@ -28,5 +28,7 @@ public final class GeoMapFeatureModule implements Assembly {
         // The provider delegates to GeoMapViewModelFactory, which reads a filter host argument
         // from the first params value.
         registrar0.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, GeoMapViewModel.class, new GeoMapViewModelProvider(GeoMapViewModelFactory.factory));
+        // The screen's view model factory, which hands the screen's parameters (its filtering) on to the view model.
+        registrar0.bind(Reflection.getOrCreateKotlinClass(app.ui.ViewModelFactory.class), BindingType.PROVIDER, lang.Unit.INSTANCE, (resolver, params) -> new app.ui.ViewModelFactory(params.values));
     }
 }

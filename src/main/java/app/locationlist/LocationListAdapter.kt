@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EventCardBinding
@@ -31,11 +32,11 @@ import textstyle.TextStyleName
 
 class LocationListAdapter(
     val showImages: Boolean,
-    val onItemClick: (LocationListItem.LocationItem) -> Unit,
+    @JvmField val onItemClick: (ListItem.LocationItem) -> Unit,
     val fragment: Fragment,
     val screenName: String,
     val widgetCollectionCellSeparator: DividerItemDecoration.DividerStyle
-) : ListAdapter<LocationListItem, RecyclerView.ViewHolder>(ItemDiffCallback(5)) {
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ItemDiffCallback(5) as DiffUtil.ItemCallback<ListItem>)) {
 
     inner class LocationItemViewHolder(val binding: EventCardBinding) : RecyclerView.ViewHolder(binding.frameLayout)
 
@@ -48,11 +49,11 @@ class LocationListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // This when has no else branch, so LocationListItem must be sealed with exactly these two
+        // This when has no else branch, so ListItem must be sealed with exactly these two
         // subtypes; adding a subtype breaks compilation here.
         return when (currentList[position]) {
-            is LocationListItem.LocationItem -> TYPE_ITEM
-            is LocationListItem.WidgetCollectionHolder -> TYPE_WIDGET_COLLECTION
+            is ListItem.LocationItem -> TYPE_ITEM
+            is ListItem.WidgetCollectionHolder -> TYPE_WIDGET_COLLECTION
         }
     }
 
@@ -61,7 +62,7 @@ class LocationListAdapter(
         if (holder is LocationItemViewHolder) {
             // Holder type follows getItemViewType, so this cast holds; a mismatch throws
             // ClassCastException.
-            item as LocationListItem.LocationItem
+            item as ListItem.LocationItem
             with (holder.binding) {
                 (tertiaryView as ShapeableImageView).apply {
                     // Loads run in the fragment's view lifecycle scope and stop when that view is
@@ -86,7 +87,7 @@ class LocationListAdapter(
                 }
             }
         } else if (holder is WidgetCollectionViewHolder) {
-            item as LocationListItem.WidgetCollectionHolder
+            item as ListItem.WidgetCollectionHolder
             val widgets = item.widgets
             // The last row gets no separator unless includeLast is set; with four items, position
             // 3 passes null.

@@ -2,6 +2,7 @@ package app.widgetcollection2
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
@@ -44,7 +45,7 @@ class WidgetCollectionViewHolder(val binding: WidgetCollectionBinding) : Recycle
                     screenName = screenName,
                 ).collect { hasWidgets ->
                     if (!hasWidgets && style != null) {
-                        binding.emptyState.also { image ->
+                        (binding.emptyState as ImageView).also { image ->
                             image.setImageDrawable(style.drawable)
 
                             image.updateLayoutParams<FrameLayout.LayoutParams> {

@@ -5,10 +5,10 @@ import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.flow.first
 
 suspend fun requestCurrentLocation(
-  map: GoogleMap,
+  map: GoogleMap?,
   fragment: GeoMapFragment
 ) {
-  if (!map.isMyLocationEnabled) {
+  if (map?.isMyLocationEnabled != true) {
     // The location layer is off: ask for location permission and turn the layer on once it is granted
     fragment.activity?.let { activity ->
       fragment.analyticsTracker.track(
@@ -25,7 +25,7 @@ suspend fun requestCurrentLocation(
         includeBackground = false
       ).first()
       if (permissionGranted) {
-        map.isMyLocationEnabled = true
+        map?.isMyLocationEnabled = true
       }
     }
   }

@@ -28,6 +28,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.MapStyleOptions
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.ktx.awaitMap
 import com.allevan.lorroren.filtering.FilteringInfo
@@ -51,7 +54,6 @@ import app.ui.dpToPx
 import app.ui.pxToDp
 import app.ui.replaceFragment
 import app.ui.color.ColorGroup
-import app.ui.color.resolveColor
 import app.ui.color.toColorInt
 import app.images.imageLoader
 import app.layout.LayoutData
@@ -84,6 +86,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
   private var filteringInfo: FilteringInfo? = null
 
   private lateinit var mapView: MapView
+  private var googleMap: GoogleMap? = null
   private var mapViewState: Bundle? = null
   private var selectedMarker: Marker? = null
 
@@ -91,7 +94,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
 
   private val dialogManager: Navigator by lazy { serviceLocator().get<Navigator>() }
   private val translations: Localizer by lazy { serviceLocator().get<Localizer>() }
-  private val analyticsTracker: MetricsPlugin by lazy { serviceLocator().get<MetricsPlugin>() }
+  internal val analyticsTracker: MetricsPlugin by lazy { serviceLocator().get<MetricsPlugin>() }
 
   // Every coordinate of every feature, used to fit the camera
   private val points: List<LatLng> by lazy {
@@ -103,7 +106,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
     }
   }
 
-  private val viewModel: GeoMapViewModel by viewModels(
+  internal val viewModel: GeoMapViewModel by viewModels(
     factoryProducer = {
       val parameters = listOf(filteringInfo ?: layoutData.filtering).toTypedArray()
       serviceLocator().get<ViewModelFactory>(*parameters)
@@ -136,7 +139,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
     // Back steps the sheet down: expanded to collapsed, then half-expanded or collapsed to hidden.
     // Otherwise the callback disables itself before forwarding, so the activity's dispatch does
     // not call it again.
-    RootViewState.onBackPressedDispatcher?.addCallback(this) {
+    RootViewState.backPressedDispatcher?.addCallback(this) {
       val bottomSheetBehavior = BottomSheetBehavior.from(
         this@GeoMapFragment.binding.bottomSheetLocationDetail.bottomSheetLayout
       )
@@ -227,9 +230,16 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
 
     viewLifecycleOwner.lifecycleScope.launch {
       val map = mapView.awaitMap()
+      googleMap = map
+      prepareMap(map)
       map.setOnMarkerClickListener(MarkerClickListener())
-      layoutData.mapData.features.forEach { addMarker(map, it, false) }
       centerMap(false)
+      // The pins the filter lets through, drawn again on each selection.
+      viewModel.mapPins(layoutData.mapData).collect { pins ->
+        markerFeatures.keys.forEach { it.remove() }
+        markerFeatures.clear()
+        pins.forEach { addMarker(map, it, false) }
+      }
     }
 
     with(binding.bottomSheetLocationDetail) {
@@ -272,16 +282,19 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
     if (layoutData.filtering != null) {
       with(binding.filteringBar) {
         isVisible = true
-        bind(MapsTheme.geoMap.filteringBarStyle, MapsGroup.GEO_MAP.id, true)
+        // The filters' buttons, marked again on each selection.
+        viewLifecycleOwner.lifecycleScope.launch {
+          viewModel.mapsPreferences.states.collect {
+            setPresenter(viewModel.mapsPreferences.createFilteringBar(this@GeoMapFragment, MapsGroup.GEO_MAP.id))
+          }
+        }
       }
     }
 
     binding.myCurrentLocationButton.isVisible = layoutData.showCurrentLocationButton
     binding.myCurrentLocationButton.setOnSafeClickListener {
-      // getMapAsync only gates the call on the map being ready; centerMap awaits the map itself.
-      mapView.getMapAsync {
-        viewLifecycleOwner.lifecycleScope.launch { centerMap(true) }
-      }
+      // Asks for the location permission first (its dialogs need no map); the camera waits for the map.
+      viewLifecycleOwner.lifecycleScope.launch { requestCurrentLocation(googleMap, this@GeoMapFragment) }
     }
   }
 
@@ -292,7 +305,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
     mapView.onLowMemory()
   }
 
-  override fun createNavigationBar(): ToolbarController {
+  override fun createToolbarController(): ToolbarController {
     return CollapsingToolbarController(
       this,
       binding.navigateBackButton,
@@ -300,6 +313,30 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
       MapsTheme.geoMap.navigationColors(),
     )
   }
+
+  /**
+   * Sets the ready map up: its style (without labels when a feature is an area), the user's
+   * location when it may be read, and, with the layout's colour, that colour over the whole world
+   * in place of the map's tiles.
+   */
+  @SuppressLint("MissingPermission")
+  fun prepareMap(map: GoogleMap) {
+    val hasArea = layoutData.mapData.features.any { it.geometry.type == MapData.GeometryType.POLYGON }
+    map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), if (hasArea) R.raw.map_style_no_labels else R.raw.map_style))
+    map.uiSettings.isMyLocationButtonEnabled = false
+    if (viewModel.locationTracker.isEnabled) {
+      map.isMyLocationEnabled = true
+    }
+    layoutData.color?.let { color ->
+      map.mapType = GoogleMap.MAP_TYPE_NONE
+      val bounds = LatLngBounds(LatLng(-85.0, -180.0), LatLng(85.0, 180.0))
+      val image = ColorDrawable(serviceLocator().resolveColor(emptyList(), color)).toBitmap(1, 1)
+      map.addGroundOverlay(GroundOverlayOptions().image(BitmapDescriptorFactory.fromBitmap(image)).positionFromBounds(bounds).zIndex(-1f))
+    }
+  }
+
+  /** Moves the camera over the pins, and with [mapIsReadyToAnimate] over the user's location too. */
+  internal suspend fun updateCamera(mapIsReadyToAnimate: Boolean) = centerMap(mapIsReadyToAnimate)
 
   private suspend fun centerMap(useCurrentLocation: Boolean) {
     val map = mapView.awaitMap()
@@ -394,7 +431,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
       val glyphPaint = Paint().apply {
         colorFilter = PorterDuffColorFilter(glyphColor, PorterDuff.Mode.SRC_ATOP)
       }
-      val combinedBitmap = Bitmap.createBitmap(pinBitmap.width, pinBitmap.height, pinBitmap.config)
+      val combinedBitmap = Bitmap.createBitmap(pinBitmap.width, pinBitmap.height, pinBitmap.config ?: Bitmap.Config.ARGB_8888)
       val canvas = Canvas(combinedBitmap)
       canvas.drawBitmap(pinBitmap, 0f, 0f, pinPaint)
       canvas.drawBitmap(glyphBitmap, glyphLeft.toFloat(), glyphTop.toFloat(), glyphPaint)

@@ -32,6 +32,10 @@ public final class ScreenAnalyticsKeys {
         return screenNameKey($this);
     }
 
+    public static final EventParameter getScreenNameKey(final EventParameter.EventParameterCompanion $this) {
+        return screenNameKey($this);
+    }
+
     /** The name of the screen view analytics event. @see [ScreenViewEventName] */
     public static final f_2 screenViewEvent = g_2.c(ScreenViewEventName.INSTANCE);
 }

@@ -85,14 +85,15 @@ open class ColorPalette(private val keyPath: List<String> = emptyList()) {
     class Defaults(colors: DefaultColors) {
         @JvmField val colors: DefaultColors.Group = colors.container
         @JvmField val fallback: Fallback = Fallback(colors.container.primary)
-        @JvmField val text: Value = Value(colors.text.primary)
+        @JvmField val text: Value = Value(colors.text.primary, colors.text.tertiary)
         @JvmField val accent: DefaultColors.Group = colors.accent
         @JvmField val border: DefaultColors.Group = colors.border
+        @JvmField val outline: DefaultColors.Group = colors.border
     }
 
     class Fallback(@JvmField val color: Color?)
 
-    class Value(@JvmField val value: Color?) {
+    class Value(@JvmField val value: Color?, @JvmField val tertiary: Color? = null) {
         @JvmField val primary: Color? = value
     }
 }

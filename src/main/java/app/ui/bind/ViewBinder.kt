@@ -26,6 +26,11 @@ import kotlin.reflect.KType
 object ViewBinder : h1_2 {
     val EMPTY_DESCRIPTORS = emptyArray<SerialDescriptor>()
 
+    /** Loads the image [imageAsset] (a content image's name or an asset's url) into [imageView]; none leaves it empty. */
+    fun loadImage(imageView: ImageView, imageAsset: String?, lifecycleScope: CoroutineScope, format: Asset.Format.FormatVariant?) {
+        if (imageAsset != null) imageView.loadImage(imageAsset, lifecycleScope, variant = format)
+    }
+
     fun ImageView.loadImage(
         url: String,
         lifecycleScope: CoroutineScope,

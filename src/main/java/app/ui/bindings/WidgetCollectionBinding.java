@@ -21,8 +21,8 @@ import binding.LayoutBinding;
  */
 public final class WidgetCollectionBinding implements LayoutBinding {
     public final int layoutKind;
-    public final Object root;
-    public final Object emptyState;
+    public final View root;
+    public final View emptyState;
     public final Object list;
 
     public WidgetCollectionBinding(
@@ -35,6 +35,11 @@ public final class WidgetCollectionBinding implements LayoutBinding {
         this.root = root;
         this.emptyState = emptyState;
         this.list = list;
+    }
+
+    /** The widget collection of a list's widget section (layout widget_collection_cell). */
+    public WidgetCollectionView getWidgetCollection() {
+        return (WidgetCollectionView) list;
     }
 
     @Override

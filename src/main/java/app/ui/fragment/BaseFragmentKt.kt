@@ -70,3 +70,13 @@ public fun LifecycleOwner.launchRepeatingJob(
         repeatOnLifecycle(state, block)
     }
 }
+
+/** [launchRepeatingJob] on the given [owner], as the list screens call it. */
+@MainThread
+@JvmName("launchRepeatingJobOf")
+public fun launchRepeatingJob(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    context: CoroutineContext,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = owner.launchRepeatingJob(state, context, block)

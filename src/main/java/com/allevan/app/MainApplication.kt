@@ -12,6 +12,7 @@ import app.notification2.NotificationModule
 import app.recipes.RecipeSource
 import app.secrets.SecretsModule
 import app.zip.module.ZipModule
+import maps.MapsModule
 import app.util.ServiceLocator
 
 /**
@@ -39,7 +40,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
          * repositories and recipe); the ticketing module (ZipModule) follows, then what of
-         * PelvaliaBundle builds in its place, and so for the maps module (MapsModule).
+         * PelvaliaBundle builds in its place, and the maps module (MapsModule).
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -50,7 +51,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             EventModuleParts(),
             ZipModule(),
             PelvaliaBundleParts(),
-            MapsModuleParts(),
+            MapsModule(),
         )
     }
 }

@@ -48,6 +48,9 @@ final class WidgetModuleParts implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentLoaderBase.class), BindingType.PROVIDER, "recipe", new ContentLoaderBaseResolver(ContentLoaderBaseConstructor.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(ContentFileLoader.class), BindingType.PROVIDER, "recipeOverride", new ContentFileLoaderResolver(ContentFileLoaderConstructor.INSTANCE));
         registrar.bind(Reflection.getOrCreateKotlinClass(WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        // The same resolver under the names the location detail's and the locations list's view models take it by.
+        registrar.bind(Reflection.getOrCreateKotlinClass(widgets.WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(resources.ResourceProvider.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(h0_2.class), BindingType.PROVIDER, WidgetResolverAdapter.class,
                 new DelegatingProvider((p) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE)));

@@ -33,14 +33,17 @@ sealed class FilteringPredicate {
         is Logic -> "(${lhs.queryString()} $operator ${rhs.queryString()})"
     }
 
+    /** What the map's pins filter reads: the predicate over item tags, null for all. */
+    abstract class Holder {
+        abstract fun predicate(): Predicate<List<String>>?
+    }
+
     /**
      * What a filter host lets through at a time: its predicate with each FILTER replaced by what is
      * chosen in that filter; null when nothing narrows the items.
      */
     /** A filter host's state as the list screens read it: the predicate over item tags it lets through, null for all. */
-    abstract class FilterState {
-        abstract fun predicate(): Predicate<List<String>>?
-    }
+    abstract class FilterState : Holder()
 
     class Selection(@JvmField val predicate: FilteringPredicate?) : FilterState() {
         override fun predicate(): Predicate<List<String>>? = predicate?.predicate()

@@ -13,31 +13,31 @@ import serialization.JsonSerializable
 @Serializable
 public data class LocationListData(
 
-    val analytics: Analytics,
+    @JvmField val analytics: Analytics,
 
     /**
      * A custom title to use.
      */
-    val title: String? = null,
+    @JvmField val title: String? = null,
 
     /**
      * Indicate if images should be included in the list item.
      *
      * Default is true.
      */
-    val displayImages: Boolean = true,
+    @JvmField val displayImages: Boolean = true,
 
     /** An optional filtering feature. */
-    val filtering: FilteringInfo? = null,
+    @JvmField val filtering: FilteringInfo? = null,
 
     /** An optional search link. */
-    val search: Search? = null,
+    @JvmField val search: Search? = null,
 
     /** The route to trigger when tapping on a location. */
-    val onLocationTap: String,
+    @JvmField val onLocationTap: String,
 
     /** The list of collections to include. */
-    val collections: List<WidgetCollectionCellData>? = null,
+    @JvmField val collections: List<WidgetCollectionCellData>? = null,
 
 ) : JsonSerializable<LocationListData> {
 
@@ -55,7 +55,7 @@ public data class LocationListData(
     data class Search(
 
         @SerialName("onTap")
-        val onTapRouteLink: String,
+        @JvmField val onTapRouteLink: String,
     )
 
     /**
@@ -66,6 +66,9 @@ public data class LocationListData(
     data class Analytics(
 
         /** The screen name to use for analytics. */
-        val screenName: String,
-    )
+        @JvmField val screenName: String,
+    ) {
+        /** The screen name, as the list screen reads it. */
+        val name: String get() = screenName
+    }
 }

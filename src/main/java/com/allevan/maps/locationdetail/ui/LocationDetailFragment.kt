@@ -35,6 +35,9 @@ open class LocationDetailFragment(data: LocationDetailLayoutData? = null) :
 
     private val viewModel: LocationDetailViewModel by injectedViewModel()
 
+    /** The feature this detail is shown over (the geo map, in its bottom sheet); null when pushed on its own. */
+    var parentFeatureInfo: com.allevan.lorroren.navigation.feature.info.FeatureInfo? = null
+
     fun viewModel(): LocationDetailViewModel = viewModel
 
     fun binding(): LocationDetailFragmentBinding = binding

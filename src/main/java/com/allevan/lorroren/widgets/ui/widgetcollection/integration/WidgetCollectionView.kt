@@ -64,6 +64,12 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     fun createCollection(widgets: List<Any>, activity: m_2, analyticsScreenName: String?): Flow<Unit> =
         createCollection(null, widgets, activity, analyticsScreenName.orEmpty())
 
+    /** The widgets of a list's section, for [screenName]; emits whether any of them is shown. */
+    fun createCollection(widgetItems: List<WidgetItem>, origin: androidx.fragment.app.Fragment, screenName: String): Flow<Boolean> = flow {
+        createCollection(null, widgetItems, origin as m_2, screenName)
+        emit((adapter?.itemCount ?: 0) > 0)
+    }
+
     companion object {
         const val ZERO_VALUE = 0
     }
