@@ -330,7 +330,7 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
     layoutData.color?.let { color ->
       map.mapType = GoogleMap.MAP_TYPE_NONE
       val bounds = LatLngBounds(LatLng(-85.0, -180.0), LatLng(85.0, 180.0))
-      val image = ColorDrawable(serviceLocator().resolveColor(emptyList(), color)).toBitmap(1, 1)
+      val image = ColorDrawable(color.toColorInt()).toBitmap(1, 1)
       map.addGroundOverlay(GroundOverlayOptions().image(BitmapDescriptorFactory.fromBitmap(image)).positionFromBounds(bounds).zIndex(-1f))
     }
   }

@@ -85,7 +85,7 @@ public class TabBarTest {
         app.waitUntil(() -> app.screen().contains("Details"));
         assertTrue(app.screen(), !app.screen().contains("Info"));
         app.back();
-        app.waitUntil(() -> app.screen().contains("Getting there"));
+        app.waitUntil(() -> app.screen().contains("Kind of place"));
         assertEquals(2, tabBar().getSelectedIndex());
     }
 
