@@ -47,6 +47,8 @@ public final class AppDriver {
 
     /** Starts the app with the intent, as a tapped notification's pending intent does. */
     public static AppDriver start(Intent intent) {
+        // A device has been up a while when the app starts (taps are debounced against the time since boot).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1));
         AppDriver driver = new AppDriver(Robolectric.buildActivity(MainActivity.class, intent).setup());
         driver.waitUntil(driver::isFirstScreenUp);
         driver.settle();

@@ -48,8 +48,7 @@ public class GeoMapTest {
             app.waitUntil(() -> app.screen().contains("My location"));
             String screen = app.screen();
             assertTrue(screen, screen.contains("Kind of place") && screen.contains("Search"));
-            // The first tap asks the system, and the user refuses (taps count once a second).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // The first tap asks the system, and the user refuses.
             app.tap("My location");
             Fragment request = null;
             for (Fragment fragment : app.activity().getSupportFragmentManager().getFragments()) {
@@ -59,7 +58,7 @@ public class GeoMapTest {
             request.onRequestPermissionsResult(1, location, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
             shadowOf(app.activity().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            // The next tap explains why first.
+            // The next tap (taps count once a second) explains why first.
             app.tap("My location");
             Dialog dialog = ShadowDialog.getLatestDialog();
             String texts = texts(dialog.getWindow().getDecorView());
