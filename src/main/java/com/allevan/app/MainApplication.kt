@@ -13,6 +13,7 @@ import app.recipes.RecipeSource
 import app.secrets.SecretsModule
 import app.zip.module.ZipModule
 import maps.MapsModule
+import pelvalia.events.PelvaliaBundle
 import app.util.ServiceLocator
 
 /**
@@ -39,8 +40,8 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the ticketing module (ZipModule) follows, then what of
-         * PelvaliaBundle builds in its place, and the maps module (MapsModule).
+         * repositories and recipe); the ticketing module (ZipModule), the Pelvalia modules
+         * (PelvaliaBundle) and the maps module (MapsModule) follow.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -50,7 +51,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             LorroRenRegistrarParts(),
             EventModuleParts(),
             ZipModule(),
-            PelvaliaBundleParts(),
+            PelvaliaBundle(),
             MapsModule(),
         )
     }
