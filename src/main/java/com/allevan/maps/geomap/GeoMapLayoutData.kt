@@ -30,6 +30,5 @@ data class GeoMapLayoutData @JvmOverloads constructor(
     data class Search(@JvmField val placeholder: String) {
         /** The link the search button follows. */
         val route: String get() = placeholder
-        val target: String get() = placeholder
     }
 }

@@ -33,10 +33,6 @@ data class LocationListLayoutData(
     /** The link a tapped location follows. */
     val locationDetailFeature: String get() = onLocationTap
 
-    val collection: List<WidgetCollectionCellLayoutData>? get() = collections
-
-    val index: LocationListData.Analytics get() = analytics
-
     /** The search button's link. */
     @Serializable
     data class Search(@JvmField val destination: String)
