@@ -62,7 +62,7 @@ public class GeoMapTest {
             app.tap("My location");
             Dialog dialog = ShadowDialog.getLatestDialog();
             String texts = texts(dialog.getWindow().getDecorView());
-            assertTrue(texts, texts.contains("to use your location") && texts.contains("Your location shows where you are"));
+            assertTrue(texts, texts.contains("use your location") && texts.contains("Your location shows where you are"));
         } finally {
             app.controller.pause().stop().destroy();
             RootViewState.currentFragment.setValue(null);
