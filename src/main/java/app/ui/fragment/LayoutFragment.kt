@@ -12,7 +12,10 @@ abstract class LayoutFragment<T : Any>(data: T?) : BaseFragment<T>(data) {
 
     open val statusBarStyle: DefaultColors.StatusBar? get() = null
 
-    override val statusBarColors: DefaultColors.StatusBar? get() = statusBarStyle
+    /** The status bar, under the name the locations list gives it. */
+    open val statusBar: DefaultColors.StatusBar? get() = statusBarStyle
+
+    override val statusBarColors: DefaultColors.StatusBar? get() = statusBar
 
     open fun createToolbar(): ToolbarController? = null
 
@@ -20,4 +23,7 @@ abstract class LayoutFragment<T : Any>(data: T?) : BaseFragment<T>(data) {
 
     /** The toolbar of the fragment's view, once it is created. */
     val toolbar: ToolbarController? get() = toolbarController
+
+    /** The layout data, under the name the locations list reads it by. */
+    fun fragmentData(): T = layoutData
 }

@@ -12,6 +12,7 @@ import app.notification2.NotificationModule
 import app.recipes.RecipeSource
 import app.secrets.SecretsModule
 import app.zip.module.ZipModule
+import maps.MapsModule
 import pelvalia.events.PelvaliaBundle
 import app.util.ServiceLocator
 
@@ -39,8 +40,8 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
          * it builds stands in its place, and so for the event module (EventModule: its database,
-         * repositories and recipe); the ticketing module (ZipModule) and the Pelvalia modules
-         * (PelvaliaBundle) follow, then what of the maps module (MapsModule) builds in its place.
+         * repositories and recipe); the ticketing module (ZipModule), the Pelvalia modules
+         * (PelvaliaBundle) and the maps module (MapsModule) follow.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -51,7 +52,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             EventModuleParts(),
             ZipModule(),
             PelvaliaBundle(),
-            MapsModuleParts(),
+            MapsModule(),
         )
     }
 }
