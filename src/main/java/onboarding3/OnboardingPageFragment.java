@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.EncodedLayoutData;
+import layoutdata.EncodedLayoutData;
 import layouts.LayoutDataBundles;
 
 import app.analytics.screen.ScreenTracking;

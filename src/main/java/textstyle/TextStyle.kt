@@ -67,6 +67,11 @@ open class TextStyle(
         @JvmField val bodyS = Kind.bodyS
     }
 
+    /** The kinds under the name the project switching page uses. */
+    object Type {
+        @JvmField val bodyM = Kind.bodyM
+    }
+
     object Name {
         @JvmField val titleL = Kind.titleL
         @JvmField val titleS = Kind.titleS

@@ -1,140 +1,96 @@
 package app.account
 
-import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.EventParameter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.screen.ScreenTracking
-import app.layout.LayoutData
-import localization.Localizer
-import app.navigation.Navigator
+import app.projects.ProjectListViewModel
+import app.util.Actions
+import app.util.ServiceLocator
+import bindings.ViewBinding
+import com.allevan.lorroren.multiproject.ProjectSwitcherLayoutData
+import com.allevan.starwarscelebration.R
+import fd.Navigator
+import java.time.format.DateTimeFormatter
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import navigation.Screen
 import onboarding3.OnboardingPageFragment
-import app.projects.SolsaRiaViewModel
-import app.recipe.di.AppTheme
-import app.recipe.di.ColorPalette
-import textstyle.TextStyle
-import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
-import com.allevan.lorroren.ui.viewBinding
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.json.Json
 
 /**
- * Onboarding page that switches to the project of its layout data and shows an error dialog
- * when the switch fails.
+ * Onboarding page that lists the projects of its layout data, with their dates, the current project chosen. A tap on
+ * a project chooses it; the button switches to the chosen project (ActionClickListener presents the project
+ * switching, SolsaRiaFeature).
  */
-class ProjectSwitchingFragment(
-    layoutDataJson: String? = null,
-    layoutData: ProjectSwitchingLayoutData? = null
-) : OnboardingPageFragment<ProjectSwitchingLayoutData>(layoutDataJson, layoutData) {
+class ProjectSwitchingFragment : OnboardingPageFragment<ProjectSwitcherLayoutData> {
 
-    /**
-     * Inflated through this object so the layout binding is created once the view exists.
-     */
-    override val binding by viewBinding(ProjectSwitchingBindingInflater)
+    constructor() : super(null, null)
 
-    /**
-     * Scoped to the activity, so this view model and its error state outlive the fragment and are
-     * shared with other fragments of that activity.
-     */
-    private val viewModel: SolsaRiaViewModel by viewModels(
-        ownerProducer = { requireActivity() },
-        factoryProducer = { ViewModelFactoryLoader() }
-    )
+    constructor(pageId: String, data: ProjectSwitcherLayoutData) : super(pageId, data)
 
-    private val stringProvider: Localizer by lazy { LocalizationLoader() }
+    val viewModel: ProjectListViewModel by viewModels { GlobalContext.resolve<SwitcherViewModelFactory>() }
 
-    private val dialogProvider: Navigator by lazy { AlertDialogLoader() }
+    @JvmField
+    val navigator: Lazy<Navigator> = lazy { Navigator.Of(GlobalContext.resolve<app.navigation.Navigator>()) }
 
-    /**
-     * Lazy, so a page without onboarding analytics fails on first access, not at construction.
-     */
-    override val onboardingAnalytics: ScreenTracking by lazy {
-        val analytics = (getPageData() as ProjectSwitchingLayoutData).onboardingAnalytics
-            ?: throw IllegalStateException("Onboarding analytics are null")
-        ScreenTracking(
-            Screen(analytics.screenName, "project_switching"),
-            mapOf(EventParameter.onboardingName to "${analytics.name} Onboarding")
-        )
+    override fun decodePageData(dataJson: String): ProjectSwitcherLayoutData =
+        GlobalContext.resolve<Json>().decodeFromString(ProjectSwitcherLayoutData.serializer(), dataJson)
+
+    override fun createPageConfig(): ScreenTracking =
+        ScreenTracking(Screen(getPageData().analytics?.screenName ?: "Project Switcher", "project_switcher"), mutableMapOf())
+
+    override fun getFallbackLayout(): ViewBinding {
+        val root = B().inflate(R.layout.fragment_project_switcher, null, false)
+        return object : ViewBinding {
+            override fun getRoot(): View = root
+        }
     }
 
-    override fun decodeLayoutData(json: String): LayoutData {
-        val format = GlobalContext.resolve<Json>()
-        return try {
-            format.decodeFromString<ProjectSwitchingLayoutData>(json)
-        } catch (e: SerializationException) {
-            // Logged and rethrown so a malformed page fails loudly instead of showing with no
-            // data.
-            GlobalContext.logger.e("String decoding of ${LayoutData.Companion} went wrong: $e")
-            throw e
+    override fun e0(view: View, savedInstanceState: Bundle?) {
+        super.e0(view, savedInstanceState)
+        val rows = getPageData().projects.map {
+            AccountProjectsController.Project(it.content.project, localized(it.name), dates(it.date))
+        }
+        viewModel.items = rows
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.project_switcher_list).let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = AccountProjectsController(AccountProjectsController.State(viewModel.tag, rows))
+        }
+        ViewCompat.requireViewById<Button>(view, R.id.project_switcher_button).let {
+            it.text = localized("lorroRen.project_switcher.switch")
+            it.setOnClickListener(ActionClickListener(this, 0))
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            Actions.of(ServiceLocator.container).collect {
+                if (it is AccountProjectsController.ProjectSelected) viewModel.tag = it.project.id
+            }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Tracked on every resume, separately from the onboarding analytics, with the target
-        // project's id and name.
-        GlobalContext.trackScreen(
-            ScreenTracking(
-                Screen((getPageData() as ProjectSwitchingLayoutData).analytics.screenName, "project_switching"),
-                mapOf(
-                    EventParameter.itemId to (getPageData() as ProjectSwitchingLayoutData).project.item.id,
-                    EventParameter.itemName to (getPageData() as ProjectSwitchingLayoutData).project.name
-                )
-            )
-        )
+        getPageData().analytics?.let { GlobalContext.trackScreen(createPageConfig()) }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Clears an error left by an earlier attempt in the shared view model before this switch
-        // starts.
-        viewModel.errorState.value = null
-        // The user cannot leave mid-switch; the error dialog's OK button is the only way out.
-        isCancelable = false
-        view.isFocusableInTouchMode = true
-        // The view needs focus for the back-key listener to receive key events.
-        view.requestFocus()
-        view.setOnKeyListener(BackKeyListener.instance)
-        val colors = AppTheme.colors
-        binding.projectSwitchingLabelView.let {
-            it.text = stringProvider.localize("lorroRen.project_switching.loading")
-            it.applyStyle(UiToolkitModule.textStyles.resolve("label", TextStyle.Type.bodyM))
-            it.setTextColor(
-                GlobalContext.resolveColor(colors.colorKeys("label"), ColorPalette.fallback().defaults.label)
-            )
-        }
-        binding.projectSwitchingProgressBar.indeterminateTintList = ColorStateList.valueOf(
-            GlobalContext.resolveColor(
-                colors.colorKeys("activityIndicator"),
-                ColorPalette.fallback().defaults.activityIndicator
-            )
-        )
-        lifecycleScope.launch {
-            // A null value means no error; collectLatest drops an unfinished handler when a newer
-            // value arrives.
-            viewModel.error.collectLatest {
-                if (null != it) {
-                    dialogProvider.show(
-                        message = stringProvider.localize("common.an_error_occured"),
-                        positiveButton = stringProvider.localize("common.ok"),
-                        positiveCallback = { requireActivity().onBackPressed() },
-                        cancelable = false
-                    )
-                    GlobalContext.logger.e(
-                        "An error occured during switching project",
-                        throwable = it
-                    )
-                }
-            }
-        }
+    /** The project's dates in the user's locale ("1 Jun 2026 - 3 Jun 2026"); null without any. */
+    private fun dates(date: ProjectSwitcherLayoutData.Project.ProjectDate?): String? {
+        val format = DateTimeFormatter.ofPattern("d MMM yyyy", ServiceLocator.getLocale())
+        val days = listOfNotNull(date?.start, date?.end).mapNotNull { viewModel.parseDate(it)?.format(format) }
+        return days.distinct().joinToString(" - ").ifEmpty { null }
+    }
 
-        // Runs each time the view is created, so a recreated view starts the switch again.
-        viewModel.switchTo((getPageData() as ProjectSwitchingLayoutData).project)
+    private fun localized(key: String): String = ServiceLocator.localizedString(requireContext(), key)
+
+    companion object {
+        /** The properties this page delegates (its view model), as its listeners name them. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(ProjectSwitchingFragment::viewModel as KProperty<Any>)
     }
 }

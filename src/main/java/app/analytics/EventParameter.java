@@ -16,6 +16,8 @@ public final class EventParameter extends ProviderTitles {
     public static final EventParameter itemCategory = EventParameterKt.itemCategory(Companion);
     public static final EventParameter itemName = EventParameterKt.itemName(Companion);
     public static final EventParameter itemId = EventParameterKt.itemId(Companion);
+    /** The onboarding a page is tracked in. */
+    public static final EventParameter onboardingName = new EventParameter("onboarding_name");
     public static final EventParameter screenNameKey = app.analytics.screen.ScreenAnalyticsKeys.screenNameKey(Companion);
     public final String parameterName;
 

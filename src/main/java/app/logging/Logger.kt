@@ -13,6 +13,8 @@ interface Logger : qh.Logger, qh.PreferenceStore {
         log(LogLevel.ERROR, message, null, throwable)
     }
 
+    fun e(message: String, throwable: Throwable? = null) = error(message, throwable)
+
     fun logError(message: String, error: Throwable? = null) {
         log(LogLevel.ERROR, message, null, error)
     }

@@ -5,6 +5,10 @@ import app.util.ServiceLocator
 
 /** A name of navigation.Navigator; NavigatorImpl implements it, and FeatureModule binds it. */
 interface Navigator : navigation.Navigator {
+    /** An alert with the one button, as the project switching page shows it. */
+    fun show(message: String?, positiveButton: String?, positiveCallback: (() -> Unit)?, cancelable: Boolean) =
+        showDialog(null, message.orEmpty(), positiveButton, null, positiveCallback, null, null, cancelable)
+
     companion object {
         /**
          * Shows an alert over the root's activity through the bound navigator ([activity] is the

@@ -57,18 +57,18 @@ public final class OnboardingModule implements Assembly {
         ServiceProvider serviceProvider = ServiceProvider.INSTANCE;
         registrar.bind(Reflection.getOrCreateKotlinClass(ExecutorViewModelFactory.class), providerType, selector, serviceProvider);
         Objects.requireNonNull(companion);
-        String name = featureKey.name;
+        String name = featureKey.getName();
         Objects.requireNonNull(companion);
-        int version = featureKey.version;
+        int version = featureKey.getVersion();
         // The layout key reuses the feature key's name and version, so changing a FeatureKey moves
         // both of that page's bindings together.
         OnboardingPageKey key = new OnboardingPageKey(name, version);
         OnboardingPageOneProvider pageOneProvider = OnboardingPageOneProvider.INSTANCE;
         registrar.bind(Reflection.getOrCreateKotlinClass(OnboardingLayoutFactory.class), providerType, key, pageOneProvider);
         Objects.requireNonNull(companion2);
-        String name2 = featureKey2.name;
+        String name2 = featureKey2.getName();
         Objects.requireNonNull(companion2);
-        int version2 = featureKey2.version;
+        int version2 = featureKey2.getVersion();
         OnboardingPageKey key2 = new OnboardingPageKey(name2, version2);
         OnboardingPageTwoProvider pageTwoProvider = OnboardingPageTwoProvider.INSTANCE;
         // Same class as the binding above. The selector key is the only thing telling the two page

@@ -5,6 +5,9 @@ interface ContentSource : ContentManager {
     /** The current project, as PreferencesStorageBinder asks for it. */
     fun get(): String? = currentProject
 
+    /** The current project, as the project switcher's list asks for it. */
+    fun getProjectTag(): String? = currentProject
+
     /** What RequestSigner signs when it is given no payload: the current project. */
     fun currentPayload(): String? = currentProject
 

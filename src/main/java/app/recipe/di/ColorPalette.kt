@@ -88,7 +88,11 @@ open class ColorPalette(private val keyPath: List<String> = emptyList()) {
         @JvmField val text: Value = Value(colors.text.primary)
         @JvmField val accent: DefaultColors.Group = colors.accent
         @JvmField val border: DefaultColors.Group = colors.border
+        @JvmField val defaults: Indicators = Indicators(colors.text.primary, colors.accent.primary)
     }
+
+    /** The default colours of a label and of an activity indicator (the project switching page). */
+    class Indicators(@JvmField val label: Color?, @JvmField val activityIndicator: Color?)
 
     class Fallback(@JvmField val color: Color?)
 

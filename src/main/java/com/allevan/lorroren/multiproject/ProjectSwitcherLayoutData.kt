@@ -13,9 +13,9 @@ import layoutdata.EncodedLayoutData
  */
 @Serializable
 public data class ProjectSwitcherLayoutData(
-    val projects: List<Project>,
-    val analytics: Analytics? = null,
-    val onboardingAnalytics: OnboardingAnalytics? = null,
+    @JvmField val projects: List<Project>,
+    @JvmField val analytics: Analytics? = null,
+    @JvmField val onboardingAnalytics: OnboardingAnalytics? = null,
 ) : EncodedLayoutData<ProjectSwitcherLayoutData> {
 
     /**
@@ -26,24 +26,24 @@ public data class ProjectSwitcherLayoutData(
 
     @Serializable
     public data class Project(
-        val name: String,
-        val date: ProjectDate? = null,
-        val image: String? = null,
-        val content: Content,
+        @JvmField val name: String,
+        @JvmField val date: ProjectDate? = null,
+        @JvmField val image: String? = null,
+        @JvmField val content: Content,
     ) {
         // Either bound may be absent from the input and then decodes as null.
         @Serializable
         public data class ProjectDate(
-            val start: String? = null,
-            val end: String? = null,
+            @JvmField val start: String? = null,
+            @JvmField val end: String? = null,
         )
 
         // Both fields have no default, so decoding a project without either key fails with a
         // missing-field error.
         @Serializable
         public data class Content(
-            val project: String,
-            val otaApiUrl: String,
+            @JvmField val project: String,
+            @JvmField val otaApiUrl: String,
         )
     }
 
@@ -53,8 +53,8 @@ public data class ProjectSwitcherLayoutData(
      * @property screenName The screen name
      */
     @Serializable
-    public data class Analytics(val screenName: String)
+    public data class Analytics(@JvmField val screenName: String)
 
     @Serializable
-    public data class OnboardingAnalytics(val screenName: String, val featureName: String? = null)
+    public data class OnboardingAnalytics(@JvmField val screenName: String, val featureName: String? = null)
 }

@@ -21,6 +21,10 @@ data class ProjectSwitchingData(
      */
     override fun serializer(): KSerializer<ProjectSwitchingData> = Companion.serializer()
 
+    /** The constructor Java callers use, with the mask of the fields left at their default (4: onboardingAnalytics). */
+    constructor(project: Project, analytics: Analytics, onboardingAnalytics: OnboardingAnalytics?, defaults: Int) :
+        this(project, analytics, if (defaults and 4 != 0) null else onboardingAnalytics)
+
     @Serializable
     data class Project(
         val name: String,

@@ -9,7 +9,7 @@ import layoutdata.EncodedLayoutData
  * onboardingAnalytics may be omitted.
  */
 @Serializable
-internal data class ProjectSwitchingLayoutData(
+data class ProjectSwitchingLayoutData(
     val project: Project,
     val analytics: Analytics,
     val onboardingAnalytics: OnboardingAnalytics? = null,
@@ -17,10 +17,10 @@ internal data class ProjectSwitchingLayoutData(
     /**
      * Returns the plugin-generated serializer so EncodedLayoutData decodes this exact schema.
      */
-    override fun dataSerializer(): KSerializer<ProjectSwitchingLayoutData> = serializer()
+    override fun dataSerializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
 
     @Serializable
-    internal data class Project(
+    data class Project(
         val name: String,
         val date: ProjectDate? = null,
         val image: String? = null,
@@ -28,23 +28,23 @@ internal data class ProjectSwitchingLayoutData(
     ) {
         // Dates stay raw strings; nothing here parses them.
         @Serializable
-        internal data class ProjectDate(
+        data class ProjectDate(
             val start: String? = null,
             val end: String? = null,
         )
 
         @Serializable
-        internal data class Content(
+        data class Content(
             val project: String,
             val otaApiUrl: String,
         )
     }
 
     @Serializable
-    internal data class Analytics(val screenName: String)
+    data class Analytics(val screenName: String)
 
     @Serializable
-    internal data class OnboardingAnalytics(
+    data class OnboardingAnalytics(
         val screenName: String,
         val featureName: String? = null,
     )
