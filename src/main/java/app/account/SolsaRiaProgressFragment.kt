@@ -129,7 +129,7 @@ class SolsaRiaProgressFragment(
                     dialogProvider.show(
                         message = stringProvider.localize("common.an_error_occured"),
                         positiveButton = stringProvider.localize("common.ok"),
-                        positiveCallback = { requireActivity().onBackPressed() },
+                        positiveCallback = { (parentFragment as? DialogFragment)?.dismiss() ?: requireActivity().onBackPressed() },
                         cancelable = false
                     )
                     GlobalContext.logger.e(

@@ -58,8 +58,8 @@ public class ProjectSwitchingTest {
             app.tap("Switch event");
             app.waitUntil(() -> app.screen().contains("An error occurred"));
             app.tap("OK");
+            app.waitUntil(() -> !app.screen().contains("Switching event"));
             assertEquals("event", StartPathTest.get(AppConfigProvider.class).getCurrentProject());
-            app.waitUntil(() -> app.screen().contains("Welcome to the event"));
         } finally {
             app.controller.pause().stop().destroy();
             RootViewState.currentFragment.setValue(null);
