@@ -2,7 +2,7 @@ package app.fragment;
 
 import app.binding.ArgumentsHolder;
 import app.resolver.BindingResolver;
-import app.ui.bind.ViewBinder;
+import app.ui.bind.ViewModelFactory;
 
 import functions.Function2;
 
@@ -13,7 +13,7 @@ import intrinsics.Intrinsics;
 import java.util.Arrays;
 
 /**
- * Provider for ViewBinder. It hands the constructor a copy of params.args, so later writes to the
+ * Provider for ViewModelFactory. It hands the constructor a copy of params.args, so later writes to the
  * holder's array never reach the binder.
  */
 public final class ArrayArgsProvider extends Lambda implements Function2 {
@@ -31,6 +31,6 @@ public final class ArrayArgsProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "params");
         // A null args array fails here when its length is read.
-        return new ViewBinder(Arrays.copyOf(it.args, it.args.length));
+        return new ViewModelFactory(Arrays.copyOf(it.args, it.args.length));
     }
 }

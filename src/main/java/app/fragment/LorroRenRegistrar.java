@@ -13,7 +13,7 @@ import app.permissions.PermissionsModule;
 import app.recipe.di.RecipeModule;
 import app.resolver.BindingResolver;
 import app.rootview.RootViewModule;
-import app.ui.bind.ViewBinder;
+import app.ui.bind.ViewModelFactory;
 import app.viewcell.ViewCellModule;
 import app.webview.WebViewFeatureModule;
 import app.widgetcollection3.WidgetModule;
@@ -69,9 +69,9 @@ public final class LorroRenRegistrar implements Assembly {
         registrar.add(new EditorialFeatureModule());
         ArrayArgsProvider arrayArgsProvider = ArrayArgsProvider.INSTANCE;
         Unit selector = Unit.INSTANCE;
-        // ViewBinder is bound as a PROVIDER under the Unit selector. ArrayArgsProvider builds a
-        // new binder from each call's arguments.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewBinder.class), BindingType.PROVIDER, selector, arrayArgsProvider);
+        // ViewModelFactory is bound as a PROVIDER under the Unit selector. ArrayArgsProvider builds a
+        // new factory from each call's arguments.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), BindingType.PROVIDER, selector, arrayArgsProvider);
         registrar.add(new CommandModule());
         registrar.add(new FilteringModule());
         registrar.add(new ImageServiceModule());
