@@ -14,6 +14,13 @@ import app.repository.detail.DetailRepository
 import app.resolver.BindingResolver
 import app.schedule.DatabaseScheduleItemRepository
 import app.schedule.ScheduleItemRepository
+import app.schedule2.ScheduleListViewModel
+import filtering.FilterHost
+import image.download.ImageService
+import localization.Localizer
+import recipe.EventConfigurationHolder
+import schedule4.ScheduleFeature
+import scheduleitems.TimedScheduleItemRepository
 import app.ui.bind.ViewModelFactory
 import app.util.DependencyResolver
 import app.util.FeatureUtils
@@ -32,7 +39,7 @@ import kotlin.reflect.KClass
 
 /**
  * What the event module binds besides its own bindings: the schedule items by id, over the event
- * database; My Schedule (job 7) and its condition; the schedule item detail (job 4); the view
+ * database; My Schedule (job 7) and its condition; the schedule (job 3); the schedule item detail (job 4); the view
  * model factories the event screens resolve; the notification permission under the name the
  * reminders resolve it by.
  */
@@ -61,6 +68,16 @@ class EventSubModule : Assembly {
         registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }
         // The activities list's view model factory, with the list's filtering.
         registrar.bind(ArgsViewModelFactory::class, BindingType.PROVIDER, Unit) { _, args -> ArgsViewModelFactory(args.values[0] as List<Any?>) }
+        // The schedule: its feature and its view model, whose argument is the layout's filtering.
+        FeatureUtils.provideFeature(registrar, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleFeature() }
+        registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleListViewModel::class.java) { r, arguments ->
+            ScheduleListViewModel(
+                r.get(TimedScheduleItemRepository::class), r.get(StageRepository::class), r.get(ScheduleRepository::class),
+                r.get(Localizer::class), DependencyResolver.unwrap(r.resolve(FilterHost::class, Unit, arguments)),
+                r.get(ImageService::class), r.get(EventConfigurationHolder::class), r.get(app.timezone.ZoneProvider::class),
+                resolver.ResourceProviderImpl(),
+            )
+        }
         // The schedule item detail.
         FeatureUtils.provideFeature(registrar, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: ArgumentsHolder -> ScheduleItemDetailFeature() }
         registrar.bind(ViewModel::class, BindingType.PROVIDER, ScheduleItemDetailViewModel::class.java) { r, _ ->

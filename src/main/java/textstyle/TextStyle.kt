@@ -68,6 +68,11 @@ open class TextStyle(
         @JvmField val bodyXS = Kind.bodyXS
     }
 
+    /** The kinds under the name the project switching page uses. */
+    object Type {
+        @JvmField val bodyM = Kind.bodyM
+    }
+
     object Name {
         @JvmField val titleL = Kind.titleL
         @JvmField val titleS = Kind.titleS

@@ -8,6 +8,10 @@ import app.util.ServiceLocator
 
 /** A name of navigation.Navigator; NavigatorImpl implements it, and FeatureModule binds it. */
 interface Navigator : navigation.Navigator {
+    /** An alert with the one button, as the project switching page shows it. */
+    fun show(message: String?, positiveButton: String?, positiveCallback: (() -> Unit)?, cancelable: Boolean) =
+        showDialog(null, message.orEmpty(), positiveButton, null, positiveCallback, null, null, cancelable)
+
     /** A dialog with a confirm and a cancel button; the confirm button calls [confirmAction]. */
     fun showDialog(title: String?, message: String, confirmActionText: String?, confirmAction: () -> Any?, cancelActionText: String?) =
         showDialog(title, message, confirmActionText, cancelActionText, { confirmAction() }, null, null, true)

@@ -70,10 +70,10 @@ public class TabBarTest {
         app = AppDriver.start((String) null);
         String screen = app.screen();
         assertTrue(screen, screen.contains("Home") && screen.contains("Program") && screen.contains("Info"));
-        assertTrue(screen, screen.contains("Welcome") && !screen.contains("Today's program"));
-        app.tap("Program");
+        assertTrue(screen, screen.contains("Welcome") && !screen.contains("Kind of place"));
+        app.tap("Info");
+        app.waitUntil(() -> app.screen().contains("Acoustic Tent"));
         screen = app.screen();
-        assertTrue(screen, screen.contains("Today's program") && screen.contains("Talks, panels and screenings"));
         assertTrue(screen, !screen.contains("Welcome") && screen.contains("Home"));
     }
 
@@ -85,7 +85,7 @@ public class TabBarTest {
         app.waitUntil(() -> app.screen().contains("Details"));
         assertTrue(app.screen(), !app.screen().contains("Info"));
         app.back();
-        app.waitUntil(() -> app.screen().contains("Getting there"));
+        app.waitUntil(() -> app.screen().contains("Kind of place"));
         assertEquals(2, tabBar().getSelectedIndex());
     }
 

@@ -85,14 +85,19 @@ open class ColorPalette(private val keyPath: List<String> = emptyList()) {
     class Defaults(colors: DefaultColors) {
         @JvmField val colors: DefaultColors.Group = colors.container
         @JvmField val fallback: Fallback = Fallback(colors.container.primary)
-        @JvmField val text: Value = Value(colors.text.primary)
+        @JvmField val text: Value = Value(colors.text.primary, colors.text.tertiary)
         @JvmField val accent: DefaultColors.Group = colors.accent
         @JvmField val border: DefaultColors.Group = colors.border
+        @JvmField val outline: DefaultColors.Group = colors.border
+        @JvmField val defaults: Indicators = Indicators(colors.text.primary, colors.accent.primary)
     }
+
+    /** The default colours of a label and of an activity indicator (the project switching page). */
+    class Indicators(@JvmField val label: Color?, @JvmField val activityIndicator: Color?)
 
     class Fallback(@JvmField val color: Color?)
 
-    class Value(@JvmField val value: Color?) {
+    class Value(@JvmField val value: Color?, @JvmField val tertiary: Color? = null) {
         @JvmField val primary: Color? = value
     }
 }

@@ -21,8 +21,8 @@ import binding.LayoutBinding;
  */
 public final class WidgetCollectionBinding implements LayoutBinding {
     public final int layoutKind;
-    private final Object root;
-    public final Object emptyState;
+    public final View root;
+    public final View emptyState;
     public final Object list;
 
     public WidgetCollectionBinding(
@@ -37,7 +37,7 @@ public final class WidgetCollectionBinding implements LayoutBinding {
         this.list = list;
     }
 
-    /** The collection of a list's widget row (R.layout.widget_collection_cell). */
+    /** The widget collection of a list's widget section (layout widget_collection_cell). */
     public WidgetCollectionView getWidgetCollection() {
         return (WidgetCollectionView) list;
     }

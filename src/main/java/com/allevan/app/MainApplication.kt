@@ -13,6 +13,7 @@ import app.recipes.RecipeSource
 import app.secrets.SecretsModule
 import app.eventmodule.EventModule
 import app.zip.module.ZipModule
+import maps.MapsModule
 import pelvalia.events.PelvaliaBundle
 import app.util.ServiceLocator
 
@@ -39,9 +40,9 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
         /**
          * The top-level assemblies, in the order they register: the core, the push registration
          * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
-         * it builds stands in its place; then the event module (EventModule: its database, repositories,
-         * recipe and features), the ticketing module (ZipModule) and the Pelvalia modules
-         * (PelvaliaBundle) follow, then what of the maps module (MapsModule) builds in its place.
+         * it builds stands in its place; the event module (EventModule: its database, repositories,
+         * recipe and features), the ticketing module (ZipModule), the Pelvalia modules
+         * (PelvaliaBundle) and the maps module (MapsModule) follow.
          */
         fun assemblies(context: Context): List<Assembly> = listOf(
             AndroidAssembly(context),
@@ -52,7 +53,7 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             EventModule(),
             ZipModule(),
             PelvaliaBundle(),
-            MapsModuleParts(),
+            MapsModule(),
         )
     }
 }
