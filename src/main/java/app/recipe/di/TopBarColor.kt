@@ -10,7 +10,8 @@ import com.allevan.lorroren.color.Color
  */
 class TopBarColor(
     val keys: List<String>,
-    @JvmField val fallbackColor: Color? = null,
+    /** The bar's colour where the theme gives a part none: by default the text colour of the content's palette. */
+    @JvmField val fallbackColor: Color? = ColorPalette.current.text.primary,
 ) {
     fun backgroundColor(): Int = ServiceLocator.resolveColor(colorFor("background"), ColorPalette.current.background.primary)
 
