@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.allevan.starwarscelebration.R;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
 
 import viewbinding.ViewBinding;
 
@@ -22,6 +25,9 @@ public final class CardContainerBinding implements ViewBinding {
 
     // Selects which layout this binding wraps and so the type of its root view
     public final int kind;
+
+    /** The root of a layout whose root is a ConstraintLayout (the image collection's item), else null. */
+    public final ConstraintLayout root;
 
     /**
      * Kinds 0, 2 and 3 return cardView directly, with kind 0 cast to MaterialCardView. Kind 1 and
@@ -54,5 +60,19 @@ public final class CardContainerBinding implements ViewBinding {
         this.firstView = firstView;
         this.secondView = secondView;
         this.extraView = extraView;
+        this.root = cardView instanceof ConstraintLayout ? (ConstraintLayout) cardView : null;
+    }
+
+    /** The image collection's item (image_collection_item_layout): its image, then its label. */
+    public static CardContainerBinding bind(View root) {
+        return new CardContainerBinding(root, root.findViewById(R.id.imageCollectionItemImage), root.findViewById(R.id.imageCollectionItemLabel), null, 1);
+    }
+
+    public ShapeableImageView getImageCollectionItemImage() {
+        return (ShapeableImageView) firstView;
+    }
+
+    public MaterialTextView getImageCollectionItemLabel() {
+        return (MaterialTextView) secondView;
     }
 }

@@ -15,6 +15,11 @@ public interface ConditionSetEvaluator extends Configuration {
 
     boolean evaluate(ConditionSet conditionSet);
 
+    /** The metadata the conditions read, under the name the location detail stores its containers in. */
+    default MutableStateFlow<JsonElement> getStore() {
+        return getMetadata();
+    }
+
     Flow<Boolean> observe(ConditionSet conditionSet);
 
     /** observe, under the name the onboarding's page actions call it by. */

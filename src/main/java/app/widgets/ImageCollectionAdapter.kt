@@ -53,7 +53,7 @@ class ImageCollectionAdapter(
         val image: String,
         val label: String?,
         val accessibilityName: String?,
-        val onTapRouteLink: String,
+        @JvmField val onTapRouteLink: String,
         val onTapAnalytics: WidgetEventAnalytics?
     )
 
@@ -123,6 +123,8 @@ class ImageCollectionAdapter(
     ) : () -> Unit {
         override fun invoke() {
             holder.onItemSelected(item)
+            // Tracked after the tap is followed, as the compiled form of this action does.
+            item.onTapAnalytics?.let { app.util.BundleUtils.trackEvent(app.util.ServiceLocator, it) }
         }
     }
 

@@ -13,6 +13,13 @@ public interface ImageService {
 
     Drawable loadDrawable(String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant);
 
+    /** observeDrawable with the default-argument mask, under the name the links collection calls it by. */
+    final class DefaultImpls {
+        public static Flow observeDrawable(ImageService imageService, String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant, int mask, Object marker) {
+            return Defaults.observeDrawable$default(imageService, mediaUrl, flag, formatVariant, mask, marker);
+        }
+    }
+
     final class Defaults {
         /**
          * Bit 2 of mask means flag was omitted, so it defaults to true; marker is ignored.

@@ -31,12 +31,12 @@ public final class CardAdTapListener extends Lambda implements Function1 {
    public final String link;
 
    public CardAdTapListener(CardAdWidgetLayout layout, CardAdWidgetLayoutParameters parameters, String trackingKey, String link, Fragment fragment) {
+      super(1);
       this.layout = layout;
       this.parameters = parameters;
       this.trackingKey = trackingKey;
       this.link = link;
       this.fragment = fragment;
-      super(1);
    }
 
    @Override

@@ -19,8 +19,8 @@ public final class CardAdTouchHandler extends Lambda implements Function2 {
    public final CardAdWidgetLayout layout;
 
    public CardAdTouchHandler(CardAdWidgetLayout layout) {
-      this.layout = layout;
       super(2);
+      this.layout = layout;
    }
 
    @Override

@@ -9,6 +9,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import analytics.events.EventTracker;
+import app.analytics.EventName;
+import app.analytics.EventParameter;
+import app.container.BindingType;
+import app.dependency.Registrar;
+import app.main.StartPathTest;
+import com.allevan.starwarscelebration.R;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.rootview.RootViewState;
 
@@ -71,5 +84,62 @@ public class WidgetCollectionPageTest {
             app.controller.pause().stop().destroy();
             RootViewState.currentFragment.setValue(null);
         }
+    }
+
+    /**
+     * The links collection, the image collection and the card ad follow their routes and are
+     * tracked; the image collection's main stage opens the location detail with its widget section.
+     */
+    @Test
+    public void aLinkAnImageOfTheCollectionAndTheCardAdFollowTheirRoutesAndAreTracked() {
+        RootViewState.currentFragment.setValue(null);
+        List<String> tracked = Collections.synchronizedList(new ArrayList<>());
+        StartPathTest.get(Registrar.class).bind(JvmClassMappingKt.getKotlinClass(EventTracker.class), BindingType.SINGLETON, "test",
+                (resolver, arguments) -> new EventTracker() {
+                    @Override
+                    public void track(EventName eventName, Map<EventParameter, String> parameters) {
+                        tracked.add(eventName.eventName + " " + parameters.get(EventParameter.itemName));
+                    }
+
+                    @Override
+                    public void enable() {
+                    }
+
+                    @Override
+                    public void disable() {
+                    }
+                });
+        AppDriver app = AppDriver.start("eventapp://home");
+        try {
+            app.waitUntil(() -> app.screen().contains("Quick links"));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            ((View) app.find("Search").getParent()).findViewById(R.id.linkItemButton).performClick();
+            app.waitUntil(() -> app.find("@search_input_text") != null && tracked.contains("widget/tap search"));
+
+            app.openLink("eventapp://collection?name=venue");
+            app.waitUntil(() -> app.screen().contains("Around the venue"));
+            touch(app, (View) app.find("Main Stage").getParent());
+            app.waitUntil(() -> app.screen().contains("Tonight on the main stage: the opening concert.") && tracked.contains("widget/tap main_stage"));
+            app.tap("See tonight's program");
+            app.waitUntil(() -> app.screen().contains("From the location"));
+
+            app.back();
+            app.back();
+            app.waitUntil(() -> app.find("@cardView") != null && tracked.contains("ad_impression festival_pass"));
+            touch(app, (View) app.find("@cardView").getParent());
+            app.waitUntil(() -> app.screen().contains("From the card ad") && tracked.contains("ad_tap festival_pass"));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+        }
+    }
+
+    /** A tap as the touch screen sends it (down, then up), a debounce period after the last. */
+    private static void touch(AppDriver app, View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        app.settle();
     }
 }

@@ -46,13 +46,18 @@ public final class m0_2 {
     public static Bitmap o(Drawable drawable, int width, int height, Bitmap.Config config, int mask) { return DrawableKt.toBitmap(drawable, width, height, (mask & 4) != 0 ? null : config); }
 
     /** The widgets the resolver shows something for, resolved, in order (the widget map builder's step). */
-    public static java.util.List<Object> s(java.util.List<?> widgets, resolver.ResourceProvider resolver) {
-        ArrayList<Object> resolved = new ArrayList<>();
+    public static java.util.List<com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem> s(java.util.List<?> widgets, resolver.ResourceProvider resolver) {
+        ArrayList<com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem> resolved = new ArrayList<>();
         for (Object widget : widgets) {
             Object shown = resolver.resolve(widget);
-            if (shown != null) resolved.add(shown);
+            if (shown != null) resolved.add((com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem) shown);
         }
         return resolved;
+    }
+
+    /** Whether the widget is shown, as its condition set holds (always, without one), followed as it changes. */
+    public static kotlinx.coroutines.flow.Flow<Boolean> b(com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem widget, app.conditions.ConditionSetEvaluator evaluator) {
+        return widget.getConditionSet() == null ? kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.TRUE) : evaluator.observe(widget.getConditionSet());
     }
 
     /** Whether the app shows in dark mode. */

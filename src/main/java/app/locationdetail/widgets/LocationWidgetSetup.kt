@@ -33,7 +33,7 @@ class LocationWidgetSetup(
 
         suspend fun load() {
             val resolver = ServiceLocator.bindingResolver()
-            val conditionSetEvaluator = resolver.get<ConditionSetEvaluator>().resolve()
+            val conditionSetEvaluator = resolver.get<ConditionSetEvaluator>()
 
             val featureInfo = fragment.getFeatureInfo()
             // Without feature info, the evaluator store keeps whatever value it already held.

@@ -38,6 +38,14 @@ object AppTheme {
     @JvmField
     val widgets = Widgets()
 
+    /** The colours the widgets share (an image collection's labels and shadows), under the key "widgets". */
+    @JvmField
+    val base = Base()
+
+    class Base {
+        val colorPalette = Keys(listOf("widgets"))
+    }
+
     class Widgets {
         val cardAd = Keys(listOf("widgets", "cardAd"))
 

@@ -88,6 +88,7 @@ open class ColorPalette(private val keyPath: List<String> = emptyList()) {
         @JvmField val text: Value = Value(colors.text.primary)
         @JvmField val accent: DefaultColors.Group = colors.accent
         @JvmField val border: DefaultColors.Group = colors.border
+        @JvmField val shadow: DefaultColors.Group = colors.shadow
     }
 
     class Fallback(@JvmField val color: Color?)

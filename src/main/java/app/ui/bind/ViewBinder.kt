@@ -8,6 +8,7 @@ import app.asset.AssetLoaders
 import app.util.LocalizationProvider
 import app.util.ServiceLocator
 import com.allevan.core.asset.recipe.Asset
+import image.download.ImageService
 import gl.m0_2
 import h3.k9_2
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +44,19 @@ object ViewBinder : h1_2 {
             .onEach { setImageDrawable(onResult(it)) }
             .launchIn(lifecycleScope)
     }
+
+    /** The same, as the image collection calls it: the view first. */
+    fun loadImage(
+        view: ImageView,
+        url: String,
+        lifecycleScope: CoroutineScope,
+        useSmartSize: Boolean = true,
+        variant: Asset.Format.FormatVariant? = null,
+    ) = view.loadImage(url, lifecycleScope, useSmartSize, variant)
+
+    /** Shows the image [imageName] that [imageLoader] has (a content image), nothing when it has none. */
+    fun loadImage(view: ImageView, imageName: String, imageLoader: ImageService) =
+        view.setImageDrawable(imageLoader.loadDrawable(imageName, true, null))
 
     override fun a(): Any {
         // The holder is read before the value is fetched

@@ -33,4 +33,14 @@ public final class ViewDimens {
     public static boolean applyTouch(android.view.MotionEvent event, android.view.View view) {
         return dispatchTouch(event, view);
     }
+
+    /** Shows the view pressed from a touch's down until its up or cancel (its touch listener still gets the touch). */
+    public static void handleTouch(android.view.MotionEvent event, android.view.View view) {
+        int action = event.getActionMasked();
+        if (action == android.view.MotionEvent.ACTION_DOWN) {
+            view.setPressed(true);
+        } else if (action == android.view.MotionEvent.ACTION_UP || action == android.view.MotionEvent.ACTION_CANCEL) {
+            view.setPressed(false);
+        }
+    }
 }

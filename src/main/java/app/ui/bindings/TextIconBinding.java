@@ -21,6 +21,10 @@ public final class TextIconBinding implements LayoutBinding {
     public final Object container;
     public final Object icon;
     public final MaterialTextView text;
+    /** The same views under the names the links collection's rows read them by. */
+    public final Object root;
+    public final Object button;
+    public final MaterialTextView label;
 
     public TextIconBinding(
         final ViewGroup root,
@@ -32,6 +36,9 @@ public final class TextIconBinding implements LayoutBinding {
         this.container = root;
         this.icon = icon;
         this.text = text;
+        this.root = root;
+        this.button = icon;
+        this.label = text;
     }
 
     @Override
@@ -56,5 +63,8 @@ public final class TextIconBinding implements LayoutBinding {
         this.container = container;
         this.text = text;
         this.icon = icon;
+        this.root = container;
+        this.button = icon;
+        this.label = text;
     }
 }

@@ -22,7 +22,7 @@ final class LorroRenRegistrarParts implements Assembly {
     @Override
     public void register(Registrar registrar) {
         registrar.register(new onboarding.OnboardingModule(), new RootViewModule(), new TabBarFeatureModule(), new FeatureModule(), new navigation.sample.NavigationModule(), new app.webview.WebViewFeatureModule(), new PermissionNames(), new RecipeModule(),
-                new WidgetModuleParts(), new app.fullscreenmedia.FullScreenMediaModule(),
+                new app.widgetcollection3.WidgetModule(), new app.fullscreenmedia.FullScreenMediaModule(),
                 new app.editorial.di.EditorialFeatureModule(), new CommandModule(), new filtering.FilteringModule(), new app.assets.download.AssetsSourceModule(), new image.download.ImageServiceModule(),
                 new search.SearchFeatureModule(), new app.inbox.InboxModule(), new ServiceModule(), new TextStyleComponent(),
                 new app.permissions.PermissionsModule());

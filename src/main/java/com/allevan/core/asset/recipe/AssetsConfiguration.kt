@@ -23,5 +23,11 @@ data class Asset(
     /** The forms an image asset is asked for in: as it is, or as a small preview. */
     class Format {
         enum class FormatVariant { ORIGINAL, THUMBNAIL }
+
+        /** The variants under the name the image collection asks for them by. */
+        object Variant {
+            @JvmField val ORIGINAL = FormatVariant.ORIGINAL
+            @JvmField val THUMBNAIL = FormatVariant.THUMBNAIL
+        }
     }
 }

@@ -24,5 +24,9 @@ data class CardAdWidgetLayoutParameters(
     data class Analytics(
         val itemName: String,
         val itemId: String
-    )
+    ) {
+        /** The analytics name and id under the names the card ad reads them by. */
+        val name: String get() = itemName
+        val id: String get() = itemId
+    }
 }

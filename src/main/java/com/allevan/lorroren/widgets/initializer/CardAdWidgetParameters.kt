@@ -7,7 +7,7 @@ import encoding.EncodedLayoutData
 
 @Serializable
 data class CardAdWidgetParameters(
-    val ads: List<CardAdWidgetParameters.Ad>
+    @JvmField val ads: List<CardAdWidgetParameters.Ad>
 ) : EncodedLayoutData<CardAdWidgetParameters> {
     /**
      * Returns the plugin-generated serializer.
@@ -20,16 +20,16 @@ data class CardAdWidgetParameters(
      */
     @Serializable
     data class Ad(
-        val image: String,
-        val weight: Int,
+        @JvmField val image: String,
+        @JvmField val weight: Int,
         @SerialName("onTap")
-        val onTapRouteLink: String? = null,
-        val analytics: Analytics
+        @JvmField val onTapRouteLink: String? = null,
+        @JvmField val analytics: Analytics
     ) {
         @Serializable
         data class Analytics(
-            val itemName: String,
-            val itemId: String
+            @JvmField val itemName: String,
+            @JvmField val itemId: String
         )
     }
 }

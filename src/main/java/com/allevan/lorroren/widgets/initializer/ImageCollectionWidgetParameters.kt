@@ -10,7 +10,7 @@ import y8.EncodedLayoutData
 @Serializable
 data class ImageCollectionWidgetParameters(
     val title: String?  = null,
-    val items: List<Item>
+    @JvmField val items: List<Item>
 ) : EncodedLayoutData<ImageCollectionWidgetParameters> {
 
     @Serializable

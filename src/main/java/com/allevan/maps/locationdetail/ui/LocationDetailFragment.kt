@@ -11,6 +11,8 @@ import app.fonts.AppFonts
 import app.fonts.TextStyleKind
 import app.fonts.applyTextStyle
 import app.fragment.viewModel as injectedViewModel
+import app.locationdetail.widgets.LocationWidgetSetup
+import app.maps.locationdetail.LocationDetailFeature
 import app.maps.locationdetail.LocationDetailViewModel
 import app.navigation.redirect.RedirectionHashProvider
 import app.recipe.di.AppTheme
@@ -20,7 +22,10 @@ import app.ui.image.loadImage
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.ui.viewBinding
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.maps.locationdetail.LocationDetailData
 import com.allevan.maps.locationdetail.LocationDetailLayoutData
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import navigation.Screen
 
@@ -40,6 +45,14 @@ open class LocationDetailFragment(data: LocationDetailLayoutData? = null) :
     fun binding(): LocationDetailFragmentBinding = binding
 
     fun requireLayoutData(): LocationDetailLayoutData = layoutData
+
+    fun jsonDecoder(): Json = ServiceLocator.resolve<Json>()
+
+    /** The feature this screen shows: the location detail with its location. */
+    fun getFeatureInfo(): FeatureInfo? = FeatureInfo(
+        LocationDetailFeature.featureKey,
+        jsonDecoder().encodeToJsonElement(LocationDetailData.serializer(), LocationDetailData(layoutData.locationId, layoutData.analytics)),
+    )
 
     override fun parseLayoutData(encodedData: String): LocationDetailLayoutData =
         ServiceLocator.resolve<Json>().decodeFromString(LocationDetailLayoutData.serializer(), encodedData)
@@ -67,6 +80,11 @@ open class LocationDetailFragment(data: LocationDetailLayoutData? = null) :
             val imageUrl = location.images?.firstOrNull()
             image.isVisible = imageUrl != null
             if (imageUrl != null) image.loadImage(imageUrl, viewLifecycleOwner.lifecycleScope)
+            wcvLocationDetail.isVisible = location.bottomWidgetCollection != null
+        }
+        // The location's widget section, shown while the screen is started.
+        location.bottomWidgetCollection?.let { widgets ->
+            viewLifecycleOwner.lifecycleScope.launch { LocationWidgetSetup(this@LocationDetailFragment, widgets).loadWidgets() }
         }
     }
 

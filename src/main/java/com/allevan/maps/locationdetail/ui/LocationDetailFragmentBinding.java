@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import binding.LayoutBinding;
 
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.starwarscelebration.R;
 
 /** The views of the location detail screen (layout location_detail_fragment). */
@@ -19,6 +20,7 @@ public final class LocationDetailFragmentBinding implements LayoutBinding {
     public final TextView address;
     public final TextView descriptionTitle;
     public final TextView description;
+    public final WidgetCollectionView wcvLocationDetail;
 
     private LocationDetailFragmentBinding(ScrollView root) {
         this.root = root;
@@ -28,6 +30,7 @@ public final class LocationDetailFragmentBinding implements LayoutBinding {
         this.address = root.findViewById(R.id.location_detail_address);
         this.descriptionTitle = root.findViewById(R.id.location_detail_description_title);
         this.description = root.findViewById(R.id.location_detail_description);
+        this.wcvLocationDetail = root.findViewById(R.id.wcvLocationDetail);
     }
 
     @Override

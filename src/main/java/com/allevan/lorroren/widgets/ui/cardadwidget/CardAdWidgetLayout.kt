@@ -31,6 +31,9 @@ class CardAdWidgetLayout(
     defStyleAttr: Int = defaultStyleAttr
 ) : RedirectingWidgetLayout<CardAdWidgetLayoutParameters>(context, null, defStyleAttr) {
 
+    /** The form the widget provider calls, with the default-argument mask of the compiled call. */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, mask: Int) : this(context, attrs, defStyleAttr)
+
     override val widgetCategory = "card_ad_widget"
 
     override val binding: ImageWidgetBinding =

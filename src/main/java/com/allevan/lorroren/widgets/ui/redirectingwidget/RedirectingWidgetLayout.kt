@@ -2,10 +2,12 @@ package com.allevan.lorroren.widgets.ui.redirectingwidget
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.m_2
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.widgets.ui.WidgetLayout
+import com.allevan.lorroren.widgets.ui.followLink
 import layoutdata.EncodedLayoutData
 import navigation.Navigator
 
@@ -30,4 +32,9 @@ abstract class RedirectingWidgetLayout<T : EncodedLayoutData<*>>(
     }
 
     fun performAction(route: Route, origin: m_2) = navigate(route, origin)
+
+    /** Follows [link] (a route link the links config resolves) from [origin], the fragment that shows the widget. */
+    fun redirect(link: String, origin: Fragment) = followLink(link, origin as m_2)
+
+    fun navigateTo(link: String, origin: Fragment) = redirect(link, origin)
 }

@@ -15,7 +15,9 @@ import dependencies.resolvingLazy
 import app.conditions.ConditionSetEvaluator
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import app.widgetcollection2.BindCollectionCoroutine
 import layoutdata.EncodedLayoutData
 import resolution.WidgetResolver
 
@@ -63,6 +65,23 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     /** The same, under the parameter names the activity detail passes. */
     fun createCollection(widgets: List<Any>, activity: m_2, analyticsScreenName: String?): Flow<Unit> =
         createCollection(null, widgets, activity, analyticsScreenName.orEmpty())
+
+    /** The widget resolver the view's adapters create the widgets' layouts with. */
+    val resolverOf: WidgetResolver get() = widgetResolver
+
+    /**
+     * A screen's own widget section: the [widgets] whose conditions hold, followed as they change,
+     * each tap handled from [lifecycleOwner] and tracked under [analyticsPrefix]; emits whether any
+     * widget is shown (the view is hidden while none is).
+     */
+    fun createCollection(
+        widgets: List<WidgetItem>,
+        lifecycleOwner: m_2,
+        analyticsPrefix: String,
+        conditionSetEvaluator: ConditionSetEvaluator,
+    ): Flow<Boolean> = channelFlow {
+        BindCollectionCoroutine(this@WidgetCollectionView, lifecycleOwner, analyticsPrefix, widgets, conditionSetEvaluator, null)(this)
+    }
 
     companion object {
         const val ZERO_VALUE = 0
