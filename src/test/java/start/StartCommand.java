@@ -51,6 +51,9 @@ public class StartCommand {
                     app.openLink(step[1]);
                     break;
                 case "--tap":
+                    // A user's taps come seconds apart, on a clock that has run since the device
+                    // booted (Robolectric's starts near zero), so a debounced control takes the tap.
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
                     app.tap(step[1]);
                     break;
                 case "--type":
