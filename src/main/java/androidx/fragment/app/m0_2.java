@@ -46,13 +46,15 @@ public final class m0_2 {
     public static Bitmap o(Drawable drawable, int width, int height, Bitmap.Config config, int mask) { return DrawableKt.toBitmap(drawable, width, height, (mask & 4) != 0 ? null : config); }
 
     /** The widgets the resolver shows something for, resolved, in order (the widget map builder's step). */
+    @SuppressWarnings("unchecked")
     public static java.util.List<com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem> s(java.util.List<?> widgets, resolver.ResourceProvider resolver) {
-        ArrayList<com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem> resolved = new ArrayList<>();
+        ArrayList<Object> resolved = new ArrayList<>();
         for (Object widget : widgets) {
             Object shown = resolver.resolve(widget);
-            if (shown != null) resolved.add((com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem) shown);
+            if (shown != null) resolved.add(shown);
         }
-        return resolved;
+        // The widget resolver's items (WidgetItem); a list's own resolver may give its own rows.
+        return (java.util.List<com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView.WidgetItem>) (java.util.List<?>) resolved;
     }
 
     /** Whether the widget is shown, as its condition set holds (always, without one), followed as it changes. */
