@@ -61,6 +61,9 @@ public final class WidgetModule implements Assembly {
         // These two bindings feed later ones: WidgetResolverAdapter resolves WidgetResolver, and
         // WidgetCollectionFeature resolves WidgetCollectionResolver.
         registrar.bind(x_2.a(WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        // The same resolver under the names the location detail's and the locations list's view models take it by.
+        registrar.bind(x_2.a(widgets.WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        registrar.bind(x_2.a(resources.ResourceProvider.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
         registrar.bind(x_2.a(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
         DelegatingProvider delegateProvider = new DelegatingProvider((p) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE));
         // h0_2 is bound with WidgetResolverAdapter.class as its qualifier, so a lookup of h0_2

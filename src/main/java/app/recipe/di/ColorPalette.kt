@@ -90,6 +90,7 @@ open class ColorPalette(private val keyPath: List<String> = emptyList()) {
         @JvmField val border: DefaultColors.Group = colors.border
         @JvmField val outline: DefaultColors.Group = colors.border
         @JvmField val defaults: Indicators = Indicators(colors.text.primary, colors.accent.primary)
+        @JvmField val shadow: DefaultColors.Group = colors.shadow
     }
 
     /** The default colours of a label and of an activity indicator (the project switching page). */

@@ -21,6 +21,9 @@ public final class TextIconBinding implements LayoutBinding {
     public final Object root;
     public final Object icon;
     public final MaterialTextView text;
+    /** The same views under the names the links collection's rows read them by. */
+    public final Object button;
+    public final MaterialTextView label;
 
     public TextIconBinding(
         final ViewGroup root,
@@ -32,6 +35,8 @@ public final class TextIconBinding implements LayoutBinding {
         this.root = root;
         this.icon = icon;
         this.text = text;
+        this.button = icon;
+        this.label = text;
     }
 
     @Override
@@ -56,5 +61,7 @@ public final class TextIconBinding implements LayoutBinding {
         this.root = container;
         this.text = text;
         this.icon = icon;
+        this.button = icon;
+        this.label = text;
     }
 }

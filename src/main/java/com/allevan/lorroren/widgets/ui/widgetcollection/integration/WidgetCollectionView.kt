@@ -14,11 +14,11 @@ import decoration.WidgetCollectionDecoration
 import dependencies.resolve
 import dependencies.resolvingLazy
 import app.conditions.ConditionSetEvaluator
-import app.widgetcollection2.BindCollectionCoroutine
-import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import app.widgetcollection2.BindCollectionCoroutine
 import layoutdata.EncodedLayoutData
 import resolution.WidgetResolver
 
@@ -76,6 +76,20 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
      */
     fun createCollection(widgetItems: List<WidgetItem>, origin: Fragment, screenName: String, header: HeaderItem? = null): Flow<Boolean> =
         channelFlow { BindCollectionCoroutine(this@WidgetCollectionView, origin as m_2, screenName, widgetItems, resolve(), header)(this) }
+
+    /**
+     * A screen's own widget section: the [widgets] whose conditions hold, followed as they change,
+     * each tap handled from [lifecycleOwner] and tracked under [analyticsPrefix]; emits whether any
+     * widget is shown (the view is hidden while none is).
+     */
+    fun createCollection(
+        widgets: List<WidgetItem>,
+        lifecycleOwner: m_2,
+        analyticsPrefix: String,
+        conditionSetEvaluator: ConditionSetEvaluator,
+    ): Flow<Boolean> = channelFlow {
+        BindCollectionCoroutine(this@WidgetCollectionView, lifecycleOwner, analyticsPrefix, widgets, conditionSetEvaluator, null)(this)
+    }
 
     companion object {
         const val ZERO_VALUE = 0
