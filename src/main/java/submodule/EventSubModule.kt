@@ -64,7 +64,6 @@ class EventSubModule : Assembly {
         registrar.bind(NotificationPermissionService::class, BindingType.PROVIDER, Unit) { r, _ ->
             r.get(app.settings.SettingsRepository::class) as NotificationPermissionService
         }
-        registrar.bind(ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> ViewModelFactory() }
         registrar.bind(common.ViewModelFactory::class, BindingType.PROVIDER, Unit) { _, _ -> common.ViewModelFactory() }
         // The activities list's view model factory, with the list's filtering.
         registrar.bind(ArgsViewModelFactory::class, BindingType.PROVIDER, Unit) { _, args -> ArgsViewModelFactory(args.values[0] as List<Any?>) }

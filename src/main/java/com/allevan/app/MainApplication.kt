@@ -39,8 +39,8 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
     companion object {
         /**
          * The top-level assemblies, in the order they register: the core, the push registration
-         * and the secrets the features sign with. LorroRenRegistrar does not build yet, so what of
-         * it builds stands in its place; the event module (EventModule: its database, repositories,
+         * and the secrets the features sign with; the LorroRen features (LorroRenRegistrar), the names
+         * two bound services are resolved by (PermissionNames) and the content's assets source; the event module (EventModule: its database, repositories,
          * recipe and features), the ticketing module (ZipModule), the Pelvalia modules
          * (PelvaliaBundle) and the maps module (MapsModule) follow.
          */
@@ -49,7 +49,9 @@ open class MainApplication : Application(), androidx.work.Configuration.Provider
             CoreModule(),
             NotificationModule(),
             SecretsModule(),
-            LorroRenRegistrarParts(),
+            app.fragment.LorroRenRegistrar(),
+            PermissionNames(),
+            app.assets.download.AssetsSourceModule(),
             EventModule(),
             ZipModule(),
             PelvaliaBundle(),
