@@ -2,7 +2,7 @@ package app.widgetcollection2;
 
 import app.binding.ArgumentsHolder;
 import app.resolution.BindingResolver;
-import app.resources.ResourceProvider;
+import resolver.ResourceProvider;
 import app.util.DependencyResolver;
 
 import di.Unit;
