@@ -15,7 +15,7 @@ class TopBarColor(
 ) {
     fun backgroundColor(): Int = ServiceLocator.resolveColor(colorFor("background"), ColorPalette.current.background.primary)
 
-    fun foregroundColor(): Int = ServiceLocator.resolveColor(colorFor("foreground"), fallbackColor ?: ColorPalette.current.text.primary)
+    fun foregroundColor(): Int = ServiceLocator.resolveColor(colorFor("foreground"), fallbackColor)
 
     /** The bar's background colour. */
     val backgroundColor: Int get() = backgroundColor()
@@ -24,7 +24,7 @@ class TopBarColor(
     val iconTint: Int get() = foregroundColor()
 
     /** The colour of the bar's title where the theme gives it none. */
-    val fallbackTitleColor: Color? get() = fallbackColor ?: ColorPalette.current.text.primary
+    val fallbackTitleColor: Color? get() = fallbackColor
 
     /** The colour as the drawables tinted with it take it. */
     val argb: Int get() = foregroundColor()
