@@ -10,8 +10,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.elvetix.ElvetixFragment;
 
 import com.allevan.app.MainActivity;
 
@@ -19,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -162,6 +172,94 @@ public final class AppDriver {
         settle();
     }
 
+    /**
+     * The page's script calls the bridge {@code name.method} of the shown web view with the text, on the web view's
+     * script thread (the bridge hands its work to the main thread itself).
+     */
+    public void callBridge(String nameAndMethod, String text) throws Exception {
+        WebView webView = shownWebView(windows()[windows().length - 1]);
+        if (webView == null) {
+            throw new AssertionError("No web view shows for the bridge " + nameAndMethod + " on:\n" + screen());
+        }
+        int dot = nameAndMethod.indexOf('.');
+        Object bridge = dot < 0 ? null : shadowOf(webView).getJavascriptInterface(nameAndMethod.substring(0, dot));
+        if (bridge == null) {
+            throw new AssertionError("The shown web view has no bridge " + (dot < 0 ? nameAndMethod : nameAndMethod.substring(0, dot)));
+        }
+        Method method;
+        try {
+            method = bridge.getClass().getMethod(nameAndMethod.substring(dot + 1), String.class);
+        } catch (NoSuchMethodException e) {
+            method = null;
+        }
+        if (method == null || !method.isAnnotationPresent(JavascriptInterface.class)) {
+            throw new AssertionError("The bridge " + nameAndMethod.substring(0, dot) + " offers the page no method "
+                    + nameAndMethod.substring(dot + 1) + "(text)");
+        }
+        Method call = method;
+        Throwable[] thrown = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                call.invoke(bridge, text);
+            } catch (InvocationTargetException e) {
+                thrown[0] = e.getCause();
+            } catch (Exception e) {
+                thrown[0] = e;
+            }
+        }, "JavaBridge");
+        script.start();
+        script.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("The bridge " + nameAndMethod + " threw " + thrown[0], thrown[0]);
+        }
+        settle();
+    }
+
+    private static WebView shownWebView(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                WebView found = shownWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The camera of the shown check-in scanner decodes the text, as a scanned QR code. */
+    public void scan(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ElvetixFragment scanner = shownScanner(activity().getSupportFragmentManager());
+        if (scanner == null) {
+            throw new AssertionError("No scanner shows to scan " + text + " on:\n" + screen());
+        }
+        if (!scanner.getCodeScanner().decoded(text)) {
+            throw new AssertionError("The scanner shows, but its camera is not scanning, on:\n" + screen());
+        }
+        settle();
+    }
+
+    private static ElvetixFragment shownScanner(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ElvetixFragment && fragment.isResumed() && fragment.getView() != null && fragment.getView().isShown()) {
+                return (ElvetixFragment) fragment;
+            }
+            ElvetixFragment child = fragment.isAdded() ? shownScanner(fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     /** A shown view whose text is the target, or whose id is the target's @name. */
     public View find(String target) {
         // What a tap on a dialog's button posted (its dismissal) is done before the next touch.
@@ -202,6 +300,17 @@ public final class AppDriver {
 
     private static void describe(View view, StringBuilder out) {
         if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof WebView) {
+            // A web view draws nothing here; what it was handed is the address it was last told to load.
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            String id = idName(view);
+            out.append("[web] ").append(url == null ? "(nothing loaded)" : url).append(id == null ? "" : "  @" + id).append('\n');
+            String cookie = url == null ? null : CookieManager.getInstance().getCookie(url);
+            if (cookie != null) {
+                out.append("[cookie] ").append(cookie).append('\n');
+            }
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -1,6 +1,10 @@
 package start;
 
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +12,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -15,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (./start): runs the real Application and MainActivity until the first screen
  * is up, prints it and saves it as a PNG, then does each step and prints the screen after it.
  * Steps come in the system property start.args, one per line: --link URI, --tap TEXT|@id,
- * --type @id=TEXT, --back, --resume. Surefire's default run leaves this class out; -Dtest=StartCommand runs it.
+ * --type @id=TEXT, --js NAME.METHOD=TEXT, --scan TEXT, --back, --resume. Surefire's default run leaves this class out; -Dtest=StartCommand runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -32,16 +37,19 @@ public class StartCommand {
             }
             if (word.equals("--back") || word.equals("--resume")) {
                 steps.add(new String[] {word, null});
-            } else if (i + 1 < words.length && (word.equals("--link") || word.equals("--tap") || word.equals("--type"))) {
+            } else if (i + 1 < words.length && (word.equals("--link") || word.equals("--tap") || word.equals("--type")
+                    || word.equals("--js") || word.equals("--scan"))) {
                 steps.add(new String[] {word, words[++i]});
             } else {
-                throw new IllegalArgumentException("Unknown step " + word + "; steps are --link URI, --tap TEXT|@id, --type @id=TEXT, --back, --resume");
+                throw new IllegalArgumentException("Unknown step " + word + "; steps are --link URI, --tap TEXT|@id, --type @id=TEXT, --js NAME.METHOD=TEXT, --scan TEXT, --back, --resume");
             }
         }
         // A link before any other step is the one the app is started with.
         String startLink = !steps.isEmpty() && steps.get(0)[0].equals("--link") ? steps.remove(0)[1] : null;
         File out = new File(System.getProperty("start.out", "target/start"));
 
+        // The start answers no system prompt: the camera is granted, as on a device where the user allowed it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver app = AppDriver.start(startLink);
         show(app, "Started" + (startLink == null ? "" : " with " + startLink), new File(out, "screen-0.png"));
         int n = 0;
@@ -59,6 +67,16 @@ public class StartCommand {
                 case "--type":
                     int equals = step[1].indexOf('=');
                     app.type(step[1].substring(0, equals), step[1].substring(equals + 1));
+                    break;
+                case "--js":
+                    int bridgeEquals = step[1].indexOf('=');
+                    if (bridgeEquals < 0) {
+                        throw new IllegalArgumentException("--js takes NAME.METHOD=TEXT, not " + step[1]);
+                    }
+                    app.callBridge(step[1].substring(0, bridgeEquals), step[1].substring(bridgeEquals + 1));
+                    break;
+                case "--scan":
+                    app.scan(step[1]);
                     break;
                 case "--resume":
                     app.resume();
