@@ -2,16 +2,13 @@ package app.util
 
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
 
-/** Date labels: the date of an instant in a zone, in a locale's localized style. */
+/** The schedule list's header labels: the start time of a group of sessions. */
 object DateComparisons {
-    /** Formats the date of [date] as seen in [zoneId]; a null [locale] means the default one. */
+    /** The time of day of [date] as seen in [zoneId], as the timeline's hour labels show it (datetime.DateComparisons.formatTime). */
     @JvmStatic
     fun formatDate(date: ZonedDateTime, locale: Locale?, style: FormatStyle, zoneId: ZoneId): String =
-        DateTimeFormatter.ofLocalizedDate(style)
-            .withLocale(locale ?: Locale.getDefault())
-            .format(date.withZoneSameInstant(zoneId))
+        datetime.DateComparisons.formatTime(date, locale, style, zoneId)
 }
