@@ -9,7 +9,7 @@ import inbox.ui.InboxAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import locationlist.ListItem;
-import scheduledate.DateItem;
+import dates.DateItem;
 
 /**
  * One DiffUtil callback for five list types chosen by $kind: 0 schedule items, 1 dates, 2 filter

@@ -34,24 +34,24 @@ public final class DateClickHandler extends Lambda implements Function1 {
         // Position stays -1 unless the holder is attached and still belongs to the RecyclerView's
         // current adapter.
         int i = -1;
-        RecyclerView.b0_2 holder = this.holder;
-        RecyclerView.e_2 adapter = holder.s;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = holder.getBindingAdapter();
         if (adapter != null) {
-            RecyclerView recyclerView = holder.r;
-            RecyclerView.e_2 adapter2 = recyclerView != null ? recyclerView.getAdapter() : null;
+            RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
+            RecyclerView.Adapter adapter2 = recyclerView != null ? recyclerView.getAdapter() : null;
             if (adapter2 != null) {
-                int position = holder.r.H(holder);
-                if (position != -1 && holder.s == adapter2) {
+                int position = recyclerView.getChildAdapterPosition(holder.itemView);
+                if (position != -1 && holder.getBindingAdapter() == adapter2) {
                     i = position;
                 }
             }
         }
         DatePickerAdapter datePickerAdapter = this.adapter;
-        // f receives the old index before it is overwritten and the new one after. Either may be
+        // notifyItemChanged receives the old index before it is overwritten and the new one after. Either may be
         // -1.
-        datePickerAdapter.f(datePickerAdapter.selectedPosition);
+        datePickerAdapter.notifyItemChanged(datePickerAdapter.selectedPosition);
         datePickerAdapter.selectedPosition = i;
-        datePickerAdapter.f(i);
+        datePickerAdapter.notifyItemChanged(i);
         Function2 function2 = this.adapter.onDateSelected;
         if (function2 != null) {
             // The listener gets the item's date and the position, which may be -1.

@@ -37,7 +37,7 @@ public final class DatePickerAdapter extends u {
     public Function1<? super List<DateItem>, Unit> onSelectionChanged;
     public Function2<? super ZonedDateTime, ? super Integer, Unit> onDateSelected;
 
-    public static final class DatePickerViewHolder extends RecyclerView.b0_2 {
+    public static final class DatePickerViewHolder extends RecyclerView.ViewHolder {
         public final DatePickerButton dateButton;
 
         public DatePickerViewHolder(DatePickerButton datePickerButton) {
@@ -51,11 +51,11 @@ public final class DatePickerAdapter extends u {
     }
 
     @Override
-    public void g(RecyclerView.b0_2 viewHolder, int i) {
+    public void g(RecyclerView.ViewHolder viewHolder, int i) {
         DatePickerViewHolder holder = (DatePickerViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Elements are cast to DateItem, so the list must hold only DateItem.
-        Object data = d.f.get(i);
+        Object data = getCurrentList().get(i);
         DateItem item = (DateItem) data;
         holder.dateButton.setDate(item);
         DatePickerButton datePickerButton = holder.dateButton;
@@ -63,11 +63,11 @@ public final class DatePickerAdapter extends u {
         // Only the item at selectedPosition is checked. Rebinding is what clears an earlier check.
         datePickerButton.setChecked(i2 == i);
         // Each bind attaches a new handler that captures this holder and item.
-        ViewExtensionsKt.onClick(holder.dateButton, 0, new DateClickHandler(holder, this, item), 1);
+        ViewExtensionsKt.setOnSafeClickListenerWithDefaults(holder.dateButton, 0, new DateClickHandler(holder, this, item), 1);
     }
 
     @Override
-    public RecyclerView.b0_2 h(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder h(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");

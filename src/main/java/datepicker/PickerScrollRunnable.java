@@ -3,7 +3,7 @@ package datepicker;
 import com.allevan.event.scheduleItem.ui.datepicker.dynamic.DynamicDatePicker;
 
 /**
- * Calls g0 on the picker's scrollPicker with a position fixed at construction.
+ * Calls scrollToPosition on the picker's scrollPicker with a position fixed at construction.
  */
 public final class PickerScrollRunnable implements Runnable {
     public final DynamicDatePicker picker;
@@ -16,6 +16,6 @@ public final class PickerScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.picker.scrollPicker.g0(this.position);
+        this.picker.scrollPicker.scrollToPosition(this.position);
     }
 }

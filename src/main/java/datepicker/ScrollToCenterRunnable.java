@@ -47,10 +47,10 @@ public final class ScrollToCenterRunnable implements Runnable {
             // negative leftover.
             Number spacing = tooFew ? (Number) Integer.valueOf(0) : Double.valueOf(Math.abs(width - buttonsWidth) / count);
             int margin = (int) scrollableDatePicker.getResources().getDimension(R.dimen.horizontal_margin);
-            scrollableDatePicker.g(new DefaultDividerItemDecoration(spacing.intValue(), 0, margin, margin, 2));
+            scrollableDatePicker.addItemDecoration(new DefaultDividerItemDecoration(spacing.intValue(), 0, margin, margin, 2));
             scrollableDatePicker.reverseLayout = true;
         }
         // The scroll runs on every call, not only the first.
-        this.picker.scrollPicker.g0(this.position);
+        this.picker.scrollPicker.scrollToPosition(this.position);
     }
 }

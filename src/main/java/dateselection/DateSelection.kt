@@ -7,8 +7,8 @@ fun interface DateChangeListener {
     fun onDateChanged(date: ZonedDateTime)
 }
 
-/** A day a date picker offers. */
-data class DateItem(val date: ZonedDateTime)
+/** A day a date picker offers (dates.DateItem, which the Java pickers' parts name). */
+typealias DateItem = dates.DateItem
 
 /** A date picker: shows [dates] with [selected] picked. */
 interface DateSelectionView {

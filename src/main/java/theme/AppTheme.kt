@@ -24,7 +24,7 @@ object AppTheme {
     object Default : Keys(emptyList())
 
     object Palette {
-        val surface = ThemeColor(listOf("palette", "surface")) { ColorPalette.current.surface.primary ?: ColorPalette.current.background.primary }
+        @JvmField val surface = ThemeColor(listOf("palette", "surface")) { ColorPalette.current.surface.primary ?: ColorPalette.current.background.primary }
     }
 
     object ThemeColors {

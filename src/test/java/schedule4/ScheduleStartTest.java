@@ -1,6 +1,7 @@
 package schedule4;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,7 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 
+import app.content.manager.AppConfigProvider;
 import app.main.StartPathTest;
+import app.ota.OtaUpdateStartTest;
 import app.rootview.RootViewState;
 
 import java.util.ArrayList;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import otaserver.OtaServer;
 
 import start.AppDriver;
 import start.HostApplication;
@@ -85,6 +90,44 @@ public class ScheduleStartTest {
         } finally {
             app.controller.pause().stop().destroy();
             RootViewState.currentFragment.setValue(null);
+        }
+    }
+
+    /** A seven-day content (a session on each day, 12 to 18 June) shows the scrolling picker; a day at its edge brings the next into view. */
+    @Test
+    public void aLongerEventScrollsItsDays() throws Exception {
+        StringBuilder items = new StringBuilder("\"scheduleItems\": [");
+        StringBuilder slots = new StringBuilder("\"timeSlots\": [");
+        for (int day = 12; day <= 18; day++) {
+            items.append("{\"id\": 4" + day + ", \"activityId\": 10, \"name\": \"Day " + day + " session\", \"photos\": []},");
+            slots.append("{\"id\": 40" + day + ", \"scheduleItemId\": 4" + day + ", \"dayOfEvent\": \"2027-06-" + day
+                    + "T00:00:00+02:00\", \"startDate\": \"2027-06-" + day + "T11:00:00+02:00\"},");
+        }
+        OtaServer server = new OtaServer(0, null).start();
+        server.publishFolder("event", 2, OtaUpdateStartTest.CONTENT, "\"scheduleItems\": [", items.toString(), "\"timeSlots\": [", slots.toString());
+        RootViewState.currentFragment.setValue(null);
+        AppDriver app = AppDriver.start((String) null);
+        try {
+            OtaUpdateStartTest.pointAt(server);
+            app.controller.pause().resume();
+            AppConfigProvider contents = StartPathTest.get(AppConfigProvider.class);
+            app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
+            app.controller.pause().resume();
+            app.settle();
+            app.tap("Program");
+            app.waitUntil(() -> app.screen().contains("Day 12 session"));
+            assertTrue(app.screen(), app.screen().contains("11:00 AM") && app.find("@scrolling_datepicker_rv") != null);
+            assertNull(app.find("@radio_1"));
+            assertNull(app.find("18"));
+
+            app.tap("17");
+            app.waitUntil(() -> app.screen().contains("Day 17 session") && app.find("18") != null);
+            app.tap("18");
+            app.waitUntil(() -> app.screen().contains("Day 18 session"));
+        } finally {
+            app.controller.pause().stop().destroy();
+            RootViewState.currentFragment.setValue(null);
+            server.stop();
         }
     }
 

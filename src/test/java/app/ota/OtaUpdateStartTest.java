@@ -60,6 +60,11 @@ public class OtaUpdateStartTest {
     private void startApp() throws Exception {
         app = AppDriver.start((String) null);
         app.waitUntil(() -> app.screen().contains("Welcome to the event"));
+        pointAt(server);
+    }
+
+    /** Points the OTA id of the processed core config at the server: the next resume checks it. */
+    public static void pointAt(OtaServer server) throws Exception {
         try (Stream<Path> files = Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())) {
             for (Path config : files.filter(f -> f.getFileName().toString().equals("config.json")).toList()) {
                 String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);

@@ -5,30 +5,43 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.Checkable
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.util.ServiceLocator
+import com.allevan.starwarscelebration.R
 import dateselection.DateItem
 import java.time.format.DateTimeFormatter
 
-/** One day of a date picker: its weekday and day of the month; checked while it is the picked day. */
+/** One day of a date picker: its weekday above its day of the month; checked while it is the picked day. */
 class DatePickerButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AppCompatTextView(context, attrs, defStyleAttr), Checkable {
+) : LinearLayout(context, attrs, defStyleAttr), Checkable {
+
+    /** The form the scrolling picker's adapter calls: [defaults] marks the arguments left at their defaults (2 attrs, 4 defStyleAttr). */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defaults: Int) :
+        this(context, if (defaults and 2 != 0) null else attrs, if (defaults and 4 != 0) 0 else defStyleAttr)
 
     private var checked = false
+    private val weekday = TextView(context).apply { gravity = Gravity.CENTER }
+    private val day = TextView(context).apply { gravity = Gravity.CENTER }
 
     var date: DateItem? = null
         set(value) {
             field = value
-            text = value?.date?.format(DateTimeFormatter.ofPattern("EEE\nd", ServiceLocator.locale()))
+            weekday.text = value?.date?.format(DateTimeFormatter.ofPattern("EEE", ServiceLocator.locale()))
+            day.text = value?.date?.format(DateTimeFormatter.ofPattern("d", ServiceLocator.locale()))
         }
 
     init {
+        orientation = VERTICAL
         gravity = Gravity.CENTER
+        minimumWidth = resources.getDimensionPixelSize(R.dimen.datepickerbutton_width)
         val padding = (8 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
+        addView(weekday)
+        addView(day)
         isChecked = false
     }
 
@@ -37,7 +50,8 @@ class DatePickerButton @JvmOverloads constructor(
     override fun setChecked(checked: Boolean) {
         this.checked = checked
         setBackgroundColor(if (checked) CHECKED_BACKGROUND else Color.TRANSPARENT)
-        setTextColor(if (checked) Color.WHITE else UNCHECKED_TEXT)
+        weekday.setTextColor(if (checked) Color.WHITE else UNCHECKED_TEXT)
+        day.setTextColor(if (checked) Color.WHITE else UNCHECKED_TEXT)
     }
 
     override fun toggle() {

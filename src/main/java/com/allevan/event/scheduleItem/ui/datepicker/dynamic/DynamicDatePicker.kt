@@ -20,7 +20,7 @@ class DynamicDatePicker @JvmOverloads constructor(
     DateSelectionView {
 
     private var adapter: DatePickerAdapter
-    private val scrollPicker: ScrollableDatePicker
+    @JvmField val scrollPicker: ScrollableDatePicker
 
     init {
         LayoutInflater.from(context).inflate(R.layout.date_picker_dynamic, this)

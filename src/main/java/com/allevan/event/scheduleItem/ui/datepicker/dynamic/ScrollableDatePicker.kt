@@ -20,7 +20,7 @@ class ScrollableDatePicker @JvmOverloads constructor(
         setReverseLayout()
     }
 
-    private var reverseLayout: Boolean = false
+    @JvmField var reverseLayout: Boolean = false
 
     private fun setReverseLayout() {
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
