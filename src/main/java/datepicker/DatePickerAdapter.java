@@ -71,7 +71,7 @@ public final class DatePickerAdapter extends u {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        DatePickerButton datePickerButton = new DatePickerButton(context, null, 0, 6);
+        DatePickerButton datePickerButton = new DatePickerButton(context);
         AppTheme appTheme = AppTheme.INSTANCE;
         datePickerButton.setBackgroundColor(AppTheme.palette.surface.toColor());
         return new DatePickerViewHolder(datePickerButton);

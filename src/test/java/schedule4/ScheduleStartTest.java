@@ -109,11 +109,10 @@ public class ScheduleStartTest {
         AppDriver app = AppDriver.start((String) null);
         try {
             OtaUpdateStartTest.pointAt(server);
-            app.controller.pause().resume();
+            app.resume();
             AppConfigProvider contents = StartPathTest.get(AppConfigProvider.class);
             app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
-            app.controller.pause().resume();
-            app.settle();
+            app.resume();
             app.tap("Program");
             app.waitUntil(() -> app.screen().contains("Day 12 session"));
             assertTrue(app.screen(), app.screen().contains("11:00 AM") && app.find("@scrolling_datepicker_rv") != null);

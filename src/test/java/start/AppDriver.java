@@ -177,7 +177,7 @@ public final class AppDriver {
      * script thread (the bridge hands its work to the main thread itself).
      */
     public void callBridge(String nameAndMethod, String text) throws Exception {
-        WebView webView = shownWebView(windows()[windows().length - 1]);
+        WebView webView = (WebView) find(frontWindow(), view -> view instanceof WebView);
         if (webView == null) {
             throw new AssertionError("No web view shows for the bridge " + nameAndMethod + " on:\n" + screen());
         }
@@ -215,29 +215,10 @@ public final class AppDriver {
         settle();
     }
 
-    private static WebView shownWebView(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                WebView found = shownWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The camera of the shown check-in scanner decodes the text, as a scanned QR code. */
     public void scan(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        ElvetixFragment scanner = shownScanner(activity().getSupportFragmentManager());
+        ElvetixFragment scanner = shownScanner();
         if (scanner == null) {
             throw new AssertionError("No scanner shows to scan " + text + " on:\n" + screen());
         }
@@ -245,6 +226,11 @@ public final class AppDriver {
             throw new AssertionError("The scanner shows, but its camera is not scanning, on:\n" + screen());
         }
         settle();
+    }
+
+    /** The check-in scanner that shows, or null. */
+    public ElvetixFragment shownScanner() {
+        return shownScanner(activity().getSupportFragmentManager());
     }
 
     private static ElvetixFragment shownScanner(FragmentManager manager) {
@@ -264,23 +250,28 @@ public final class AppDriver {
     public View find(String target) {
         // What a tap on a dialog's button posted (its dismissal) is done before the next touch.
         shadowOf(Looper.getMainLooper()).idle();
-        View[] windows = windows();
-        // Only the window in front takes touches.
-        return find(windows[windows.length - 1], target);
+        return find(frontWindow(), view -> target.startsWith("@") ? target.substring(1).equals(idName(view))
+                : view instanceof TextView && target.contentEquals(((TextView) view).getText()));
     }
 
-    private static View find(View view, String target) {
+    /** Only the window in front takes touches. */
+    private View frontWindow() {
+        View[] windows = windows();
+        return windows[windows.length - 1];
+    }
+
+    /** The shown view that the test holds for, the front-most first. */
+    private static View find(View view, java.util.function.Predicate<View> test) {
         if (!view.isShown()) {
             return null;
         }
-        if (target.startsWith("@") ? target.substring(1).equals(idName(view))
-                : view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), target);
+                View found = find(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

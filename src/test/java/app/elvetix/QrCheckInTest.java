@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.main.StartPathTest;
 import app.rootview.RootViewState;
 
@@ -59,20 +56,7 @@ public class QrCheckInTest {
     }
 
     private ElvetixFragment scanner() {
-        return find(app.activity().getSupportFragmentManager());
-    }
-
-    private static ElvetixFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof ElvetixFragment && fragment.isResumed()) {
-                return (ElvetixFragment) fragment;
-            }
-            ElvetixFragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        return app.shownScanner();
     }
 
     @Test

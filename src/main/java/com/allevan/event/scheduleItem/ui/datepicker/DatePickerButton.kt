@@ -19,10 +19,6 @@ class DatePickerButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr), Checkable {
 
-    /** The form the scrolling picker's adapter calls: [defaults] marks the arguments left at their defaults (2 attrs, 4 defStyleAttr). */
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defaults: Int) :
-        this(context, if (defaults and 2 != 0) null else attrs, if (defaults and 4 != 0) 0 else defStyleAttr)
-
     private var checked = false
     private val weekday = TextView(context).apply { gravity = Gravity.CENTER }
     private val day = TextView(context).apply { gravity = Gravity.CENTER }
