@@ -12,14 +12,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import analytics.events.EventTracker;
-import app.analytics.EventName;
-import app.analytics.EventParameter;
 import app.container.BindingType;
 import app.dependency.Registrar;
 import app.main.StartPathTest;
+import metrics.aggregate.TrackingTest;
 import com.allevan.starwarscelebration.R;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -95,20 +93,7 @@ public class WidgetCollectionPageTest {
         RootViewState.currentFragment.setValue(null);
         List<String> tracked = Collections.synchronizedList(new ArrayList<>());
         StartPathTest.get(Registrar.class).bind(JvmClassMappingKt.getKotlinClass(EventTracker.class), BindingType.SINGLETON, "test",
-                (resolver, arguments) -> new EventTracker() {
-                    @Override
-                    public void track(EventName eventName, Map<EventParameter, String> parameters) {
-                        tracked.add(eventName.eventName + " " + parameters.get(EventParameter.itemName));
-                    }
-
-                    @Override
-                    public void enable() {
-                    }
-
-                    @Override
-                    public void disable() {
-                    }
-                });
+                (resolver, arguments) -> TrackingTest.recorder(tracked));
         AppDriver app = AppDriver.start("eventapp://home");
         try {
             app.waitUntil(() -> app.screen().contains("Quick links"));

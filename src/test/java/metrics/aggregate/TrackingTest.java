@@ -46,20 +46,9 @@ import start.HostApplication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class TrackingTest {
-    private AppDriver app;
-
-    @After
-    public void stop() {
-        if (app != null) {
-            app.controller.pause().stop().destroy();
-        }
-        RootViewState.currentFragment.setValue(null);
-    }
-
-    @Test
-    public void aTappedTabAndATappedWidgetReachEachTracker() {
-        List<String> tracked = Collections.synchronizedList(new ArrayList<>());
-        EventTracker recorder = new EventTracker() {
+    /** A tracker that writes each tracked event as "name itemName" into the list. */
+    public static EventTracker recorder(List<String> tracked) {
+        return new EventTracker() {
             @Override
             public void track(EventName eventName, Map<EventParameter, String> parameters) {
                 tracked.add(eventName.eventName + " " + parameters.get(EventParameter.itemName));
@@ -73,6 +62,22 @@ public class TrackingTest {
             public void disable() {
             }
         };
+    }
+
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.controller.pause().stop().destroy();
+        }
+        RootViewState.currentFragment.setValue(null);
+    }
+
+    @Test
+    public void aTappedTabAndATappedWidgetReachEachTracker() {
+        List<String> tracked = Collections.synchronizedList(new ArrayList<>());
+        EventTracker recorder = recorder(tracked);
         StartPathTest.get(Registrar.class).bind(JvmClassMappingKt.getKotlinClass(EventTracker.class), BindingType.SINGLETON, "test",
                 (resolver, arguments) -> recorder);
 
