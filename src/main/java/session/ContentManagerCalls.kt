@@ -4,8 +4,8 @@ import app.content.manager.AppConfigProvider
 import com.allevan.core.content.manager.Content
 
 /**
- * The content a resume applies: the project's newest processed one (an OTA update processed since),
- * else the one applied last.
+ * The content a resume applies: the project's selected one when it is not the one applied
+ * already (an OTA update processed since, or another project), else none.
  */
 internal fun AppConfigProvider.currentContent(): Content? =
-    runCatching { activeContent }.getOrNull() ?: currentContent
+    runCatching { activeContent }.getOrNull()?.takeIf { it != currentContent }

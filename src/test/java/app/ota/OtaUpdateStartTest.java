@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.content.manager.AppConfigProvider;
+import app.core.CoreConfigSource;
 import app.main.StartPathTest;
 import app.rootview.RootViewState;
+import com.allevan.core.recipe.CoreConfiguration;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +31,7 @@ import start.HostApplication;
 /**
  * The app started as a user starts it checks the OTA server of its core config on resume; a newer
  * content is downloaded, processed and applied at the next resume, and a broken archive or a
- * failing server leaves the shipped content in place.
+ * failing server leaves the shipped content, and the screen that was open, in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -53,24 +55,20 @@ public class OtaUpdateStartTest {
         server.stop();
     }
 
-    /**
-     * Starts the app and points the OTA id of its processed core config (the content names port
-     * 8790) at the test's server; the next resume applies it again and checks that server.
-     */
+    /** Starts the app and points its OTA id at the test's server (the content names port 8790). */
     private void startApp() throws Exception {
         app = AppDriver.start((String) null);
         app.waitUntil(() -> app.screen().contains("Welcome to the event"));
         pointAt(server);
     }
 
-    /** Points the OTA id of the processed core config at the server: the next resume checks it. */
-    public static void pointAt(OtaServer server) throws Exception {
-        try (Stream<Path> files = Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())) {
-            for (Path config : files.filter(f -> f.getFileName().toString().equals("config.json")).toList()) {
-                String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
-                Files.write(config, text.replace("localhost:8790", "localhost:" + server.port()).getBytes(StandardCharsets.UTF_8));
-            }
-        }
+    /** Points the OTA id of the applied core config at the server: the next resume checks it. */
+    public static void pointAt(OtaServer server) {
+        CoreConfigSource source = StartPathTest.get(CoreConfigSource.class);
+        CoreConfiguration config = source.configFlow.getValue();
+        source.configFlow.setValue(config.copy(config.contentConfig,
+                new CoreConfiguration.OTA("http://localhost:" + server.port() + "/ota/event/contents"),
+                config.notifications, config.timeZoneId, config.remoteState));
     }
 
     private int appliedVersion() {
@@ -140,11 +138,14 @@ public class OtaUpdateStartTest {
         server.publishFolder("event", 2, CONTENT, "Welcome to the event", "Welcome to the new event");
         server.failWith(500);
         startApp();
+        app.tap("Program");
         resume();
         Thread.sleep(500);
         resume();
         String screen = app.screen();
         assertFalse(screen, screen.contains("new event"));
         assertEquals(1, appliedVersion());
+        // Nothing new to apply: the open screen stays.
+        assertTrue(screen, screen.contains("Opening") && !screen.contains("Welcome to the event"));
     }
 }
