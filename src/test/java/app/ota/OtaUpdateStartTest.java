@@ -75,21 +75,16 @@ public class OtaUpdateStartTest {
         return StartPathTest.get(AppConfigProvider.class).getCurrentContent().getVersion();
     }
 
-    private void resume() {
-        app.controller.pause().resume();
-        app.settle();
-    }
-
     @Test
     public void aNewerContentIsDownloadedAndShownAfterTheNextResume() throws Exception {
         server.publishFolder("event", 2, CONTENT, "Welcome to the event", "Welcome to the new event");
         startApp();
-        resume();
+        app.resume();
         AppConfigProvider contents = StartPathTest.get(AppConfigProvider.class);
         app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
         assertEquals(1, appliedVersion());
 
-        resume();
+        app.resume();
         app.waitUntil(() -> app.screen().contains("Welcome to the new event"));
         assertEquals(2, appliedVersion());
     }
@@ -111,11 +106,11 @@ public class OtaUpdateStartTest {
                         + "      {\"key\": {\"name\": \"Core.Assets\", \"version\": 1}, \"enabled\": true},");
         server.publishFile("map.png", new byte[] {1, 2, 3});
         startApp();
-        resume();
+        app.resume();
         AppConfigProvider contents = StartPathTest.get(AppConfigProvider.class);
         app.waitUntil(() -> contents.findContent("event") != null && contents.findContent("event").getVersion() == 2);
 
-        resume();
+        app.resume();
         File assets = new File(RuntimeEnvironment.getApplication().getFilesDir(), "contents/event/assets");
         app.waitUntil(() -> assets.listFiles() != null && assets.listFiles().length == 1 && assets.listFiles()[0].length() == 3);
     }
@@ -124,9 +119,9 @@ public class OtaUpdateStartTest {
     public void aBrokenArchiveLeavesTheContentInPlace() throws Exception {
         server.publish("event", 2, "not a zip".getBytes(StandardCharsets.UTF_8));
         startApp();
-        resume();
+        app.resume();
         Thread.sleep(500);
-        resume();
+        app.resume();
         String screen = app.screen();
         assertTrue(screen, screen.contains("Welcome to the event"));
         assertEquals(1, appliedVersion());
@@ -139,9 +134,9 @@ public class OtaUpdateStartTest {
         server.failWith(500);
         startApp();
         app.tap("Program");
-        resume();
+        app.resume();
         Thread.sleep(500);
-        resume();
+        app.resume();
         String screen = app.screen();
         assertFalse(screen, screen.contains("new event"));
         assertEquals(1, appliedVersion());
