@@ -1,8 +1,8 @@
 package encoding
 
 import android.os.Bundle
+import app.localstorage.putEncodable
 import app.util.ServiceLocator
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /** The JSON that a fragment's layout data and saved state are kept in, with the app's Json. */
@@ -13,9 +13,7 @@ object EncodedData {
 inline fun <reified T> EncodedData.decodeFromString(encoded: String): T = json.decodeFromString(encoded)
 
 /** Keeps [value] under [key] as its JSON (nothing for null). */
-inline fun <reified T> Bundle.putEncoded(key: String, value: T?) {
-    value?.let { putString(key, EncodedData.json.encodeToString(it)) }
-}
+inline fun <reified T> Bundle.putEncoded(key: String, value: T?) = putEncodable(key, value)
 
 /** The value [putEncoded] kept under [key], null when there is none. */
 inline fun <reified T> Bundle.getEncoded(key: String): T? = getString(key)?.let { EncodedData.decodeFromString<T>(it) }

@@ -1,4 +1,6 @@
 package localization
 
-/** The text of [key] in the user's language, [key] itself when there is none. */
-fun LocalizationService.localized(key: String): String = localize(key) ?: key
+import app.util.localized as localizedOrKey
+
+/** The text of [key] in the user's language, [key] itself when there is none (app.util.localized). */
+fun LocalizationService.localized(key: String): String = localizedOrKey(key)

@@ -3,7 +3,7 @@ package uikit
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.ui.bind.Divider
-import app.ui.bind.ViewBinder.loadImage
+import app.ui.bind.ViewBinder
 import com.allevan.core.asset.recipe.Asset
 import kotlinx.coroutines.CoroutineScope
 import views.setTextOrHide as showTextOrHide
@@ -15,9 +15,8 @@ object CellSeparator {
 }
 
 /** Shows the image [url] in [format] while [scope] lasts; nothing for none. */
-fun ImageView.loadImage(url: String?, scope: CoroutineScope, format: Asset.Format.FormatVariant? = null) {
-    if (url != null) loadImage(url, scope, variant = format)
-}
+fun ImageView.loadImage(url: String?, scope: CoroutineScope, format: Asset.Format.FormatVariant? = null) =
+    ViewBinder.loadImage(this, url, scope, format)
 
 /** views.setTextOrHide, under the package the activity cards import it from. */
 fun android.widget.TextView.setTextOrHide(text: String?) = showTextOrHide(text)

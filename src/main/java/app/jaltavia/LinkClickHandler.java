@@ -2,7 +2,7 @@ package app.jaltavia;
 
 import android.view.View;
 
-import app.util.EventTracker;
+import app.util.BundleUtils;
 import app.util.ServiceLocator;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class LinkClickHandler extends Lambda implements Function1<View, Un
         WidgetEventAnalytics widgetEventAnalytics = this.$item.onTapAnalytics;
         // Items without onTapAnalytics produce no tracking event.
         if (widgetEventAnalytics != null) {
-            EventTracker.trackEvent(ServiceLocator.getDateTimeSettings(), WidgetEventAnalytics.copy(widgetEventAnalytics, null, null, 3));
+            BundleUtils.trackEvent(ServiceLocator.getDateTimeSettings(), WidgetEventAnalytics.copy(widgetEventAnalytics, null, null, 3));
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,7 @@
 package app.ui
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.util.ServiceLocator
-
 /**
- * Builds a screen's view model from the container with the screen's [parameters] (a map or list
- * screen's filtering): the ViewModel binding tagged with the view model's class.
+ * app.ui.bind.ViewModelFactory under the name a map or list screen resolves it by, built with the
+ * screen's [parameters] (its filtering).
  */
-class ViewModelFactory(private val parameters: Array<out Any?>) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        modelClass.cast(ServiceLocator.resolve<ViewModel>(modelClass, *parameters))!!
-}
+class ViewModelFactory(parameters: Array<out Any?>) : app.ui.bind.ViewModelFactory(*parameters)

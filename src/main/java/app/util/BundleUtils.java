@@ -211,16 +211,16 @@ public class BundleUtils implements h1_2, r_2 {
         return bundle;
     }
 
-    /**
-     * Pops the back stack of the fragment manager that holds the navigation fragment's parent.
-     * When there is no such fragment, the activity handles back instead. When the fragment is
-     * detached from an activity, nothing happens.
-     */
     /** Closes the fragment's screen: the close item's form of {@link #navigateBack}. */
     public static final void close(Fragment fragment) {
         navigateBack(fragment);
     }
 
+    /**
+     * Pops the back stack of the fragment manager that holds the navigation fragment's parent.
+     * When there is no such fragment, the activity handles back instead. When the fragment is
+     * detached from an activity, nothing happens.
+     */
     public static final void navigateBack(Fragment fragment) {
         e_2.j(fragment, "<this>");
         Fragment findNavigationFragment = NavigationUtils.findNavigationFragment(fragment.getParentFragment());

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.EventName;
 import app.core.AnalyticsDataManager;
-import app.util.EventTracking;
+import app.util.BundleUtils;
 import app.util.ServiceLocator;
 
 import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters;
@@ -46,7 +46,7 @@ public final class CardAdTapListener extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
       // Tracking runs before navigation, so the tap is already recorded even if navigateTo throws
       // or leaves the fragment.
-      EventTracking.track(dataManager, new WidgetEventAnalytics(new EventName("ad_tap"), this.layout.buildTrackingParams(this.parameters, this.trackingKey)));
+      BundleUtils.trackEvent(dataManager, new WidgetEventAnalytics(new EventName("ad_tap"), this.layout.buildTrackingParams(this.parameters, this.trackingKey)));
       this.layout.navigateTo(this.link, this.fragment);
       return Unit.INSTANCE;
    }

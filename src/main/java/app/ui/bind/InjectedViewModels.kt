@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModel
 
 /** The fragment's view model of type [T], built from the container with the [parameters] it gives when first read. */
 inline fun <reified T : ViewModel> Fragment.injectedViewModels(noinline parameters: () -> List<Any?>): Lazy<T> =
-    viewModels { app.ui.ViewModelFactory(parameters().toTypedArray()) }
+    viewModels { ViewModelFactory(*parameters().toTypedArray()) }
