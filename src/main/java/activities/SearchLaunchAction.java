@@ -27,6 +27,6 @@ public final class SearchLaunchAction extends Lambda implements Function0<kotlin
     public kotlin.Unit invoke() {
         // The navigator is read at tap time, not when this action is built.
         this.feature.getNavigator().navigate(this.search.onTapRouteLink, this.feature, null);
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
