@@ -108,8 +108,8 @@ class ActivityDetailFragment(
         viewLifecycleOwner.lifecycleScope.launch(m0_2.b) {
             viewModel.getActivity(data.activityId).collectLatest { detailViewData ->
                 withContext(Dispatchers.Main) {
-                    binding.loadingView.visibility = android.view.View.VISIBLE
-                    binding.contentView.visibility = android.view.View.GONE
+                    binding.loadingView.visibility = android.view.View.GONE
+                    binding.contentView.visibility = android.view.View.VISIBLE
                     // Widgets load in their own coroutine on the view lifecycle scope, so binding
                     // is not held up. collectLatest does not cancel this coroutine when a newer
                     // value arrives.
