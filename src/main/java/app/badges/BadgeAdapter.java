@@ -106,10 +106,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
         ServiceLocator.applyTextStyle(textView, textStyle);
         textView.setText(badgeViewData.name);
         Drawable image = badgeViewData.image;
-        // When image is null setImageDrawable is not called, so the icon keeps whatever drawable
-        // it already had, including one from an earlier bind of this holder.
+        // When image is null the icon is cleared, so it does not keep a drawable from an earlier
+        // bind of this holder.
         if (image != null) {
             ((ImageView) badgeViewHolder.binding.icon).setImageDrawable(image);
+        } else {
+            ((ImageView) badgeViewHolder.binding.icon).setImageDrawable(null);
         }
         View itemView = badgeViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
