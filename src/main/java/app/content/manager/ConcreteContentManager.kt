@@ -42,8 +42,8 @@ class ConcreteContentManager(
             emit(content)
         }
             .map { repository.prepare(it) }
-            .map { repository.processRecipes(
-                content,
+            .map { prepared -> repository.processRecipes(
+                prepared,
                 recipes.filter { it.key.info in content.processedRecipes }.toSet()
             ) }
             .onEach {
