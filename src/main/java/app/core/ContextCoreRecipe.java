@@ -33,8 +33,7 @@ public final class ContextCoreRecipe extends CoreRecipe implements AssetConfigSo
     public Object loadFromFile(File localConfigFile, Continuation<? super Unit> continuation) {
         // The text comes from the asset-backed custom config; localConfigFile is not read.
         final String updatedConfig = AssetConfigSupport.readCustomConfig(this, context);
-        loadConfig(updatedConfig, continuation);
-        return Unit.INSTANCE;
+        return loadConfig(updatedConfig, continuation);
     }
 
     @Override
