@@ -72,8 +72,9 @@ class LocaleManager(
     override fun findAll(filter: (ContainerEntry) -> Boolean): List<ContainerEntry> = registry.findAll(filter)
 
     override fun refresh() {
-        // Re-reads the system locales, then reapplies the current overrides on top.
-        systemLocales = configuration?.locales?.let { m0_2.q(it) }
+        // Re-reads the system locales while no override is written into the configuration,
+        // then reapplies the current overrides on top.
+        if (overrideLocales == null) systemLocales = configuration?.locales?.let { m0_2.q(it) }
         applyLocales()
     }
 
