@@ -34,12 +34,12 @@ internal class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment
                 )
             } ?: flowOf(false)
             // Only the first emitted permission result is used.
-            startPreview = permissionResult.first() && !fragment.codeScanner.isPreviewActive()
+            startPreview = permissionResult.first()
         } else {
-            startPreview = fragment.checkInController.permissionGateway.isGranted(Manifest.permission.CAMERA) && !fragment.codeScanner.isPreviewActive()
+            startPreview = fragment.checkInController.permissionGateway.isGranted(Manifest.permission.CAMERA)
         }
         if (startPreview) {
-            fragment.codeScanner.startPreview()
+            if (!fragment.codeScanner.isPreviewActive()) fragment.codeScanner.startPreview()
             FeatureUtils.trackEvent(
                 FeatureUtils.core(),
                 ScreenTracking(
@@ -57,7 +57,7 @@ internal class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment
             }
             return
         }
-        // Reached when permission is missing or the preview is already active.
+        // Reached when permission is missing.
         FeatureUtils.trackEvent(
             FeatureUtils.core(),
             ScreenTracking(
