@@ -41,7 +41,7 @@ class TimelineScheduleItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Completed only with true, from the inflation callback. setup suspends on it, so calls made
