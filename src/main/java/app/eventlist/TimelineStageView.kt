@@ -29,7 +29,7 @@ class TimelineStageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), TimelineView.ScrollListener {
+) : FrameLayout(context, attrs, defStyleAttr), TimelineView.ScrollListener {
     private val binding: SplitViewBinding
 
     private val colors: AppTheme.ThemeColors.Timeline.StageColors
