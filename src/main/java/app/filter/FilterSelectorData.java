@@ -57,7 +57,7 @@ public final class FilterSelectorData {
 
             @Override
             public int hashCode() {
-                return Boolean.hashCode(this.isActive) + HashUtils.combineHash(this.label, this.filterId.hashCode() * 31, 31);
+                return HashUtils.combineHash(this.label, this.filterId.hashCode() * 31, 31);
             }
 
             @Override
