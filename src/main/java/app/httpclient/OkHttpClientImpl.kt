@@ -95,6 +95,7 @@ class OkHttpClientImpl(private val client: OkHttpClient) : HttpClient {
             val body = response.body
             val code = response.code
             if (code !in 200..299) {
+                body?.close()
                 throw HttpException.StatusCodeException(response.code)
             }
             val contentLength = body!!.contentLength()
@@ -118,6 +119,7 @@ class OkHttpClientImpl(private val client: OkHttpClient) : HttpClient {
             val body = response.body
             val code = response.code
             if (code !in 200..299) {
+                body?.close()
                 throw HttpException.StatusCodeException(response.code)
             }
             tmpFile.parentFile?.mkdirs()
@@ -127,12 +129,14 @@ class OkHttpClientImpl(private val client: OkHttpClient) : HttpClient {
 
             // Writing out complete segments each pass keeps the buffered data small for large
             // files.
-            while (source.read(sink.buffer, DEFAULT_BUFFER_SIZE.toLong()) != -1L) {
-                sink.emitCompleteSegments()
+            try {
+                while (source.read(sink.buffer, DEFAULT_BUFFER_SIZE.toLong()) != -1L) {
+                    sink.emitCompleteSegments()
+                }
+            } finally {
+                sink.close()
+                body.close()
             }
-
-            sink.close()
-            body.close()
             tmpFile.renameTo(toFile)
             toFile
         }
