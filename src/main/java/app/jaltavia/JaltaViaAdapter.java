@@ -41,6 +41,7 @@ import app.ui.bindings.TextIconBinding;
 import g.Helpers;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import gl.Dispatchers;
 import gl.FlowKt;
 
@@ -107,11 +108,14 @@ public final class JaltaViaAdapter extends ListAdapter<JaltaViaAdapter.LinkItem,
         // Clearing here keeps an uncoloured item from showing the previous item's tint.
         appCompatImageButton.clearColorFilter();
         // The drawable is loaded on Dispatchers.Default and every emission is applied by
-        // LinkIconBinder. The collection runs in the adapter's scope, so it lasts as long as that
-        // scope.
+        // LinkIconBinder. The collection runs in the adapter's scope and is cancelled when this
+        // holder is bound again.
+        if (linkItemViewHolder.iconJob != null) {
+            linkItemViewHolder.iconJob.cancel(null);
+        }
         Flow iconFlow = FlowKt.flowOn(ImageService.DefaultImpls.observeDrawable((ImageService) linkItemViewHolder.imageService.getValue(), linkItem.icon, false, null, 4, null), Dispatchers.Default);
         LinkIconBinder linkIconBinder = new LinkIconBinder(linkItem, appCompatImageButton, linkItemViewHolder, null);
-        FlowKt.launchIn(new OnEachFlow(iconFlow, linkIconBinder), this.scope);
+        linkItemViewHolder.iconJob = FlowKt.launchIn(new OnEachFlow(iconFlow, linkIconBinder), this.scope);
         // The handler is replaced on every bind, so a tap reports the item currently bound to this
         // holder.
         ViewExtensionsKt.setOnSafeClickListenerWithDefaults(appCompatImageButton, 0, new LinkClickHandler(linkItemViewHolder, linkItem), 1);
@@ -148,6 +152,7 @@ public final class JaltaViaAdapter extends ListAdapter<JaltaViaAdapter.LinkItem,
         public final Lazy imageService;
         public final Lazy localizer;
         public final AppTheme.Widgets.JaltaViaStyle styles;
+        Job iconJob;
 
         public LinkItemViewHolder(TextIconBinding textIconBinding, Function1<? super LinkItem, Unit> onItemSelected) {
             super((ConstraintLayout) textIconBinding.root);
