@@ -32,6 +32,7 @@ public final class HalfHeightLayoutListener implements View.OnLayoutChangeListen
         // Height is the header's top plus half its height; for a header from 100 to 300, the
         // target becomes 200 pixels tall.
         _Lp.height = ((holder.header.getBottom() - holder.header.getTop()) / 2) + holder.header.getTop();
+        view.setLayoutParams(_Lp);
         view.invalidate();
     }
 }
