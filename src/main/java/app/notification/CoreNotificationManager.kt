@@ -7,7 +7,7 @@ class CoreNotificationManager(private val notifier: RegistrationStore) :
     ContentRepository {
 
     override val isEnabled: Boolean
-        get() = notifier.isEnabled
+        get() = notifier.isEnabled()
 
     override suspend fun register(deviceToken: String?) {
         deviceToken?.run(notifier::storeRecord)
