@@ -165,7 +165,11 @@ internal class ConcreteNotificationRepository(
             val currReg = storage.registration.value
             val newReg = Registration(apiUrl, project, currToken)
             // If the stored registration already matches, no request is sent.
-            if (newReg == currReg) return@flow
+            if (newReg == currReg) {
+                unlockMutex()
+                return@flow
+            }
+            var failed = false
             buildRequest(
                 urlRequestBuilder = UrlRequest.UrlRequestBuilder(),
                 project = project,
@@ -179,10 +183,12 @@ internal class ConcreteNotificationRepository(
                     .catch { cause ->
                         App.logger.logError("Failure to register notifications on $project", throwable = cause)
                         unlockMutex()
+                        failed = true
                         this@flow.emit(SyncResult.FailureResult(cause))
                     }
                     .firstOrNull()
             }
+            if (failed) return@flow
             storage.registration.value = newReg
             App.logger.logDebug("Successfully registered to notifications for $project")
             unlockMutex()
