@@ -140,9 +140,10 @@ class RemindersFragment(
         val shouldAllowSelection = if (shouldResetSubscription) {
             true
         } else {
-            // first() waits for the permission result. notificationPermissionEnabled was read
-            // before the request, so a grant made here still leads to the dialog.
-            notificationPermissionState.checkEnabled(requireActivity()).first() && notificationPermissionEnabled
+            // first() waits for the permission result. The OS state is read again after the
+            // request, so a grant made here is taken into account.
+            notificationPermissionState.checkEnabled(requireActivity()).first() &&
+                viewModel.isNotificationEnabled(requireContext())
         }
 
         if (shouldAllowSelection) {
