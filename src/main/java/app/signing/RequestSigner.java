@@ -63,9 +63,9 @@ public final class RequestSigner {
         }
     }
 
-    // When bit 0 of the mask is set, the content source's payload is signed; otherwise null is passed on.
+    // When bit 0 of the mask is set, the content source's payload is signed; otherwise the given payload is signed.
     public static String signDefault(RequestSigner signer, String payload, String apiKey, int mask) {
-        return signer.sign((mask & 1) != 0 ? signer.provider.currentPayload() : null, apiKey);
+        return signer.sign((mask & 1) != 0 ? signer.provider.currentPayload() : payload, apiKey);
     }
 
     // Rethrows any throwable without having to declare it.
