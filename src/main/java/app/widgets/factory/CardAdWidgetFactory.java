@@ -115,15 +115,18 @@ public final class CardAdWidgetFactory implements WidgetProvider {
         int n = 0;
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            // An ad of weight 0 gets the same key as the ad before it and replaces that ad in the
-            // map.
+            // An ad of weight 0 gets the same key as the ad before it and is left out of the map,
+            // unless every weight so far is 0.
             n += ((CardAdWidgetParameters.Ad)next).weight;
-            treeMap.put(n, next);
+            if (((CardAdWidgetParameters.Ad)next).weight > 0 || n == 0) {
+                treeMap.put(n, next);
+            }
         }
-        // The draw is an int from 0 to n-1, and ceilingEntry takes the first key at or above it.
-        // With keys 2, 5 and 10, draws 0 to 2 pick the first ad, 3 to 5 the second and 6 to 9 the
+        // The draw is an int from 0 to n-1, and higherEntry takes the first key above it.
+        // With keys 2, 5 and 10, draws 0 to 1 pick the first ad, 2 to 4 the second and 5 to 9 the
         // third. If every weight is 0, n is 0 and the draw of 0 picks the last ad.
-        Object value = treeMap.ceilingEntry((int)(Math.random() * ((double)n))).getValue();
+        int draw = (int)(Math.random() * ((double)n));
+        Object value = (n > 0 ? treeMap.higherEntry(draw) : treeMap.ceilingEntry(draw)).getValue();
         CardAdWidgetParameters.Ad ad = (CardAdWidgetParameters.Ad) value;
         // Each ad whose image hasImage rejects costs one recursive call on the list from
         // r_2.u0(list, ad).
