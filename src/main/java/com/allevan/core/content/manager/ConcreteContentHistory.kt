@@ -36,10 +36,11 @@ internal class ConcreteContentHistory(
     }
 
     /**
-     * The one-slot buffer lets tryEmit return without suspending; if the slot is still full,
-     * tryEmit returns false and drops that value.
+     * The replay slot keeps the latest project for new collectors, and the extra slot lets tryEmit
+     * return without suspending; if the buffer is still full, tryEmit returns false and drops that value.
      */
     private val currentProjectFlow: MutableSharedFlow<String?> = MutableSharedFlow<String?>(
+        replay = 1,
         extraBufferCapacity = 1,
     ).apply {
         tryEmit(data.currentProject)
