@@ -70,11 +70,9 @@ public data class Content(
             version == other.version && schema == other.schema
 
     override fun hashCode(): Int {
-        var result: Int = archive.hashCode()
-        result = 31 * result + version
+        var result: Int = version
         result = 31 * result + schema
         result = 31 * result + project.hashCode()
-        result = 31 * result + stateHistory.hashCode()
         return result
     }
 
