@@ -46,9 +46,11 @@ class ScrollableDatePicker @JvmOverloads constructor(
                 it.itemCount - 1
             } ?: position
 
-            super.scrollToPosition(
-                leftScrollPosition.coerceIn(0, lastPosition)
-            )
+            if (lastPosition >= 0) {
+                super.scrollToPosition(
+                    leftScrollPosition.coerceIn(0, lastPosition)
+                )
+            }
         }
     }
 }
