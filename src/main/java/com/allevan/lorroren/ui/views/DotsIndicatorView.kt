@@ -37,10 +37,10 @@ class DotsIndicatorView(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
             // All inactive dots share one drawable instance; the single active dot uses the other.
             val (inactiveDrawable, activeDrawable) = Pair(
-                ContextCompat.getDrawable(view.context, R.drawable.dot_indicator_drawable)?.also {
+                ContextCompat.getDrawable(view.context, R.drawable.dot_indicator_drawable)?.mutate()?.also {
                     it.setTint(inactiveColor)
                 },
-                ContextCompat.getDrawable(view.context, R.drawable.dot_indicator_drawable)?.also {
+                ContextCompat.getDrawable(view.context, R.drawable.dot_indicator_drawable)?.mutate()?.also {
                     it.setTint(activeColor)
                 }
             )
