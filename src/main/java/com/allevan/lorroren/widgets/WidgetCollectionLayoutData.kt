@@ -7,7 +7,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.Heade
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import layout.EncodedLayoutData
+import com.allevan.lorroren.navigation.layout.EncodedLayoutData
 
 /** What the widget collection page shows: the collection's header and widgets, with the feature's status bar, top bar and analytics. */
 @Serializable
