@@ -77,6 +77,7 @@ open class ImageWidgetLayout @JvmOverloads constructor(
         params.accessibilityLabel?.let {
             val finalValue = localizationService.localize(it)
             binding.imageView.contentDescription = finalValue
+            binding.imageView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_AUTO
         } ?: run {
             binding.imageView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
         }
