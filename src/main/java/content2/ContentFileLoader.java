@@ -3,6 +3,7 @@ package content2;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.widgetcollection3.WidgetCollectionState;
 
@@ -30,8 +31,8 @@ public final class ContentFileLoader extends ContentLoaderBase implements AssetC
     @Override // content.config.AssetConfigSource
     public Object loadFromFile(File file, Continuation<? super Unit> continuation) {
         // Errors from reading the assets or from saving propagate to the caller.
-        saveConfiguration(AssetConfigSource.AssetConfigSupport.readCustomConfig(this, this.context), continuation);
-        return Unit.INSTANCE;
+        Object result = saveConfiguration(AssetConfigSource.AssetConfigSupport.readCustomConfig(this, this.context), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override // content.config.AssetConfigSource
