@@ -102,7 +102,7 @@ public final class FilteringBarData {
             isSelectedInt = isSelectedInt != 0 ? 1 : isSelectedInt;
             h = (h + isSelectedInt) * 31;
 
-            return h + onTap.hashCode();
+            return h + (onTap == null ? 0 : onTap.hashCode());
         }
 
         public String toString() {
