@@ -205,8 +205,8 @@ class GeoMapFragment(data: GeoMapLayoutData? = null) : BaseFragment<GeoMapLayout
     mapViewState = Bundle().apply { mapView.onSaveInstanceState(this) }
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
+  override fun onDestroyView() {
+    super.onDestroyView()
     mapView.onDestroy()
   }
 
