@@ -21,6 +21,7 @@ public class h_2 extends ZipStandardSplitFileInputStream {
     super(zipModel.getZipFile(), zipModel.isSplitArchive(),
         zipModel.getEndOfCentralDirectoryRecord().getNumberOfThisDisk());
     this.v = zipModel.isSplitArchive();
+    this.w = v ? zipModel.getEndOfCentralDirectoryRecord().getNumberOfThisDisk() : 0;
     this.t = randomAccessFile;
   }
 
