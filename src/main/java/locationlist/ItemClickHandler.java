@@ -28,6 +28,6 @@ public final class ItemClickHandler extends Lambda implements Function1<View, ko
     public kotlin.Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
         this.owner.onItemClick.invoke(this.item);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
