@@ -26,6 +26,6 @@ public final class SearchAction extends Lambda implements Function0<kotlin.Unit>
         // The navigator is read when the action runs, not when it is built, and the fragment
         // itself is passed to navigate.
         this.owner.getNavigator().navigate(this.search.destination, this.owner, null);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
