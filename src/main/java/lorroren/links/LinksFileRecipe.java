@@ -33,8 +33,7 @@ public final class LinksFileRecipe extends LinksRecipe implements AssetConfigSou
 	public Object importFile(File file, Continuation<? super Unit> continuation) {
 		// Content comes from the custom config read through the stored context; the file argument
 		// is not read.
-		loadContent(AssetConfigSource.DefaultImpls.readCustomConfig(this, context), continuation);
-		return Unit.INSTANCE;
+		return loadContent(AssetConfigSource.DefaultImpls.readCustomConfig(this, context), continuation);
 	}
 
 	@Override
