@@ -46,7 +46,7 @@ public final class TimeSlot implements Comparable<TimeSlot> {
 				}
 			}
 			// a missing start or end date sorts first on the same day
-			result = -1;
+			result = (startDate == null ? other.startDate : other.endDate) == null ? 0 : -1;
 		}
 		return result;
 	}
