@@ -94,7 +94,7 @@ public final class StageDaoImpl implements StageDao {
   }
 
   @Override
-  public List<StageEntity> getAll() {
+  public List<StageEntity> getStages() {
     final String _sql = "SELECT * FROM StageEntity";
     // Takes zero bind arguments. The acquired query is paired with release in the finally block.
     final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
@@ -165,7 +165,7 @@ public final class StageDaoImpl implements StageDao {
   }
 
   @Override
-  public StageEntity getById(final long id) {
+  public StageEntity getStage(final long id) {
     final String _sql = "SELECT * FROM StageEntity WHERE id LIKE ?";
     // One bind argument: the id, at index 1.
     final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
