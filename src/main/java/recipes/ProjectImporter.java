@@ -27,9 +27,7 @@ public final class ProjectImporter extends RecipeProviderImpl implements AssetCo
     @Override
     public Object importFile(File file, Continuation<? super Unit> continuation) {
         // The given file is ignored; the config is read from this importer's own context.
-        applyConfig(AssetConfigSource.AssetConfigSupport.readCustomConfig(this, this.context), continuation);
-        // Any value applyConfig returns is discarded, so callers always receive Unit.
-        return Unit.INSTANCE;
+        return applyConfig(AssetConfigSource.AssetConfigSupport.readCustomConfig(this, this.context), continuation);
     }
 
     @Override
