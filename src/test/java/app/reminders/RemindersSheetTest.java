@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.RadioButton;
 
 import androidx.work.WorkInfo;
@@ -99,6 +101,35 @@ public class RemindersSheetTest {
         assertTrue(app.screen(), app.screen().contains("Welcome to the event"));
     }
 
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
+
+    /** Taps the interval, and answers the permission request that the tap makes as the user does in the system's prompt. */
+    private void tapAndAnswer(String interval, int answer) {
+        ShadowActivity.PermissionsRequest before = shadowOf(app.activity()).getLastRequestedPermission();
+        app.tap(interval);
+        app.waitUntil(() -> shadowOf(app.activity()).getLastRequestedPermission() != before);
+        ShadowActivity.PermissionsRequest request = shadowOf(app.activity()).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            // Allowing them in the prompt turns the app's notifications on.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            shadowOf(notifications()).setNotificationsEnabled(true);
+        }
+        app.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {answer});
+    }
+
+    @Test
+    public void notificationsTurnedOnInThePermissionPromptTakeTheInterval() {
+        shadowOf(notifications()).setNotificationsEnabled(false);
+        app = AppDriver.start("eventapp://reminders");
+        app.waitUntil(() -> app.screen().contains("10 minutes before"));
+
+        tapAndAnswer("10 minutes before", PackageManager.PERMISSION_GRANTED);
+        app.waitUntil(() -> Integer.valueOf(10).equals(storedInterval()));
+        app.waitUntil(() -> !app.screen().contains("Session reminders"));
+    }
+
     @Test
     public void aFeatureShownOnceIsPresentedTheFirstTimeOnly() {
         app = AppDriver.start((String) null);
@@ -116,13 +147,8 @@ public class RemindersSheetTest {
         app = AppDriver.start("eventapp://reminders");
         app.waitUntil(() -> app.screen().contains("10 minutes before"));
 
-        ShadowActivity.PermissionsRequest before = shadowOf(app.activity()).getLastRequestedPermission();
-        app.tap("10 minutes before");
         // The tap asks for the permission; the user refuses it in the system's prompt.
-        app.waitUntil(() -> shadowOf(app.activity()).getLastRequestedPermission() != before);
-        ShadowActivity.PermissionsRequest request = shadowOf(app.activity()).getLastRequestedPermission();
-        app.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        tapAndAnswer("10 minutes before", PackageManager.PERMISSION_DENIED);
         app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Allow notifications in the settings to get reminders.", shadowOf(alert).getMessage().toString());

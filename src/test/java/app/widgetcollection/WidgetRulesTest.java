@@ -2,17 +2,24 @@ package app.widgetcollection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.m_2;
 import org.robolectric.RuntimeEnvironment;
 
+import android.graphics.drawable.Drawable;
+
 import app.conditions.ConditionSetEvaluator;
+import app.widgets.factory.CardAdWidgetFactory;
+
+import com.allevan.core.asset.recipe.Asset;
 
 import com.allevan.core.conditions.ConditionSet;
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.HeaderInfo;
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetInfo;
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetKey;
+import com.allevan.lorroren.widgets.initializer.CardAdWidgetParameters.Ad;
 import com.allevan.lorroren.widgets.initializer.TextWidgetParameters;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
@@ -31,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import image.download.ImageService;
 
 import resolver.ResourceProviderImpl;
 
@@ -93,5 +102,29 @@ public class WidgetRulesTest {
         List<WidgetCollectionView.ListItem> shown = ((WidgetAdapter) view.getAdapter()).getItems();
         assertEquals(Arrays.asList(headerItem, widgets.get(1), widgets.get(2), widgets.get(3)), shown);
         assertTrue(view.getAdapter().getItemViewType(0) != view.getAdapter().getItemViewType(1));
+    }
+
+    @Test
+    public void anAdOfWeightZeroIsNotPickedInPlaceOfTheAdBeforeIt() {
+        ImageService everyImage = new ImageService() {
+            @Override
+            public Flow<Drawable> observeDrawable(String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public boolean hasImage(String mediaUrl) {
+                return true;
+            }
+
+            @Override
+            public Drawable loadDrawable(String mediaUrl, boolean flag, Asset.Format.FormatVariant formatVariant) {
+                throw new UnsupportedOperationException();
+            }
+        };
+        Ad.Analytics analytics = new Ad.Analytics("ad", "ad-1");
+        Ad weighted = new Ad("festival_banner", 1, null, analytics);
+        Ad unweighted = new Ad("stage_map", 0, null, analytics);
+        assertSame(weighted, new CardAdWidgetFactory(everyImage).pickWeightedAd(Arrays.asList(weighted, unweighted)));
     }
 }

@@ -1,11 +1,13 @@
 package com.allevan.core.remotestate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.CoreConfigSource;
 import app.localstorage.LocalStorageUrlSubstitutor;
 import app.main.StartPathTest;
+import app.notification.ContentRepository;
 import app.remotestate.RemoteStateListener;
 import app.remotestate.RemoteStateQueue;
 import app.remotestate.RemoteStateStorage;
@@ -59,8 +61,12 @@ public class RemoteStateDispatchTest {
     }
 
     private void serve(String stateKey) throws Exception {
+        serve(REGISTRATION_KEY, stateKey);
+    }
+
+    private void serve(String registrationKey, String stateKey) throws Exception {
         if (server != null) server.stop();
-        server = new RemoteStateServer(0, "event", REGISTRATION_KEY, stateKey).start();
+        server = new RemoteStateServer(0, "event", registrationKey, stateKey).start();
         CoreConfigSource source = StartPathTest.get(CoreConfigSource.class);
         CoreConfiguration config = source.configuration.getValue();
         String base = "http://localhost:" + server.port();
@@ -105,5 +111,21 @@ public class RemoteStateDispatchTest {
         assertTrue(server.state.get(device()).get("PROJECT/my_schedule_items").contains("[101]"));
         app.waitUntil(() -> stored().isEmpty());
         assertEquals(0, listener.createDispatcher().getEntries().size());
+    }
+
+    @Test
+    public void aRefusedRegistrationIsSentAgainAndARepeatedOneLeavesTheNextFree() throws Exception {
+        serve("another-key", STATE_KEY);
+        ContentRepository notifications = StartPathTest.get(ContentRepository.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> notifications.register("token-1", continuation));
+        assertFalse(notifications.isEnabled());
+
+        serve(STATE_KEY);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> notifications.register("token-1", continuation));
+        assertTrue(server.devices.toString(), server.devices.getOrDefault(device(), "").contains("\"token-1\""));
+        // The same token again sends nothing; the next token is still registered.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> notifications.register("token-1", continuation));
+        Robolectric.setupService(NotificationMessagingService.class).onNewToken("token-2");
+        app.waitUntil(() -> server.devices.get(device()).contains("\"token-2\""));
     }
 }
