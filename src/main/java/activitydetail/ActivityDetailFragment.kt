@@ -21,7 +21,6 @@ import core.trackEvent
 import app.deeplink.DeepLinkResolver
 import detail.DetailViewData
 import detaillayout.DetailLayoutFragment
-import gl.m0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -105,7 +104,7 @@ class ActivityDetailFragment(
         }
         // Collection runs off the main thread, and each emission switches to Main before touching
         // views.
-        viewLifecycleOwner.lifecycleScope.launch(m0_2.b) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getActivity(data.activityId).collectLatest { detailViewData ->
                 withContext(Dispatchers.Main) {
                     binding.loadingView.visibility = android.view.View.GONE

@@ -2,7 +2,7 @@ package navigation;
 
 import app.util.DependencyResolver;
 
-import gl.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import lh.ArgumentsHolder;
 
 import app.container.BindingKey;
 
-import n6.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import nh.BindingResolver;
 
@@ -63,7 +63,7 @@ public final class SingletonBinding extends Lambda implements Function2<BindingR
         }
         Iterable $this$mapTo$iv$iv$iv = destination$iv$iv;
         // With no trackers bound, the service still gets an empty list. Its scope is created on
-        // DispatcherDefaults.Default.
-        return new AggregateMetricsService((List) $this$mapTo$iv$iv$iv, DateComparisons.createScope(DispatcherDefaults.Default));
+        // Dispatchers.getDefault().
+        return new AggregateMetricsService((List) $this$mapTo$iv$iv$iv, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.projects.SolsaRiaViewModel;
 
-import gl.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +29,7 @@ public final class ExecutorViewModelFactory implements ViewModelProvider.Factory
             // view model's dispatcher runs one task at a time, in submission order.
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-            return (T) new SolsaRiaViewModel(projectSwitcher, new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
+            return (T) new SolsaRiaViewModel(projectSwitcher, ExecutorsKt.from(newSingleThreadExecutor));
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

@@ -22,7 +22,7 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 import app.conditions.Condition;
 
 import kotlin.coroutines.CoroutineContext;
-import coroutines.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -112,7 +112,7 @@ public final class BadgesModule implements Assembly {
             // parameters.
             BadgeRepository badgesRepository = (BadgeRepository) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(BadgeRepository.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             BadgeStore badgeStore = (BadgeStore) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(BadgeStore.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
-            CoroutineContext defaultDispatcher = DispatcherDefaults.DEFAULT;
+            CoroutineContext defaultDispatcher = Dispatchers.getDefault();
             // The "badges" qualifier must match the one used in register to get the storage path.
             String basePath = (String) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             return new ConcreteBadgeRepository(badgesRepository, badgeStore, defaultDispatcher, basePath);
@@ -168,7 +168,7 @@ public final class BadgesModule implements Assembly {
             Json jsonProvider = (Json) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             LocalStorageUrlSubstitutor urlSubstitutor = (LocalStorageUrlSubstitutor) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             String basePath = (String) DependencyResolver.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(String.class), "badges", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
-            CoroutineContext defaultDispatcher = DispatcherDefaults.DEFAULT;
+            CoroutineContext defaultDispatcher = Dispatchers.getDefault();
             return new ConcreteBadgesApiService(client, jsonProvider, urlSubstitutor, basePath, defaultDispatcher);
         }
     }

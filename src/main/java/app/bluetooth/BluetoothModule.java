@@ -9,9 +9,8 @@ import app.conditions.ConditionFactoryBinding;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.MainDispatcher;
 
 import functions.Function2;
 
@@ -30,7 +29,7 @@ import app.resolver.BindingResolver;
 
 import runtime.Reflection;
 
-import scopes.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.util.DependencyResolver;
 
@@ -75,7 +74,7 @@ public final class BluetoothModule implements Assembly {
 
     /**
      * Each call resolves Context and builds a ConcreteBluetoothService with a scope on
-     * MainDispatcher.dispatcher.
+     * Dispatchers.getMain().
      */
     private static Function2 serviceProvider() {
         return (resolverArg, argsArg) -> {
@@ -88,8 +87,8 @@ public final class BluetoothModule implements Assembly {
                             Unit.INSTANCE,
                             new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))
             );
-            CoroutineContext defaultDispatcher = DispatcherDefaults.DEFAULT;
-            CoroutineScope scope = DateComparisons.createScope(MainDispatcher.dispatcher);
+            CoroutineContext defaultDispatcher = Dispatchers.getDefault();
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             return new ConcreteBluetoothService(context, scope);
         };
     }

@@ -18,7 +18,8 @@ import navigation.Navigator;
 
 import resolver.BindingResolver;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.util.DependencyResolver;
 
@@ -40,8 +41,8 @@ public final class LoginMagicLinkCommandFactory extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindCommand");
         Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         // Navigator, DeepLinkResolver and LocalStorage are resolved under Unit in the
-        // constructor's order. The scope is not resolved; CoroutineScopes.create runs on every
+        // constructor's order. The scope is not resolved; CoroutineScopeKt.CoroutineScope runs on every
         // invocation.
-        return new IxsaTixMagicLinkCommand((Navigator) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), (DeepLinkResolver) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), (LocalStorage) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), CoroutineScopes.create(gl.m0_2.b));
+        return new IxsaTixMagicLinkCommand((Navigator) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), (DeepLinkResolver) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(DeepLinkResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), (LocalStorage) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 }

@@ -6,7 +6,9 @@ import androidx.fragment.app.m_2;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,7 +32,7 @@ public final class ConcreteCommandExecutor implements CommandExecutor {
 		if (handler != null) {
 			// The handler runs in a launched coroutine, and its exceptions are logged there and
 			// never reach this caller.
-			CoroutineBuilders.launch(this.scope, null, 0, new ExecuteCommandTask(handler, commandInfo, fragment, null), 3, null);
+			BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteCommandTask(handler, commandInfo, fragment, null));
 		} else {
 			StringBuilder msg = c_2.a("Unable to resolve command: ").append(commandInfo.key);
 			throw new IllegalArgumentException(msg.toString());

@@ -8,11 +8,11 @@ import lang.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import registry.ArgumentsHolder;
 
-import common.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import resolution.BindingResolver;
 
@@ -48,7 +48,7 @@ public final class ExecutorFactory extends Lambda implements Function2 {
 		BindingResolver r = ServiceLocator.getResolver();
 		Object[] noArgs = new Object[0];
 		CommandResolver resolver = (CommandResolver)DependencyResolver.getValue(r.resolve(Reflection.getOrCreateKotlinClass(CommandResolver.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(noArgs, 0))));
-		CoroutineScope scope = DateComparisons.createScope(DispatcherDefaults.background);
+		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 		return new ConcreteCommandExecutor(resolver, scope);
 	}
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.common.DateComparisons;
-import app.coroutines.DispatcherDefaults;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.zip.extract.ZipExtractor;
 
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides a new ZipExtractor per call, each with a scope built from
- * DispatcherDefaults.defaultDispatcher.
+ * Dispatchers.getDefault().
  */
 public final class ClientProvider extends Lambda implements Function2 {
     public static final ClientProvider instance = new ClientProvider();
@@ -19,7 +19,7 @@ public final class ClientProvider extends Lambda implements Function2 {
     public Object invoke(Object bindProvider, Object it) {
         Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ZipExtractor(DateComparisons.scopeOf(DispatcherDefaults.defaultDispatcher));
+        return new ZipExtractor(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
     }
 
     public ClientProvider() {

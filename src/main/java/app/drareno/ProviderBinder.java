@@ -4,7 +4,7 @@ import com.allevan.ticketing.providers.ProviderInfo;
 
 import di.s_2;
 
-import dispatch.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import functions.Function2;
 
@@ -44,6 +44,6 @@ public final class ProviderBinder extends Lambda implements Function2 {
         // type throws here. Background work runs on the default dispatcher.
         return new DrareNoViewModel(
                 ((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver2.resolve(Reflection.a(TicketingProviderFactory.class), s_2.a, new ArgumentsHolder(new Object[0])))).providerFor((ProviderInfo) argumentsHolder.values[0]),
-                DispatcherDefaults.defaultDispatcher);
+                Dispatchers.getDefault());
     }
 }

@@ -6,7 +6,9 @@ import di.s_2;
 
 import f7.n_2;
 
-import gl.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import pi.l_2;
 
@@ -16,7 +18,7 @@ import t.e_2;
 
 /**
  * Callback for a scan result. It hides the scan view, then launches CheckInSuspend with the
- * scanned text on m0_2.b.
+ * scanned text on Dispatchers.getIO().
  */
 public final class QrTextHandler extends j_2 implements l_2 {
 
@@ -36,7 +38,7 @@ public final class QrTextHandler extends j_2 implements l_2 {
         ElvetixFragment elvetixFragment = this.fragment;
         String text = scanResult.a;
         e_2.i(text, "it.text");
-        gl.g_2.n(c.c_2.u(elvetixFragment), m0_2.b, 0, new CheckInSuspend(elvetixFragment, text, null), 2, null);
+        BuildersKt.launch(c.c_2.u(elvetixFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInSuspend(elvetixFragment, text, null));
         return s_2.a;
     }
 }

@@ -17,7 +17,7 @@ import app.resolver.BindingResolver;
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.search.logic.SearchProviderKey;
-import concurrency.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.container.BindingType;
 import app.content.manager.ContentSource;
 import app.event2.EventDatabaseProvider;
@@ -566,10 +566,10 @@ public final class EventModule implements Assembly {
             BindingResolver bindingResolver = (BindingResolver) obj;
 
             // WorkManager is obtained from the resolved Context. The service gets a fresh scope
-            // from DateComparisons.createScope on the default dispatcher. LocalStorage is passed
+            // from CoroutineScopeKt.CoroutineScope on the default dispatcher. LocalStorage is passed
             // as a BindingFactory over this resolver rather than as a resolved instance.
             WorkManager workManager = WorkManager.getInstance((Context) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
-            return new ConcreteScheduleRemindersService(workManager, DateComparisons.createScope(Dispatchers.getDefault()),
+            return new ConcreteScheduleRemindersService(workManager, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
                     (ContentSource) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (ZoneProvider) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(ZoneProvider.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),
                     (Localizer) ResolverUtils.resolve(bindingResolver.get(Reflection.getOrCreateKotlinClass(LocalizationService.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))),

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.commands.CommandExecutor;
 import app.container.BindingFactory;
 import app.container.BindingResolver;
-import app.coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.deeplink.DeepLinkResolver;
 import app.di.registry.ArgumentsHolder;
 import app.features.registry.FeatureRepository;
@@ -54,7 +54,7 @@ public final class FeatureDependenciesFactory extends Lambda implements Function
         // BindingFactory.create, as FeatureInfoPresenter does.
         BindingFactory<LocalStorageUrlSubstitutor> settings = new BindingFactory<>(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), bindProvider, Unit.INSTANCE);
         // Each navigator gets its own scope, created around the main dispatcher.
-        CoroutineScope coroutineScope = CoroutineScopes.create(Dispatchers.getMain());
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         return new NavigatorImpl(featureRepository, deepLinkResolver, commandExecutor, context, stateFlow, localizer, settings, coroutineScope);
     }
 }

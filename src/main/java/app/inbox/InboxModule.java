@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 
-import coroutines.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Arrays;
 
@@ -180,7 +180,7 @@ public final class InboxModule implements Assembly {
             Intrinsics.checkNotNullParameter(it, "it");
             // HttpClient, JsonDecoder, SecretsHolder and RequestSigner are resolved in that order
             // with empty arguments. The coroutine context is not resolved; it is fixed to
-            // DispatcherDefaults.DEFAULT.
+            // Dispatchers.getDefault().
             Object[] clientArgs = new Object[0];
             Unit unit = Unit.INSTANCE;
             Object resolvedClient = resolver.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), unit, new ArgumentsHolder(Arrays.copyOf(clientArgs, 0)));
@@ -194,7 +194,7 @@ public final class InboxModule implements Assembly {
             Object[] signerArgs = new Object[0];
             return new NotificationsRepository(httpClient, jsonDecoder, secretsHolder,
                     (RequestSigner) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(RequestSigner.class), unit, new ArgumentsHolder(Arrays.copyOf(signerArgs, 0)))),
-                    DispatcherDefaults.DEFAULT);
+                    Dispatchers.getDefault());
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.module;
 
-import app.coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
-import gl.u0;
+import kotlinx.coroutines.ExecutorsKt;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import pi.p;
@@ -27,6 +27,6 @@ public final class SingleThreadScopeFactory extends j_2 implements p {
     // Nothing here shuts it down.
     ExecutorService executor = Executors.newSingleThreadExecutor();
     e_2.i(executor, "newSingleThreadExecutor()");
-    return CoroutineScopes.create(new u0(executor));
+    return CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(executor));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.allevan.lorroren.permissions.ConcretePermissionManager;
 
-import concurrent.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import functions.Function2;
 
@@ -26,7 +26,7 @@ import parameters.ArgumentsHolder;
 import resolver.BindingFactory;
 import resolver.BindingResolver;
 
-import scopes.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.util.DependencyResolver;
 
@@ -51,7 +51,7 @@ public final class PermissionManagerFactory extends Lambda implements Function2 
         Context androidContext = (Context) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Navigator navigator = (Navigator) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         // The substitutor is not resolved here. It is handed over as a factory over this resolver.
-        // A new scope is created from DispatcherDefaults.DEFAULT for each manager.
-        return new ConcretePermissionManager(androidContext, navigator, new BindingFactory<>(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), bindingResolver, Unit.INSTANCE), DateComparisons.createScope(DispatcherDefaults.DEFAULT));
+        // A new scope is created from Dispatchers.getDefault() for each manager.
+        return new ConcretePermissionManager(androidContext, navigator, new BindingFactory<>(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), bindingResolver, Unit.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
     }
 }

@@ -2,7 +2,8 @@ package app.registration;
 
 import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 
-import helpers.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +37,7 @@ public final class DeviceLinkingCommandFactory extends Lambda implements Functio
     @Override
     public DeviceLinkingCommand invoke(BindingResolver $this$bindCommand, ArgumentsHolder args) {
         //noinspection UnnecessaryLocalVariable
-        DeviceLinkingCommand command = new DeviceLinkingCommand((Navigator) DependencyResolver.get($this$bindCommand.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DateComparisons.createScope(gl.m0_2.b));
+        DeviceLinkingCommand command = new DeviceLinkingCommand((Navigator) DependencyResolver.get($this$bindCommand.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         return command;
     }
 }

@@ -11,13 +11,13 @@ import com.allevan.core.remotestate.CMSRemoteStateDispatcher;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 
 import registration.ArgumentsHolder;
 
-import dates.DateComparisons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import binding.BindingFactory;
 import binding.BindingResolver;
@@ -61,6 +61,6 @@ public final class DispatcherFactory extends Lambda implements Function2 {
         BindingFactory bindingFactory = new BindingFactory(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), bindingResolver, Unit.INSTANCE);
         // The scope comes from the "singleThreadScope" tag, not the default one; the last argument
         // is built on the background dispatcher.
-        return new CMSRemoteStateDispatcher(httpClient, json, requestSigner, coreConfigSource, contentSource, bindingFactory, (CoroutineScope) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ArgumentsHolder(new Object[0]))), DateComparisons.createScope(DispatcherDefaults.background));
+        return new CMSRemoteStateDispatcher(httpClient, json, requestSigner, coreConfigSource, contentSource, bindingFactory, (CoroutineScope) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ArgumentsHolder(new Object[0]))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 }

@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 
 import strings.MessageFormat;
 import app.util.DependencyResolver;
-import dates.DateComparisons;
+import kotlin.io.TextStreamsKt;
 
 public interface AssetConfigSource {
     /** AssetConfigSupport under the name the links recipe calls it by. */
@@ -62,7 +62,7 @@ public interface AssetConfigSource {
                 try {
                     // The reader is closed on both the success and the failure path. On failure,
                     // the read error is handed to closeFinally with it.
-                    content = DateComparisons.readText(bufferedReader);
+                    content = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable error) {
                     try {
                         throw error;

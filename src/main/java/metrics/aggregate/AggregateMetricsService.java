@@ -10,7 +10,9 @@ import checks.Intrinsics;
 
 import collections.CollectionsKt;
 
-import concurrent.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -112,6 +114,6 @@ public final class AggregateMetricsService implements MetricsPlugin {
         Intrinsics.checkNotNullParameter(metricsEvent, "metrics");
         // Launched in scope with the default context and start mode, so track returns at once and
         // trackers run later; their failures surface in the scope, not to the caller.
-        BuildersKt.launch$default(this.scope, null, 0, new TrackLambda(metricsEvent, this, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackLambda(metricsEvent, this, null));
     }
 }

@@ -9,7 +9,7 @@ import app.util.LocalizationProvider
 import app.util.ServiceLocator
 import com.allevan.core.asset.recipe.Asset
 import image.download.ImageService
-import gl.m0_2
+import kotlinx.coroutines.Dispatchers
 import h3.k9_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
@@ -45,7 +45,7 @@ object ViewBinder : h1_2 {
         // flowOn moves only the loading off the collector's context; onEach runs in
         // lifecycleScope, so the drawable is set there and loading stops with the scope.
         flow
-            .flowOn(m0_2.b)
+            .flowOn(Dispatchers.IO)
             .onEach { setImageDrawable(onResult(it)) }
             .launchIn(lifecycleScope)
     }

@@ -1,9 +1,0 @@
-package app.coroutines;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
-/** Joins kotlinx.coroutines.Dispatchers (the Default dispatcher). */
-public final class DispatcherDefaults {
-    public static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-}
