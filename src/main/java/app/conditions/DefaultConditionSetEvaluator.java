@@ -10,7 +10,8 @@ import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import jl.k_2;
-import jl.t0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
@@ -22,7 +23,7 @@ import app.conditions.parser.ConditionParser;
  */
 public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator {
     public final ConditionFactory factory;
-    public final MutableStateFlow<JsonElement> metadata = t0_2.b(JsonNull.INSTANCE);
+    public final MutableStateFlow<JsonElement> metadata = StateFlowKt.MutableStateFlow(JsonNull.INSTANCE);
     public final ConditionParser parser;
 
     public DefaultConditionSetEvaluator(ConditionParser conditionParser, ConditionFactory conditionFactory) {
@@ -59,7 +60,7 @@ public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator
             Condition condition = this.factory.create(entry.getValue().key, this.metadata.getValue());
             // A condition that cannot be created becomes a constant flow of its fallback, and
             // errors in a real flow go to CheckFlowErrorHandler.
-            linkedHashMap.put(entry.getKey(), condition == null ? new jl.g_2(entry.getValue().fallback) : new k_2(condition.observe(entry.getValue().params), new CheckFlowErrorHandler(entry.getValue(), null)));
+            linkedHashMap.put(entry.getKey(), condition == null ? FlowKt.flowOf(entry.getValue().fallback) : new k_2(condition.observe(entry.getValue().params), new CheckFlowErrorHandler(entry.getValue(), null)));
         }
         return this.parser.parse(conditionSet.predicate).observe(linkedHashMap);
     }

@@ -6,7 +6,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
-import flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import intrinsics.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class DrareNoViewModel extends h0_2 {
         this.ticketingProvider = ticketingProvider;
         this.backgroundContext = backgroundCoroutineContext;
         // Emits a Success with a null ticket list right away, before any ticket is loaded.
-        MutableSharedFlow<DrareNoState> flow = SharedFlowKt.b(1, 0, null, 6);
+        MutableSharedFlow<DrareNoState> flow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         ((MutableSharedFlow) flow).tryEmit(new DrareNoState.Success(null));
         this.stateFlow = flow;
         // state is the same flow as stateFlow, typed as SharedFlow so that callers outside only

@@ -15,7 +15,7 @@ import collections.MapUtils;
 
 import network.RequestFlows;
 
-import coroutines.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.HashMap;
 
@@ -85,7 +85,7 @@ public final class NotificationsRepository implements NotificationsManager {
         Flow flow = RequestFlows.requestDefault(client, builder.build(), json, Notifications.Companion.serializer(), null, 8);
         // The request flow runs on the injected context, which InboxModule's factory sets to
         // DispatcherDefaults.DEFAULT.
-        return FlowUtils.flowOn(flow, coroutineContext);
+        return FlowKt.flowOn(flow, coroutineContext);
     }
 
     // Rethrows any throwable without having to declare it.

@@ -24,7 +24,8 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
-import flow.SharedFlows;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import internal.DefaultConstructorMarker;
 
@@ -49,7 +50,7 @@ public final class NotificationsViewModel extends ViewModel {
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
         Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(\"yyyy-MM-dd'T'HH:mm:ssXXX\")");
         this.dateFormatter = ofPattern;
-        MutableSharedFlow<NotificationsState> mutableFlow = SharedFlows.create(1, 0, null, 6);
+        MutableSharedFlow<NotificationsState> mutableFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         this.stateFlow = mutableFlow;
         // state is the same object as stateFlow, exposed with the read-only SharedFlow type.
         this.state = mutableFlow;

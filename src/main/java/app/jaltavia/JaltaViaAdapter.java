@@ -42,13 +42,12 @@ import g.Helpers;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import gl.Dispatchers;
-import gl.FlowKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.datetime.Container;
 
 import kotlinx.coroutines.flow.Flow;
-import jl.OnEachFlow;
 
 import java.util.List;
 import java.util.Objects;
@@ -113,9 +112,9 @@ public final class JaltaViaAdapter extends ListAdapter<JaltaViaAdapter.LinkItem,
         if (linkItemViewHolder.iconJob != null) {
             linkItemViewHolder.iconJob.cancel(null);
         }
-        Flow iconFlow = FlowKt.flowOn(ImageService.DefaultImpls.observeDrawable((ImageService) linkItemViewHolder.imageService.getValue(), linkItem.icon, false, null, 4, null), Dispatchers.Default);
+        Flow iconFlow = FlowKt.flowOn(ImageService.DefaultImpls.observeDrawable((ImageService) linkItemViewHolder.imageService.getValue(), linkItem.icon, false, null, 4, null), Dispatchers.getDefault());
         LinkIconBinder linkIconBinder = new LinkIconBinder(linkItem, appCompatImageButton, linkItemViewHolder, null);
-        linkItemViewHolder.iconJob = FlowKt.launchIn(new OnEachFlow(iconFlow, linkIconBinder), this.scope);
+        linkItemViewHolder.iconJob = FlowKt.launchIn(FlowKt.onEach(iconFlow, linkIconBinder), this.scope);
         // The handler is replaced on every bind, so a tap reports the item currently bound to this
         // holder.
         ViewExtensionsKt.setOnSafeClickListenerWithDefaults(appCompatImageButton, 0, new LinkClickHandler(linkItemViewHolder, linkItem), 1);

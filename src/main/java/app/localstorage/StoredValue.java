@@ -2,7 +2,8 @@ package app.localstorage;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import jl.t0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +30,8 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
         this.getter = (Function0<T>) getter;
         this.setter = (Function1<T, Unit>) setter;
         this.writer = this.setter;
-        this.state = t0_2.b(getter.invoke());
-        this.readOnlyState = gl.g_2.b(this.state);
+        this.state = StateFlowKt.MutableStateFlow(getter.invoke());
+        this.readOnlyState = FlowKt.asStateFlow(this.state);
         this.mutableState = this.state;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.allevan.lorroren.navigation.route.Route;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import jl.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * ViewModel shared between the KibaMainActivity and its Fragments.
@@ -16,6 +16,6 @@ public final class MainViewModel extends ViewModel {
      * Both flows start as null, so collectors have to handle null until a fragment or route is
      * set.
      */
-    public MutableStateFlow<m_2> currentFragment = StateFlowKt.b(null);
-    public MutableStateFlow<Route> pendingRoute = StateFlowKt.b(null);
+    public MutableStateFlow<m_2> currentFragment = StateFlowKt.MutableStateFlow(null);
+    public MutableStateFlow<Route> pendingRoute = StateFlowKt.MutableStateFlow(null);
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import collections.CollectionConstants;
 
-import flowops.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Set;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public interface PermissionGateway extends p {
 	Defaults Companion = Defaults.INSTANCE;
@@ -58,7 +58,7 @@ public interface PermissionGateway extends p {
 		/**
 		 * Starts as an empty set, so observers see no permissions until it is replaced.
 		 */
-		public static final MutableStateFlow<Set<String>> permissionsFlow = MutableStateFlowFactory.create(
+		public static final MutableStateFlow<Set<String>> permissionsFlow = StateFlowKt.MutableStateFlow(
 				CollectionConstants.EMPTY_SET
 		);
 
@@ -66,7 +66,7 @@ public interface PermissionGateway extends p {
 		 * A read-only view over permissionsFlow, so it always shows the same value, while writes
 		 * must go through permissionsFlow.
 		 */
-		public static final StateFlow<Set<String>> permissionsStateFlow = StateFlows.readOnly(
+		public static final StateFlow<Set<String>> permissionsStateFlow = FlowKt.asStateFlow(
 				permissionsFlow
 		);
 	}

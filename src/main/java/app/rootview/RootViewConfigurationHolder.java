@@ -3,12 +3,13 @@ package app.rootview;
 import com.allevan.lorroren.rootview.RootViewConfiguration;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * configuration stays null until assigned, and nothing here synchronizes access.
  */
 public final class RootViewConfigurationHolder {
     public RootViewConfiguration configuration;
-    public final MutableSharedFlow<RootViewConfiguration> configurationFlow = SharedFlowKt.create(1, 1, null, 4);
+    public final MutableSharedFlow<RootViewConfiguration> configurationFlow = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.SUSPEND);
 }

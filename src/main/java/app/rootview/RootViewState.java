@@ -3,10 +3,10 @@ package app.rootview;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.m_2;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import runtime.DefaultConstructorMarker;
@@ -20,11 +20,11 @@ public final class RootViewState {
     /**
      * Holds null until a fragment is set.
      */
-    public static final MutableStateFlow<m_2> currentFragment = MutableStateFlowFactory.create(null);
+    public static final MutableStateFlow<m_2> currentFragment = StateFlowKt.MutableStateFlow(null);
     /**
      * Read-only view of currentFragment for observers.
      */
-    public static final StateFlow<m_2> fragmentFlow = BuildersKt.asStateFlow(RootViewState.currentFragment);
+    public static final StateFlow<m_2> fragmentFlow = FlowKt.asStateFlow(RootViewState.currentFragment);
 
     /** The shared state under the instance names ConcreteRootLayoutManager reads and writes it by. */
     public MutableStateFlow<m_2> getCurrentFragment() {

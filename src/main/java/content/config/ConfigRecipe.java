@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import ii.CoroutineSingletons;
 import java.io.File;
-import jl.SafeFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import t.Intrinsics;
 
 public interface ConfigRecipe extends ContentRecipe {
@@ -28,13 +28,13 @@ public interface ConfigRecipe extends ContentRecipe {
     public static Object loadConfigFlow(ConfigRecipe configRecipe, File file) {
       LoadConfigBlock block = new LoadConfigBlock(configRecipe, file, null);
       ConfigFlowBlock flowBlock = new ConfigFlowBlock(block, configRecipe, null);
-      return new SafeFlow<>(flowBlock);
+      return FlowKt.flow(flowBlock);
     }
 
     public static Object mergeConfigFlow(ConfigRecipe configRecipe, File file, File file2) {
       MergeConfigBlock mergeConfigBlock = new MergeConfigBlock(configRecipe, file, file2, null);
       ConfigFlowBlock configFlowBlock = new ConfigFlowBlock(mergeConfigBlock, configRecipe, null);
-      return new SafeFlow<>(configFlowBlock);
+      return FlowKt.flow(configFlowBlock);
     }
 
     public static Object storeConfig(ConfigRecipe configRecipe, File file, Continuation<? super Unit> continuation) {

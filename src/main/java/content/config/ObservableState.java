@@ -1,7 +1,7 @@
 package content.config;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import jl.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import layout.EncodedLayoutData;
 
 /**
@@ -11,7 +11,7 @@ public abstract class ObservableState<T extends EncodedLayoutData<T>> {
   /**
    * Starts as null, so collectors see null until a config has been applied through a loader.
    */
-  public final MutableStateFlow<T> stateFlow = StateFlowKt.b(null);
+  public final MutableStateFlow<T> stateFlow = StateFlowKt.MutableStateFlow(null);
 
   /** The same flow under the names the holders' readers use. */
   public final MutableStateFlow<T> configuration = stateFlow;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import jl.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import lh.ArgumentsHolder;
 

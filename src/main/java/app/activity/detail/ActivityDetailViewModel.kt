@@ -6,8 +6,8 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 import detail.DetailViewData
 import ei.m0
 import event.stage.repository.InboxRepository
-import gl.k
-import jl.d0_2
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import androidx.fragment.app.m0_2
@@ -48,7 +48,7 @@ class ActivityDetailViewModel(
         .map { (scheduleItem, timeSlot) ->
             val stage = scheduleItem.stageId
                 ?.let { reminderRepository.fetchItem(it) }
-                ?.k()
+                ?.firstOrNull()
             // The isFavorite flag comes from membership in the id set emitted by observeIds.
             val showPlayingIndicator = scheduleItem.itemId in favoriteItemIds
 
@@ -61,7 +61,7 @@ class ActivityDetailViewModel(
         }
 
     suspend fun getActivity(activityId: Long): Flow<DetailViewData> {
-        val activityFlow = d0_2<com.allevan.event.activity.content.ContentActivity>(activityRepository.loadItemsAt(activityId))
+        val activityFlow = activityRepository.loadItemsAt(activityId).filterNotNull()
         val favoriteItemsFlow = favoritesRepository.getItemsByTimestamp(activityId)
         val liveDataFlow = dispatchers.observeIds()
 
@@ -84,7 +84,7 @@ class ActivityDetailViewModel(
      */
     suspend fun getActivityDefaultName(activityId: Long): String? {
         return activityRepository.loadItemsAt(activityId)
-            .k()
+            .firstOrNull()
             ?.name
             ?.let { Translator.forLanguage(defaultLanguage()).translate(it) }
     }

@@ -2,6 +2,7 @@ package app.conditions.parser;
 
 import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import pi.a_2;
 
 /** Used when the parser encounters a syntax error or unrecoverable exception. */
@@ -10,7 +11,7 @@ public final class EmptyCondition implements Condition {
     @Override
     public Flow<Boolean> evaluate(final Map<String, ? extends Flow<Boolean>> conditions) {
         // Both evaluation paths yield false, so a predicate that failed to parse never holds.
-        return (Flow<Boolean>)(Flow)new jl.g_2(Boolean.FALSE);
+        return (Flow<Boolean>)(Flow)FlowKt.flowOf(Boolean.FALSE);
     }
 
     /** {@inheritDoc} */
