@@ -3,6 +3,7 @@ package json;
 import java.math.BigDecimal;
 
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 import util.JsonPrimitives;
 
@@ -35,11 +36,11 @@ public final class ComparableJsonElement implements Comparable<ComparableJsonEle
             }
             if (JsonPrimitives.isBoolean((JsonPrimitive) this.element) && JsonPrimitives.isBoolean((JsonPrimitive) other.element)) {
                 // Boolean.compare puts false before true.
-                return Boolean.compare(tl.g_2.g((JsonPrimitive) this.element), tl.g_2.g((JsonPrimitive) other.element));
+                return Boolean.compare(JsonElementKt.getBoolean((JsonPrimitive) this.element), JsonElementKt.getBoolean((JsonPrimitive) other.element));
             }
             current = this.element;
         }
         // Mixed kinds and non-primitive elements fall back to ordering by type code.
-        return t.e_2.k(JsonElements.typeCode(current), JsonElements.typeCode(other.element));
+        return t.e_2.k(JsonElementUtils.typeCode(current), JsonElementUtils.typeCode(other.element));
     }
 }

@@ -20,6 +20,7 @@ import qi.j_2;
 import java.math.BigDecimal;
 
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -107,7 +108,7 @@ public final class JsonGrammar {
         @Override
         public Object p(Object p1) {
             String it = (String) p1;
-            return tl.g_2.b(t.e_2.b(it, "true"));
+            return JsonElementKt.JsonPrimitive(t.e_2.b(it, "true"));
         }
     }
 
@@ -116,12 +117,12 @@ public final class JsonGrammar {
         public static final PrimitiveFactory INSTANCE = new PrimitiveFactory();
 
         public PrimitiveFactory() {
-            super(1, tl.g_2.class, "JsonPrimitive", "JsonPrimitive(Ljava/lang/String;)Lkotlinx/serialization/json/JsonPrimitive;", 1);
+            super(1, JsonElementKt.class, "JsonPrimitive", "JsonPrimitive(Ljava/lang/String;)Lkotlinx/serialization/json/JsonPrimitive;", 1);
         }
 
         @Override
         public Object p(Object p1) {
-            return tl.g_2.e((String) p1);
+            return JsonElementKt.JsonPrimitive((String) p1);
         }
     }
 
@@ -165,7 +166,7 @@ public final class JsonGrammar {
             ParserInput input = (ParserInput) p1;
             String s = (String) input.apply(ConcatStringsKt.concat(StringParsersKt.oneOrMoreChars(NumericCharPredicate.INSTANCE),
                     OrElseKt.orElse(ConcatStringsKt.concat(CharParsersKt.matchChar('.'), StringParsersKt.oneOrMoreChars(DigitCharPredicate.INSTANCE)), new ConstantParser(""))));
-            return tl.g_2.c(new BigDecimal(s));
+            return JsonElementKt.JsonPrimitive(new BigDecimal(s));
         }
     }
 

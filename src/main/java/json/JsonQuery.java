@@ -8,6 +8,7 @@ import ei.r_2;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
@@ -42,13 +43,13 @@ public abstract class JsonQuery {
       EQ("==", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(JsonElementUtils.deepEquals(lhq.apply(json), rhq.apply(json)));
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.deepEquals(lhq.apply(json), rhq.apply(json)));
          }
       },
       NE("!=", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(!JsonElementUtils.deepEquals(lhq.apply(json), rhq.apply(json)));
+            return JsonElementKt.JsonPrimitive(!JsonElementUtils.deepEquals(lhq.apply(json), rhq.apply(json)));
          }
       },
       GT(">", null) {
@@ -56,25 +57,25 @@ public abstract class JsonQuery {
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
             // Ordering goes through wrap, so values of mixed kinds rank however that wrapper's
             // compareTo orders them.
-            return tl.g_2.b(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) > 0);
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) > 0);
          }
       },
       GTE(">=", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) >= 0);
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) >= 0);
          }
       },
       LT("<", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) < 0);
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) < 0);
          }
       },
       LTE("<=", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) <= 0);
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.wrap(lhq.apply(json)).compareTo(JsonElementUtils.wrap(rhq.apply(json))) <= 0);
          }
       },
       MAP("@", null) {
@@ -105,13 +106,13 @@ public abstract class JsonQuery {
       TYPEQ("=@", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(JsonElementUtils.isSameKind(lhq.apply(json), rhq.apply(json)));
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.isSameKind(lhq.apply(json), rhq.apply(json)));
          }
       },
       NOTYPEQ("!=@", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(!JsonElementUtils.isSameKind(lhq.apply(json), rhq.apply(json)));
+            return JsonElementKt.JsonPrimitive(!JsonElementUtils.isSameKind(lhq.apply(json), rhq.apply(json)));
          }
       },
       AND("&&", null) {
@@ -119,13 +120,13 @@ public abstract class JsonQuery {
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
             // Java's && short-circuits, so rhs is not evaluated when lhs is not truthy. OR
             // likewise skips rhs when lhs is truthy.
-            return tl.g_2.b(JsonElementUtils.isTruthy(lhq.apply(json)) && JsonElementUtils.isTruthy(rhq.apply(json)));
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.isTruthy(lhq.apply(json)) && JsonElementUtils.isTruthy(rhq.apply(json)));
          }
       },
       OR("||", null) {
          @Override
          public JsonElement evaluate(JsonQuery lhq, JsonQuery rhq, JsonElement json) {
-            return tl.g_2.b(JsonElementUtils.isTruthy(lhq.apply(json)) || JsonElementUtils.isTruthy(rhq.apply(json)));
+            return JsonElementKt.JsonPrimitive(JsonElementUtils.isTruthy(lhq.apply(json)) || JsonElementUtils.isTruthy(rhq.apply(json)));
          }
       };
 
@@ -325,7 +326,7 @@ public abstract class JsonQuery {
       public JsonElement apply(JsonElement json) {
          // Negates truthiness, so the result depends on isTruthy, not on inner returning a
          // boolean.
-         return tl.g_2.b(!JsonElementUtils.isTruthy(this.inner.apply(json)));
+         return JsonElementKt.JsonPrimitive(!JsonElementUtils.isTruthy(this.inner.apply(json)));
       }
 
       public String toString() {
@@ -349,7 +350,7 @@ public abstract class JsonQuery {
          int count = json instanceof JsonArray ? ((JsonArray)json).size() :
                  json instanceof JsonObject ? ((JsonObject)json).size() :
                          JsonElementUtils.isTruthy(json) ? 1 : 0;
-         return tl.g_2.c(count);
+         return JsonElementKt.JsonPrimitive(count);
       }
 
       public String toString() {

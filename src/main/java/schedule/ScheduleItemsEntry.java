@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import json.JsonElements;
+import kotlinx.serialization.json.JsonElementKt;
 
 import jvm.DefaultConstructorMarker;
 
@@ -38,7 +38,7 @@ public final class ScheduleItemsEntry extends RemoteStateEntry {
       while(iterator.hasNext()) {
          // A null element throws NullPointerException when unboxed.
          long id = ((Number)iterator.next()).longValue();
-         list.add(JsonElements.primitive(id));
+         list.add(JsonElementKt.JsonPrimitive(id));
       }
 
       return list;

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.json.Json;
-import json.JsonElementKt;
+import kotlinx.serialization.json.JsonElementKt;
 
 import jvminternal.DefaultConstructorMarker;
 

@@ -14,10 +14,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 internal class ConcreteBadgesApiService(
         @JvmField val client: HttpClient,
-        private val json: JsonDecoder,
+        private val json: Json,
         private val configStore: LocalStorageUrlSubstitutor,
         @JvmField val imagesDir: String,
         private val coroutineContext: CoroutineContext

@@ -25,7 +25,7 @@ import app.util.DependencyResolver;
 
 /**
  * Builds the concrete member repository bound under CalrerelMemberRepository. It needs the
- * "calrerelApi" secret plus HttpClient, RequestSigner, LocalStorage and tl.a_2.
+ * "calrerelApi" secret plus HttpClient, RequestSigner, LocalStorage and Json.
  */
 public final class CalrerelProviderFactory extends Lambda implements Function2 {
     public static final CalrerelProviderFactory INSTANCE = new CalrerelProviderFactory();
@@ -44,7 +44,7 @@ public final class CalrerelProviderFactory extends Lambda implements Function2 {
         String secret = ((Secrets) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Secrets.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])))).getSecret("calrerelApi");
         if (secret != null) {
             // Argument order follows the repository constructor: client, signer, secret, storage,
-            // then tl.a_2.
+            // then Json.
             return new ConcreteCalrerelMemberRepository((HttpClient) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), (RequestSigner) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(RequestSigner.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), secret, (LocalStorage) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), (kotlinx.serialization.json.Json) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
         }
         // MemberProviderWrapper and CalrerelProviderWrapper both resolve this binding, so a

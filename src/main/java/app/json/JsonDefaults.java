@@ -2,7 +2,7 @@ package app.json;
 
 import functions.Function1;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 import jvm.Lambda;
 
@@ -29,7 +29,7 @@ public final class JsonDefaults extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
         // Without this, properties equal to their declared defaults are left out of encoded
         // output.
-        jsonBuilder.encodeDefaults = true;
+        jsonBuilder.setEncodeDefaults(true);
         return Unit.INSTANCE;
     }
 }

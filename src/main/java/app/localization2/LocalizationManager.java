@@ -24,7 +24,7 @@ import stdlib.StdlibHelpers;
 import intrinsics.Intrinsics;
 
 import kotlinx.serialization.json.Json;
-import json.JsonElements;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Holds flat translations and one level of sections per locale, ordered as the locales first
@@ -76,7 +76,7 @@ public final class LocalizationManager implements Localizer {
 			String s = (String)entry.getValue();
 			// Top-level entries are split by kind. Primitives become plain translations, objects
 			// become sections, and other kinds such as arrays are dropped.
-			Map map = MapUtils.toMap(JsonElements.asJsonObject(this.source.parseToJsonElement(s)));
+			Map map = MapUtils.toMap(JsonElementKt.getJsonObject(this.source.parseToJsonElement(s)));
 			toPrimitive = new LinkedHashMap();
 			java.util.Iterator<Map.Entry> iterator = map.entrySet().iterator();
 
@@ -92,7 +92,7 @@ public final class LocalizationManager implements Localizer {
 			Map toSection = ( new LinkedHashMap(StdlibHelpers.mapCapacity(toPrimitive.size())) );
 
 			for (Map.Entry entry2 : (Set<Map.Entry>)toPrimitive.entrySet()) {
-				toSection.put(entry2.getKey(), JsonElements.asJsonPrimitive((JsonElement)entry2.getValue()).getContent());
+				toSection.put(entry2.getKey(), JsonElementKt.getJsonPrimitive((JsonElement)entry2.getValue()).getContent());
 			}
 
 			toPrimitive = new LinkedHashMap();
@@ -114,13 +114,13 @@ public final class LocalizationManager implements Localizer {
 				Object key = entry2.getKey();
 				// Every value inside a section must be a primitive. A nested object here makes
 				// asJsonPrimitive fail, which stops the load, and locales already stored are kept.
-				Map section = MapUtils.toMap(JsonElements.asJsonObject((JsonElement)entry2.getValue()));
+				Map section = MapUtils.toMap(JsonElementKt.getJsonObject((JsonElement)entry2.getValue()));
 				LinkedHashMap toPrimitive1 = (new LinkedHashMap(StdlibHelpers.mapCapacity(section.size())) );
 				Iterator<Map.Entry> iterator4 = section.entrySet().iterator();
 
 				while (iterator4.hasNext()) {
 					java.util.Map.Entry element = (java.util.Map.Entry)iterator4.next();
-					toPrimitive1.put(element.getKey(), JsonElements.asJsonPrimitive((JsonElement)element.getValue()).getContent());
+					toPrimitive1.put(element.getKey(), JsonElementKt.getJsonPrimitive((JsonElement)element.getValue()).getContent());
 				}
 
 				toSection1.put(key, toPrimitive1);

@@ -5,6 +5,9 @@ import app.resolution.BindingResolver;
 
 import java.util.Objects;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p {
     public static final EncryptedStorageProviderBinder instance = new EncryptedStorageProviderBinder();
 
@@ -13,7 +16,7 @@ public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p
     }
 
     /**
-     * Produces the tl.a_2 bound as the "localStorage" singleton. It is built through ei.h_2.c,
+     * Produces the Json bound as the "localStorage" singleton. It is built through JsonKt.Json,
      * with JsonConfigurer applied to the builder.
      */
     @Override
@@ -23,6 +26,6 @@ public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p
         t.e_2.j(bindingResolver, "$this$bindSingleton");
         t.e_2.j(argumentsHolder, "it");
         Objects.requireNonNull(StorageDefaults.Companion);
-        return ei.h_2.c(null, JsonConfigurer.instance, 1);
+        return JsonKt.Json(Json.Default, JsonConfigurer.instance);
     }
 }

@@ -8,13 +8,13 @@ public final class JsonConfigurer extends qi.j_2 implements pi.l_2 {
     }
 
     /**
-     * Sets builder field c to true, then returns di.s_2.a.
+     * Sets ignoreUnknownKeys to true, then returns di.s_2.a.
      */
     @Override
     public Object p(Object builder) {
-        tl.c_2 jsonBuilder = (tl.c_2) builder;
+        kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) builder;
         t.e_2.j(jsonBuilder, "$this$Json");
-        jsonBuilder.c = true;
+        jsonBuilder.setIgnoreUnknownKeys(true);
         return di.s_2.a;
     }
 }

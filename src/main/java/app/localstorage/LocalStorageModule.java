@@ -20,8 +20,8 @@ public final class LocalStorageModule implements Assembly {
     /**
      * Binds four things: a query condition provider under the LocalStorageQueryCondition key, a
      * singleton StorageBackend, a ContentPlanner provider (also under the other names of the
-     * project's local storage), and a tl.a_2 singleton under the
-     * "localStorage" qualifier. StorageBinder resolves tl.a_2 with that same qualifier.
+     * project's local storage), and a Json singleton under the
+     * "localStorage" qualifier. StorageBinder resolves Json with that same qualifier.
      */
     @Override
     public void register(Registrar registrar) {

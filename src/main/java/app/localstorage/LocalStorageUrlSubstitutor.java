@@ -24,6 +24,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -112,7 +113,7 @@ public class LocalStorageUrlSubstitutor extends LocalStorage implements HasStora
                             primitive = JsonNull.INSTANCE;
                         }
                     } else {
-                        Object jsonValue = tl.g_2.e(null);
+                        Object jsonValue = JsonElementKt.JsonPrimitive((String) null);
                         String stored = localStorageContainer.get(storageKey);
                         if (stored != null) {
                             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;

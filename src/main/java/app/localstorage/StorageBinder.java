@@ -141,7 +141,7 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
                 AppRuntime appRuntime = (AppRuntime) DependencyResolver.requireValue(
                         bindingResolver.resolve(runtimeClass, unit, new ArgumentsHolder(Arrays.copyOf(runtimeArgs, 0))));
                 Object[] jsonArgs = new Object[0];
-                // This is the tl.a_2 singleton that LocalStorageModule binds under the
+                // This is the Json singleton that LocalStorageModule binds under the
                 // "localStorage" qualifier.
                 kotlin.reflect.KClass jsonClass = qi.x_2.a(kotlinx.serialization.json.Json.class);
                 kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.requireValue(

@@ -19,7 +19,7 @@ import compare.DateComparisons;
 
 import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import inject.BindingFactory;
 import inject.BindingResolver;
@@ -50,8 +50,8 @@ import runtime.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 
-import serializers.MapSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import support.Extensions;
 import support.Locator;
@@ -94,7 +94,7 @@ public final class PelvaliaStateLoader<T> implements FlowCollector {
         try {
             Json jsonDecoder = this.$dependencies.jsonDecoder;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            MapSerializer mapSerializer = new MapSerializer<>(stringSerializer, stringSerializer);
+            LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer<>(stringSerializer, stringSerializer);
             Intrinsics.checkNotNullParameter(answersBytes, "<this>");
             Charset charset = Charsets.UTF_8;
             Map map = (Map) jsonDecoder.decodeFromString(mapSerializer, new String(answersBytes, charset));

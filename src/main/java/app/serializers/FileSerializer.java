@@ -7,9 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.ValueKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Stores a File as its path string only. Decoding builds a new File from that string, so a
@@ -34,6 +34,6 @@ public final class FileSerializer implements KSerializer<File> {
 
 	static {
 		INSTANCE = new FileSerializer();
-		descriptor = PrimitiveDescriptors.create("FileSerializer", ValueKinds.PrimitiveKind.INSTANCE);
+		descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FileSerializer", PrimitiveKind.STRING.INSTANCE);
 	}
 }

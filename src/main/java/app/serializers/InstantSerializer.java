@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import kinds.ValueKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 public final class InstantSerializer implements KSerializer<Instant> {
 
 	public static final InstantSerializer INSTANCE = new InstantSerializer();
 
-	public static final SerialDescriptor descriptor = PrimitiveDescriptors.create(
-			"InstantSerializer", ValueKinds.PrimitiveKind.INSTANCE
+	public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+			"InstantSerializer", PrimitiveKind.STRING.INSTANCE
 	);
 
 	public Instant deserialize(Decoder decoder) {

@@ -18,11 +18,11 @@ import kotlinx.serialization.encoding.Encoder;
 
 import args.ArgumentsHolder;
 
-import descriptors.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import runtime.TypeRefs;
 
-import kinds.ValueKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 public final class ZonedDateTimeSerializer implements KSerializer<java.time.ZonedDateTime> {
 	public static final ZonedDateTimeSerializer INSTANCE = new ZonedDateTimeSerializer();
@@ -32,8 +32,8 @@ public final class ZonedDateTimeSerializer implements KSerializer<java.time.Zone
 			ServiceLocator.current().resolve(TypeRefs.classOf(ZoneProvider.class), DefaultQualifier.INSTANCE, new ArgumentsHolder(new Object[0]))
 	);
 
-	public static final SerialDescriptor descriptor = PrimitiveDescriptors.create(
-			"ZonedDateTimeWithInstantSerializer", ValueKinds.ZonedDateTimeOrder.INSTANCE
+	public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+			"ZonedDateTimeWithInstantSerializer", PrimitiveKind.LONG.INSTANCE
 	);
 
 	/**

@@ -6,7 +6,6 @@ import app.httpclient.fetchJson
 import app.logging.Logger
 import app.logging.logError
 import app.logging.logInfo
-import app.serialization.JsonDecoder
 import app.url.UrlBuilder
 import com.allevan.core.content.ota.OTAContent
 import java.io.File
@@ -19,6 +18,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import ota.error.OTAError
 
 /**
@@ -27,7 +27,7 @@ import ota.error.OTAError
 class RemoteOTARepository(
     private val api: HttpClient,
     private val urlBuilder: UrlBuilder,
-    private val dispatcher: JsonDecoder,
+    private val dispatcher: Json,
     private val logger: Logger
 ) : OTARepository {
 

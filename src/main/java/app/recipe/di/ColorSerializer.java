@@ -19,7 +19,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import q3.d0_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * A `KSerializer` implementation.
@@ -29,7 +30,7 @@ public final class ColorSerializer implements KSerializer {
    * Reads and writes Color as a JSON object with a required "light" and an optional "dark" entry.
    */
   public static final ColorSerializer INSTANCE = new ColorSerializer();
-  public static final SerialDescriptor descriptor = d0_2.b("Color", ql.d_2.i_2.a);
+  public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Color", PrimitiveKind.STRING.INSTANCE);
 
   @Override
   public SerialDescriptor getDescriptor() {

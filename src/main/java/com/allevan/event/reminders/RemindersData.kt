@@ -2,6 +2,7 @@ package com.allevan.event.reminders
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import layoutdata.EncodedLayoutData
 
 @Serializable
@@ -16,5 +17,5 @@ public data class RemindersData(@JvmField val analytics: Analytics) : EncodedLay
      */
     override fun serializer(): KSerializer<RemindersData> = Companion.serializer()
     override fun toJsonString(): String = super<EncodedLayoutData>.toJsonString()
-    override fun getSchema(): tl.a_2 = super<EncodedLayoutData>.getSchema()
+    override fun getSchema(): Json = super<EncodedLayoutData>.getSchema()
 }

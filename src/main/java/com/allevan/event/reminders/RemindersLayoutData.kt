@@ -3,6 +3,7 @@ package com.allevan.event.reminders
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import app.layout.EncodedLayoutData
 
 @Serializable
@@ -13,5 +14,5 @@ public data class RemindersLayoutData(
 
     override fun serializer(): KSerializer<RemindersLayoutData> = Companion.serializer()
     override fun toJsonString(): String = super<EncodedLayoutData>.toJsonString()
-    override fun getSchema(): tl.a_2 = super<EncodedLayoutData>.getSchema()
+    override fun getSchema(): Json = super<EncodedLayoutData>.getSchema()
 }

@@ -1,4 +1,0 @@
-package app.serialization
-
-/** Joins kotlinx.serialization.json.Json (the decoder the OTA repository is given). */
-typealias JsonDecoder = kotlinx.serialization.json.Json

@@ -1,5 +1,0 @@
-package flow;
-
-/** Joins kotlinx.coroutines.flow.FlowCollector. */
-public interface FlowCollector<T> extends kotlinx.coroutines.flow.FlowCollector<T> {
-}
