@@ -1,6 +1,6 @@
 package app.rootview;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 import androidx.fragment.app.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,7 +16,7 @@ import runtime.ObjectRef;
  * Waits for the callback on one FeatureLayoutContainer, then detaches itself and pops that
  * container's layout to show the pending fragment.
  */
-public final class FragmentRemovalListener implements d0_2 {
+public final class FragmentRemovalListener implements FragmentOnAttachListener {
     public final FeatureLayoutContainer $this_apply;
     public final ObjectRef $this_run;
     public final m_2 $toShow;
@@ -28,11 +28,11 @@ public final class FragmentRemovalListener implements d0_2 {
     }
 
     @Override
-    public final void u(FragmentManager fm, Fragment f) {
+    public final void onAttachFragment(FragmentManager fm, Fragment f) {
         // Callbacks for any other fragment are ignored.
         if (f == this.$this_apply) {
             // Unregister this listener before showing the pending fragment
-            d0_2 listener = (d0_2) this.$this_run.element;
+            FragmentOnAttachListener listener = (FragmentOnAttachListener) this.$this_run.element;
             // When the reference is still empty, nothing is removed.
             if (listener != null) {
                 fm.removeFragmentOnAttachListener(listener);

@@ -2,7 +2,7 @@ package app.rootview
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.m_2
 import app.features.RootFeatures
 import kotlin.jvm.internal.Ref
@@ -16,8 +16,8 @@ class RootFragmentListener(
     host: RootFeatures,
     self: Ref.ObjectRef<RootFragmentListener>,
     rootFragment: Fragment,
-) : d0_2 {
-    private val removal = FragmentRemovalListener(host, ObjectRef<d0_2>().also { it.element = this }, rootFragment as m_2)
+) : FragmentOnAttachListener {
+    private val removal = FragmentRemovalListener(host, ObjectRef<FragmentOnAttachListener>().also { it.element = this }, rootFragment as m_2)
 
-    override fun u(fragmentManager: FragmentManager, fragment: Fragment) = removal.u(fragmentManager, fragment)
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) = removal.onAttachFragment(fragmentManager, fragment)
 }
