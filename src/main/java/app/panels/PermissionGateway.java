@@ -1,7 +1,7 @@
 package app.panels;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import flow.MutableStateFlowFactory;
 
-public interface PermissionGateway extends p {
+public interface PermissionGateway extends DefaultLifecycleObserver {
 	Defaults Companion = Defaults.INSTANCE;
 
 	/** The granted permissions, under the name the services read them by (PermissionGateway.permissionsStateFlow). */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.fragment.app.m_2
-import androidx.lifecycle.p
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.viewbinding.ViewBinding
 import app.analytics.EventParameter
 import app.analytics.itemCategory
@@ -16,7 +16,7 @@ abstract class WidgetLayout<T : EncodedLayoutData<*>>(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
-) : FrameLayout(context, attrs, defStyleAttr), p {
+) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     abstract val binding: ViewBinding
 

@@ -1,5 +1,0 @@
-package androidx.lifecycle;
-
-/** Joins androidx.lifecycle.DefaultLifecycleObserver. */
-public interface p extends DefaultLifecycleObserver {
-}
