@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.analytics.EventParameter
 import analytics.itemId
 import analytics.itemName
@@ -94,7 +94,7 @@ class ActivityDetailFragment(
                 if (layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) {
                     (layoutManager as? LinearLayoutManager)?.l1(true)
                 }
-                a0_2().a(this)
+                LinearSnapHelper().attachToRecyclerView(this)
                 adapter = scheduleAdapter
                 // The list is resubmitted on every emission, and item animation is turned off for
                 // those updates.
