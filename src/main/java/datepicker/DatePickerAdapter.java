@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.ListAdapter;
 
 import activitydetail.ItemDiffCallback;
 
@@ -29,7 +29,7 @@ import theme.AppTheme;
 /**
  * selectedPosition starts at 0, so the first item shows as checked until a click changes it.
  */
-public final class DatePickerAdapter extends u {
+public final class DatePickerAdapter extends ListAdapter {
     public int selectedPosition;
     /**
      * Both callbacks are optional; when one is null, nobody is told.
@@ -51,7 +51,7 @@ public final class DatePickerAdapter extends u {
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DatePickerViewHolder holder = (DatePickerViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Elements are cast to DateItem, so the list must hold only DateItem.
@@ -67,7 +67,7 @@ public final class DatePickerAdapter extends u {
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -78,7 +78,7 @@ public final class DatePickerAdapter extends u {
     }
 
     @Override
-    public void k(List list, List currentList) {
+    public void onCurrentListChanged(List list, List currentList) {
         Intrinsics.checkNotNullParameter(list, "previousList");
         Intrinsics.checkNotNullParameter(currentList, "currentList");
         Function1<? super List<DateItem>, Unit> function1 = this.onSelectionChanged;
