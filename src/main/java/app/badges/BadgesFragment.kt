@@ -21,7 +21,7 @@ import app.util.DependencyResolver
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.starwarscelebration.R
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import features.BadgesFeature
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
 
     /** The badge's bottom sheet: a close button, its image, name, whether it is earned and its description. */
     private fun showDetail(badge: BadgeViewData) {
-        val dialog = a_2(requireContext())
+        val dialog = BottomSheetDialog(requireContext())
         val sheet = layoutInflater.inflate(R.layout.badge_detail, null)
         badge.image?.let { ViewCompat.requireViewById<ImageView>(sheet, R.id.badge_detail_image).setImageDrawable(it) }
         ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_title).text = badge.name

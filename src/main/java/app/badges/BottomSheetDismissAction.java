@@ -2,7 +2,7 @@ package app.badges;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class BottomSheetDismissAction extends Lambda implements Function1 {
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetDismissAction(a_2 dialog) {
+    public BottomSheetDismissAction(BottomSheetDialog dialog) {
         super(1);
         this.dialog = dialog;
     }
