@@ -2,7 +2,7 @@ package app.events;
 
 import java.util.List;
 
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public interface EventDao {
 
@@ -11,7 +11,7 @@ public interface EventDao {
     /**
      * Runs a caller-built query whose rows must map onto EventDetails.
      */
-    List<EventDetails> getEventsByQuery(SqlQuery query);
+    List<EventDetails> getEventsByQuery(SupportSQLiteQuery query);
 
     List<EventDetails> getEventsByIds(List<Long> ids);
 
