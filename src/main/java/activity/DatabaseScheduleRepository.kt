@@ -6,7 +6,7 @@ import com.allevan.event.activity.content.ContentActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import query.SqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import kotlin.coroutines.CoroutineContext
 
 /** The activities, read from each event database the provider holds. */
@@ -20,7 +20,7 @@ class DatabaseScheduleRepository(
 
     override suspend fun searchItems(query: String?): Flow<List<ContentActivity>> {
         // Like the schedule items' name query, the filter comes as a WHERE clause.
-        val sql = SqlQuery(
+        val sql = SimpleSQLiteQuery(
             "SELECT * FROM ContentActivityEntity" + (query?.let { " WHERE $it" } ?: "") +
                 " ORDER BY activityOrder IS NULL, activityOrder, id"
         )

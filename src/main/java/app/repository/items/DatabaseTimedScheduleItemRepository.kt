@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import mapper.TimedScheduleItemMapper
-import query.SqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import schedule.timed.TimedScheduleItem
 import kotlin.coroutines.CoroutineContext
 
@@ -17,7 +17,7 @@ internal class DatabaseTimedScheduleItemRepository(
 
     override suspend fun getItemsByName(name: String?): Flow<List<TimedScheduleItem>> {
         // The optional filter is appended verbatim as the WHERE clause of the query
-        val whereClause = SqlQuery(
+        val whereClause = SimpleSQLiteQuery(
             "SELECT " +
                 " ScheduleItemEntity.id as scheduleId, activityId, stageId, name, subtitle, description, " +
                 "photos, tags, TimeSlotEntity.id as timeSlotId, dayOfEvent, startDate, endDate" +
@@ -86,7 +86,7 @@ internal class DatabaseTimedScheduleItemRepository(
 
     private class TagsFlow(
         private val upstream: Flow<EventDatabase>,
-        private val query: SqlQuery
+        private val query: SimpleSQLiteQuery
     ) : Flow<List<TimedScheduleItem>> {
 
         override suspend fun collect(collector: FlowCollector<List<TimedScheduleItem>>) =
@@ -94,7 +94,7 @@ internal class DatabaseTimedScheduleItemRepository(
 
         private class TagsCollector(
             private val collector: FlowCollector<List<TimedScheduleItem>>,
-            private val query: SqlQuery
+            private val query: SimpleSQLiteQuery
         ) : FlowCollector<EventDatabase> {
 
             override suspend fun emit(value: EventDatabase) {
