@@ -23,9 +23,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import transition.Fade;
-import transition.Slide;
-import transition.Transition;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
 
 /**
  * Coroutine body that swaps newFragment into containerViewId with transitions set on both
