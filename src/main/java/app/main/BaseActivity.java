@@ -1,6 +1,6 @@
 package app.main;
 
-import viewpump.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import di.Lazy;
@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    @Override
-   public boolean s() {
+   public boolean onSupportNavigateUp() {
       this.onBackPressed();
       return true;
    }
