@@ -1,11 +1,11 @@
 package w0;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import persistence.BoundQuery;
 
 /** Hands on to androidx.room.RoomSQLiteQuery under its short member names (d = acquire, a0 = bindLong, f = release). */
-public class x_2 extends BoundQuery implements f_2 {
+public class x_2 extends BoundQuery implements SupportSQLiteQuery {
     public x_2(String sql, int argCount) {
         super(sql, argCount);
     }
