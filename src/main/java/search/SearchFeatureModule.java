@@ -1,6 +1,6 @@
 package search;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.container.BindingType;
 import app.di2.Assembly;
@@ -41,6 +41,6 @@ public final class SearchFeatureModule implements Assembly {
         DelegatingProvider delegatingProvider = new DelegatingProvider((Function2) searchViewModelBinder);
         // Bound with the PROVIDER type through SearchViewModelBinder, which constructs a new view
         // model on every call.
-        registrar.bind(Reflection.getOrCreateKotlinClass(h0_2.class), BindingType.PROVIDER, SearchViewModel.class, delegatingProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, SearchViewModel.class, delegatingProvider);
     }
 }

@@ -1,6 +1,6 @@
 package ui
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import calrerel.member.CalrerelMemberRepository
 import com.allevan.ticketing.providers.calrerel.data.VerifyTokenData
 import kotlinx.serialization.json.Json
@@ -15,7 +15,7 @@ import util.owner
 class MemberProvider(
     private val repository: CalrerelMemberRepository,
     private val localStorage: LocalStorage,
-) : h0_2() {
+) : ViewModel() {
 
     private val scope get() = localStorage.projectStorage.owner()
 

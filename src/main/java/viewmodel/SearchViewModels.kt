@@ -10,5 +10,5 @@ import lorroren.search.SearchViewModel
 fun searchViewModelFactory(providers: List<SearchProviderInfo>): ViewModelProvider.Factory =
     object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
-            modelClass.cast(ServiceLocator.resolve<androidx.lifecycle.h0_2>(SearchViewModel::class.java, providers))!!
+            modelClass.cast(ServiceLocator.resolve<ViewModel>(SearchViewModel::class.java, providers))!!
     }

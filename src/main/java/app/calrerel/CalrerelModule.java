@@ -1,6 +1,6 @@
 package app.calrerel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di2.Assembly;
 
@@ -41,8 +41,8 @@ public final class CalrerelModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         registrar.bind(Reflection.getOrCreateKotlinClass(OnboardingLayoutFactory.class), BindingType.PROVIDER, OnboardingLayout.pageKey, OnboardingPageFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingType.PROVIDER, CalrerelLoggedInCondition.conditionKey, new LoggedInConditionWrapper(LoggedInConditionFactory.INSTANCE));
-        // MemberProvider.class itself is the key for the h0_2 binding.
-        registrar.bind(Reflection.getOrCreateKotlinClass(h0_2.class), BindingType.PROVIDER, MemberProvider.class, new ProviderAdapter(new MemberProviderWrapper(MemberRepositoryConstructor.INSTANCE)));
+        // MemberProvider.class itself is the key for the ViewModel binding.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, MemberProvider.class, new ProviderAdapter(new MemberProviderWrapper(MemberRepositoryConstructor.INSTANCE)));
         // Bound under Unit.INSTANCE because both wrappers resolve CalrerelMemberRepository with
         // that key. Changing it breaks MemberProvider and CalrerelProvider.
         registrar.bind(Reflection.getOrCreateKotlinClass(CalrerelMemberRepository.class), BindingType.PROVIDER, Unit.INSTANCE, CalrerelProviderFactory.INSTANCE);

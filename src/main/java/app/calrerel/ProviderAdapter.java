@@ -1,6 +1,6 @@
 package app.calrerel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import container.ArgumentsHolder;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import resolver.BindingResolver;
 
 /**
- * Adapts a factory to the h0_2 binding by casting its result.
+ * Adapts a factory to the ViewModel binding by casting its result.
  */
 public final class ProviderAdapter extends Lambda implements Function2 {
     public final Function2 factory;
@@ -27,8 +27,8 @@ public final class ProviderAdapter extends Lambda implements Function2 {
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) o1;
         Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(argumentsHolder, "params");
-        // A result that is not an h0_2 throws ClassCastException here, while a null result passes
+        // A result that is not a ViewModel throws ClassCastException here, while a null result passes
         // through.
-        return (h0_2) this.factory.invoke(bindingResolver, argumentsHolder);
+        return (ViewModel) this.factory.invoke(bindingResolver, argumentsHolder);
     }
 }

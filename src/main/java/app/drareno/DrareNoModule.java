@@ -1,6 +1,6 @@
 package app.drareno;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.container.BindingType;
 
@@ -30,7 +30,7 @@ public final class DrareNoModule implements Assembly {
         // ProviderBinder, built with the view model binder, is registered under the PROVIDER
         // binding type for DrareNoViewModel.
         ProviderBinder providerBinder = new ProviderBinder(viewModelBinder);
-        registrar.bind(Reflection.a(h0_2.class), BindingType.PROVIDER, DrareNoViewModel.class, providerBinder);
+        registrar.bind(Reflection.a(ViewModel.class), BindingType.PROVIDER, DrareNoViewModel.class, providerBinder);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.drareno;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -15,7 +15,7 @@ import ticketing.TicketingProvider;
 /**
  * ViewModel for Tickets scan
  */
-public final class DrareNoViewModel extends h0_2 {
+public final class DrareNoViewModel extends ViewModel {
     public final TicketingProvider ticketingProvider;
     public final CoroutineContext backgroundContext;
     public final MutableSharedFlow<DrareNoState> stateFlow;

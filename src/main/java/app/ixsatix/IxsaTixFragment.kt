@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.lifecycleScope
 import app.analytics.screen.ScreenTracking
 import app.util.ServiceLocator
@@ -59,7 +58,7 @@ internal class IxsaTixFragment : OnboardingPageFragment<IxsaTixOnboardingData> {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ServiceLocator.resolve<h0_2>(MemberProvider::class.java) as T
+                ServiceLocator.resolve<ViewModel>(MemberProvider::class.java) as T
         })[MemberProvider::class.java]
     }
 

@@ -13,7 +13,6 @@ import androidx.fragment.app.m_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.lifecycleScope
 import app.dependency.ArgumentsHolder
 import app.features.FeatureLayoutHost
@@ -56,7 +55,7 @@ class TabBarFragment() : m_2(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBa
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ServiceLocator.resolve(h0_2::class as KClass<Any>, FeatureResolverViewModel::class.java, ArgumentsHolder()).second as T
+                ServiceLocator.resolve(ViewModel::class as KClass<Any>, FeatureResolverViewModel::class.java, ArgumentsHolder()).second as T
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.m_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,7 +50,7 @@ open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashPr
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ServiceLocator.resolve<h0_2>(DrareNoViewModel::class.java, layoutData.providerInfo) as T
+                ServiceLocator.resolve<ViewModel>(DrareNoViewModel::class.java, layoutData.providerInfo) as T
         })[DrareNoViewModel::class.java]
     }
 

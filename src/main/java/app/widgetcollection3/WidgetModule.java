@@ -2,7 +2,7 @@ package app.widgetcollection3;
 
 import adapter.WidgetResolverAdapter;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di2.Assembly;
 
@@ -66,9 +66,9 @@ public final class WidgetModule implements Assembly {
         registrar.bind(x_2.a(resources.ResourceProvider.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
         registrar.bind(x_2.a(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
         DelegatingProvider delegateProvider = new DelegatingProvider((p) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE));
-        // h0_2 is bound with WidgetResolverAdapter.class as its qualifier, so a lookup of h0_2
+        // ViewModel is bound with WidgetResolverAdapter.class as its qualifier, so a lookup of ViewModel
         // needs that class to reach this provider.
-        registrar.bind(x_2.a(h0_2.class), BindingType.PROVIDER, WidgetResolverAdapter.class, delegateProvider);
+        registrar.bind(x_2.a(ViewModel.class), BindingType.PROVIDER, WidgetResolverAdapter.class, delegateProvider);
         FeatureUtils.provideFeature(registrar, WidgetCollectionFeature.FEATURE_KEY, new WidgetCollectionFeatureResolver(WidgetCollectionFeatureConstructor.INSTANCE));
         // ButtonWidgetV2Factory and CardAdWidgetFactory resolve LinkResolver and ImageService,
         // which this module does not bind; the other factories resolve no dependency.

@@ -1,6 +1,6 @@
 package lorroren.search;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -28,7 +28,7 @@ import search.parameterized.SearchProvider;
 
 import t.Intrinsics;
 
-public final class SearchViewModel extends h0_2 {
+public final class SearchViewModel extends ViewModel {
 	private static final Companion Companion = new Companion(null);
 	public final List<SearchEntry> entries;
 	public final MutableStateFlow<String> query;

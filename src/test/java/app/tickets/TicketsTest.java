@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.conditions.Condition;
 import app.dependency.ArgumentsHolder;
@@ -82,7 +82,7 @@ public class TicketsTest {
 
     /** Asks for a magic link as the login page does, and returns the link the server sent. */
     private String requestMagicLink(String email) throws Exception {
-        MemberProvider member = (MemberProvider) get(h0_2.class, MemberProvider.class);
+        MemberProvider member = (MemberProvider) get(ViewModel.class, MemberProvider.class);
         boolean sent = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> member.sendMagicLink(email, server.baseUrl(), "eventapp://calrerel-login?apiUrl=" + server.baseUrl(), continuation));
         assertTrue(sent);

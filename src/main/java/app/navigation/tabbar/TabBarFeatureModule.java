@@ -1,6 +1,6 @@
 package app.navigation.tabbar;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.conditions.ConditionSetEvaluator;
 import app.container.BindingType;
@@ -73,7 +73,7 @@ public final class TabBarFeatureModule implements Assembly {
         FeatureUtils.provideFeature(registrar, TabBarFeature.featureKey, new TabBarFeatureSupplier(TabBarFeatureFactory.INSTANCE));
         // PROVIDER binding with FeatureResolverViewModel.class as the qualifier, so each resolve
         // creates a new view model.
-        registrar.bind(Reflection.getOrCreateKotlinClass(h0_2.class), BindingType.PROVIDER, FeatureResolverViewModel.class, new DelegatingProvider((Function2) new TabBarFeatureCreator(TabBarFeatureProviderFactory.INSTANCE)));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, FeatureResolverViewModel.class, new DelegatingProvider((Function2) new TabBarFeatureCreator(TabBarFeatureProviderFactory.INSTANCE)));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.allevan.ticketing.providers.calrerel.login
 
 import androidx.fragment.app.m_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.util.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal suspend fun loginWithMagicLink(
     params: IxsaTixMagicLinkCommand.MagicLinkCommandData,
     command: IxsaTixMagicLinkCommand,
 ) {
-    val member = ServiceLocator.resolve<h0_2>(MemberProvider::class.java) as MemberProvider
+    val member = ServiceLocator.resolve<ViewModel>(MemberProvider::class.java) as MemberProvider
     val loggedIn = member.login(params.token)
     withContext(Dispatchers.Main) {
         if (loggedIn) {
