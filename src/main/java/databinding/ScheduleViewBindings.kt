@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.allevan.starwarscelebration.R
 
 /** The views of R.layout.date_one_day. */
-class DateOneDayBinding private constructor(private val root: View) : LayoutBinding {
+class DateOneDayBinding private constructor(private val root: View) : ViewBinding {
     val singleDateTv: TextView = root.findViewById<TextView>(R.id.singleDateTv)!!
 
     override fun getRoot() = root
@@ -21,7 +21,7 @@ class DateOneDayBinding private constructor(private val root: View) : LayoutBind
 }
 
 /** The views of R.layout.view_empty_schedule, merged into its parent. */
-class ViewEmptyScheduleBinding private constructor(private val root: ViewGroup) : LayoutBinding {
+class ViewEmptyScheduleBinding private constructor(private val root: ViewGroup) : ViewBinding {
     val tvEmptyScheduleTitle: TextView = root.findViewById<TextView>(R.id.tvEmptyScheduleTitle)!!
     val tvEmptyScheduleSubtitle: TextView = root.findViewById<TextView>(R.id.tvEmptyScheduleSubtitle)!!
 
@@ -35,7 +35,7 @@ class ViewEmptyScheduleBinding private constructor(private val root: ViewGroup) 
 }
 
 /** The views of R.layout.timeline_view, merged into the timeline. */
-class TimelineViewBinding private constructor(private val root: ViewGroup) : LayoutBinding {
+class TimelineViewBinding private constructor(private val root: ViewGroup) : ViewBinding {
     val hScroll: android.widget.HorizontalScrollView = root.findViewById(R.id.hScroll)!!
     val vScroll: com.allevan.event.scheduleItem.ui.timeline.VScrollView = root.findViewById(R.id.vScroll)!!
     val vScrollContainer: androidx.constraintlayout.widget.ConstraintLayout = root.findViewById(R.id.vScrollContainer)!!

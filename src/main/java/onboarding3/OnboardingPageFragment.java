@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.m_2;
 import androidx.fragment.app.o_2;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util.BundleUtils;
 import app.util.ServiceLocator;

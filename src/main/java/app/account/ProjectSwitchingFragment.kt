@@ -12,7 +12,7 @@ import app.analytics.screen.ScreenTracking
 import app.projects.ProjectListViewModel
 import app.util.Actions
 import app.util.ServiceLocator
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.allevan.lorroren.multiproject.ProjectSwitcherLayoutData
 import com.allevan.starwarscelebration.R
 import fd.Navigator

@@ -15,7 +15,7 @@ import onboarding3.OnboardingPageFragment
 import app.projects.SolsaRiaViewModel
 import app.recipe.di.AppTheme
 import app.recipe.di.ColorPalette
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import textstyle.TextStyle
 import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
 import com.allevan.lorroren.ui.viewBinding

@@ -10,7 +10,7 @@ import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
 import com.allevan.starwarscelebration.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DatePickerBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -15,7 +15,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two nested bindings, scheduleItem and stageBinding. Their own getRoot methods give the

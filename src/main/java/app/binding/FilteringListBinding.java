@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBar;
 import com.allevan.lorroren.ui.CoordinatorCollapsingToolbarLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FilteringListBinding implements ViewBinding {
     public final CoordinatorCollapsingToolbarLayout toolbarLayout;

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RadioFilterBinding implements ViewBinding {
     public final LinearLayout root;

@@ -12,7 +12,7 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineView;
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBar;
 import com.allevan.lorroren.ui.CoordinatorCollapsingToolbarLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScheduleListBinding implements ViewBinding {
     public final CoordinatorCollapsingToolbarLayout toolbarLayout;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.screen.ScreenTracking
 import app.util.ServiceLocator
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.allevan.starwarscelebration.R
 import com.allevan.ticketing.providers.calrerel.login.data.IxsaTixOnboardingData
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.screen.ScreenTracking
 import app.onboarding2.OnboardingPageGate
 import app.util.ServiceLocator
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.allevan.lorroren.onboarding.OnboardingSequence
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData
 import com.allevan.lorroren.onboarding.maincard.MainActionCardDataActionButton

@@ -6,13 +6,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the primary app bar. secondaryAppBar is a separate AppBarLayout that callers
  * must reach through its field.
  */
-public final class AppBarBinding implements LayoutBinding {
+public final class AppBarBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final AppBarLayout secondaryAppBar;
     public final CollapsingToolbarLayout collapsingToolbar;

@@ -11,12 +11,12 @@ import com.allevan.starwarscelebration.R;
 
 import views.ViewLookup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root LinearLayout is exposed as both root and container.
  */
-public final class BottomSheetBinding implements LayoutBinding {
+public final class BottomSheetBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout container;
     public final ImageView swipeIndicator;

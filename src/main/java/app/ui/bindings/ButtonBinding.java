@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a root view with its MaterialButton; callers supply both views, since there is no lookup
  * helper.
  */
-public final class ButtonBinding implements LayoutBinding {
+public final class ButtonBinding implements ViewBinding {
     public final MaterialButton button;
     public final View root;
 

@@ -6,12 +6,12 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * content is a ConstraintLayout held separately from root, and getRoot returns only root.
  */
-public final class CollectionBinding implements LayoutBinding {
+public final class CollectionBinding implements ViewBinding {
     public final Button button;
     public final ConstraintLayout content;
     public final RecyclerView list;

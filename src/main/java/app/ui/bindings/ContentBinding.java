@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a screen with a toolbar, header icon and texts, progress indicator and list,
  * all under a ConstraintLayout root.
  */
-public final class ContentBinding implements LayoutBinding {
+public final class ContentBinding implements ViewBinding {
     public final Group group;
     public final AppCompatImageView icon;
     public final RecyclerView list;

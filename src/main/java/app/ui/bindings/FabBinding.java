@@ -9,9 +9,9 @@ import com.allevan.starwarscelebration.R;
 
 import views.ViewLookup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FabBinding implements LayoutBinding {
+public final class FabBinding implements ViewBinding {
     public final FloatingActionButton fab;
     /** The same button, under the name the toolbar controllers read it by. */
     public final FloatingActionButton button;

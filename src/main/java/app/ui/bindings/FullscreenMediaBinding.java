@@ -8,13 +8,13 @@ import com.allevan.lorroren.fullscreenmedia.ui.TouchImageView;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds both a back and a close button. The constructor takes the image first, then the back
  * button, then the close button.
  */
-public final class FullscreenMediaBinding implements LayoutBinding {
+public final class FullscreenMediaBinding implements ViewBinding {
     public final NavigateBackButton backButton;
     public final NavigateCloseButton closeButton;
     public final ConstraintLayout root;

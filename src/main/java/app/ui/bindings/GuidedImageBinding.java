@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class GuidedImageBinding implements LayoutBinding {
+public final class GuidedImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
 

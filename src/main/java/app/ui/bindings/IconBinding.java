@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a root view with an AppCompatImageView; callers supply both views, since there is no
  * lookup helper.
  */
-public final class IconBinding implements LayoutBinding {
+public final class IconBinding implements ViewBinding {
     public final AppCompatImageView icon;
     /** The image under the name the full width image widget reads it by. */
     public final AppCompatImageView fullWidthImageView;

@@ -11,9 +11,9 @@ import com.allevan.starwarscelebration.R;
 
 import views.ViewLookup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageWidgetBinding implements LayoutBinding {
+public final class ImageWidgetBinding implements ViewBinding {
     public final MaterialCardView card;
     public final AppCompatImageView image;
     /** The card and the image under the names the widget layouts read them by. */

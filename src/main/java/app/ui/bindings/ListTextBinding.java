@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListTextBinding implements LayoutBinding {
+public final class ListTextBinding implements ViewBinding {
     public final RecyclerView list;
     public final View root;
     public final MaterialTextView text;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements LayoutBinding {
+public final class LoadingBinding implements ViewBinding {
     public final ProgressBar progress;
     public final ConstraintLayout root;
     public final TextView text;

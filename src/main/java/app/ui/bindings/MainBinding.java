@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class MainBinding implements LayoutBinding {
+public final class MainBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
     public final FragmentContainerView fragmentContainer;
     public final RelativeLayout root;

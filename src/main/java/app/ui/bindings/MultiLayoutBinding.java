@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by layouts with different root types. layoutKind decides the cast: 0 means CardView, any
  * other value means ConstraintLayout.
  */
-public final class MultiLayoutBinding implements LayoutBinding {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int layoutKind;
     public final Object container;
     public final Object headerView;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerTextBinding implements LayoutBinding {
+public final class RecyclerTextBinding implements ViewBinding {
     public final View root;
     public final RecyclerView list;
     public final MaterialTextView text;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.starwarscelebration.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** The views of the search screen (layout search_fragment). */
-public final class SearchFragmentBinding implements LayoutBinding {
+public final class SearchFragmentBinding implements ViewBinding {
     public final LinearLayout root;
     public final FrameLayout headerBackground;
     public final TextInputLayout inputLayoutSearch;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a root view with its ShapeableImageView; callers supply both views, since there is no
  * lookup helper.
  */
-public final class ShapeableImageBinding implements LayoutBinding {
+public final class ShapeableImageBinding implements ViewBinding {
     public final ShapeableImageView image;
     public final View root;
 

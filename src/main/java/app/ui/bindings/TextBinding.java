@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a root view with a MaterialTextView; callers supply both views.
  */
-public final class TextBinding implements LayoutBinding {
+public final class TextBinding implements ViewBinding {
     public final View root;
     public final MaterialTextView text;
 

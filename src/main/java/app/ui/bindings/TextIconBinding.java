@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * layoutKind 0 means a LinearLayout root, 1 a ConstraintLayout root, and any other value a
  * MaterialCardView root.
  */
-public final class TextIconBinding implements LayoutBinding {
+public final class TextIconBinding implements ViewBinding {
     public final int layoutKind;
     public final Object root;
     public final Object icon;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleSubtitleBinding implements LayoutBinding {
+public final class TitleSubtitleBinding implements ViewBinding {
     public final View root;
     public final MaterialTextView subtitle;
     public final MaterialTextView title;

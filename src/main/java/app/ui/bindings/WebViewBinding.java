@@ -9,9 +9,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.webview.ui.SafeWebView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebViewBinding implements LayoutBinding {
+public final class WebViewBinding implements ViewBinding {
     public final LinearProgressIndicator progress;
     public final ConstraintLayout root;
     public final CustomBackButtonToolbar toolbar;

@@ -13,13 +13,13 @@ import com.allevan.starwarscelebration.R;
 
 import views.ViewLookup;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * layoutKind 0 returns root as a plain View, 1 casts it to ConstraintLayout, and any other value
  * casts it to FrameLayout. inflate always passes 2.
  */
-public final class WidgetCollectionBinding implements LayoutBinding {
+public final class WidgetCollectionBinding implements ViewBinding {
     public final int layoutKind;
     public final View root;
     public final View emptyState;

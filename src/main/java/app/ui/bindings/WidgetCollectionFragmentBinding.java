@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
@@ -13,7 +13,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 import com.allevan.starwarscelebration.R;
 
 /** The views of widget_collection_fragment: the widget list under the back/close toolbar, and the floating back and close buttons. */
-public final class WidgetCollectionFragmentBinding implements LayoutBinding {
+public final class WidgetCollectionFragmentBinding implements ViewBinding {
     public final FrameLayout root;
     public final CustomBackButtonToolbar backCloseButtonToolbar;
     public final NavigateBackButton navigateBackButton;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.allevan.lorroren.widgets.ui.header.WidgetCollectionHeaderView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header view is itself the root; the binding holds no child views.
  */
-public final class WidgetCollectionHeaderBinding implements LayoutBinding {
+public final class WidgetCollectionHeaderBinding implements ViewBinding {
     public final WidgetCollectionHeaderView root;
 
     public WidgetCollectionHeaderBinding(final WidgetCollectionHeaderView rootView) {

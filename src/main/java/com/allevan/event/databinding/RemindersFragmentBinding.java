@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.starwarscelebration.R;
 
 /** The views of the reminder settings sheet (layout reminders_fragment). */
-public final class RemindersFragmentBinding implements LayoutBinding {
+public final class RemindersFragmentBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView remindersTitle;
     public final TextView remindersSubtitle;

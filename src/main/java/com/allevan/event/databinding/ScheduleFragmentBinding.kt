@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerView
 import com.allevan.event.scheduleItem.ui.schedule.EmptyScheduleView
 import com.allevan.event.scheduleItem.ui.timeline.TimelineView
@@ -13,7 +13,7 @@ import com.allevan.lorroren.ui.CoordinatorCollapsingToolbarLayout
 import com.allevan.starwarscelebration.R
 
 /** The views of R.layout.schedule_fragment, by their ids. */
-class ScheduleFragmentBinding private constructor(val scheduleCoordinatortoolbar: CoordinatorCollapsingToolbarLayout) : LayoutBinding {
+class ScheduleFragmentBinding private constructor(val scheduleCoordinatortoolbar: CoordinatorCollapsingToolbarLayout) : ViewBinding {
     val barBackground: View = find(R.id.barBackground)
     val barSeparatorBottom: View = find(R.id.barSeparatorBottom)
     val scheduleListFilteringBar: FilteringBar = find(R.id.scheduleListFilteringBar)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.kiba_maps.R;
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBar;
@@ -17,7 +17,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 import com.google.android.gms.maps.MapView;
 
 /** The views of the geo map screen (layout geo_map_fragment). */
-public final class GeoMapFragmentBinding implements LayoutBinding {
+public final class GeoMapFragmentBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MapView mapview;
     public final FilteringBar filteringBar;

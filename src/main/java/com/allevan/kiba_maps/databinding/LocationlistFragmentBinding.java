@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.kiba_maps.R;
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBar;
 import com.allevan.lorroren.ui.CoordinatorCollapsingToolbarLayout;
 
 /** The views of the locations list screen (layout locationlist_fragment). */
-public final class LocationlistFragmentBinding implements LayoutBinding {
+public final class LocationlistFragmentBinding implements ViewBinding {
     public final CoordinatorCollapsingToolbarLayout locationlistCoordinatortoolbar;
     public final FilteringBar filteringBar;
     public final RecyclerView locationlistRvList;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.starwarscelebration.R;
 
 /** The views of the inbox's screen (layout fragment_inbox). */
-public final class FragmentInboxBinding implements LayoutBinding {
+public final class FragmentInboxBinding implements ViewBinding {
     public final LinearLayout root;
     public final CustomBackButtonToolbar inboxBackCloseButtonToolbar;
     public final RecyclerView inboxRecyclerView;

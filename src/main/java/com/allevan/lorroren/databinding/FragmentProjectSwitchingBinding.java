@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.starwarscelebration.R;
 
 /** The views of the project switching page (layout fragment_project_switching). */
-public final class FragmentProjectSwitchingBinding implements LayoutBinding, bindings.ViewBinding {
+public final class FragmentProjectSwitchingBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView projectSwitchingLabelView;
     public final ProgressBar projectSwitchingProgressBar;

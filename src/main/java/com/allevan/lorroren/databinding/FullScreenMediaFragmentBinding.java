@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.lorroren.fullscreenmedia.ui.TouchImageView;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
@@ -13,7 +13,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 import com.allevan.starwarscelebration.R;
 
 /** The views of the full-screen media screen (layout full_screen_media_fragment). */
-public final class FullScreenMediaFragmentBinding implements LayoutBinding {
+public final class FullScreenMediaFragmentBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TouchImageView imageFullScreen;
     public final NavigateBackButton navigateBackButton;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.webview.ui.SafeWebView;
@@ -12,7 +12,7 @@ import com.allevan.starwarscelebration.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /** The views of a web screen (layout webview_fragment). */
-public final class WebviewFragmentBinding implements LayoutBinding {
+public final class WebviewFragmentBinding implements ViewBinding {
     public final LinearLayout root;
     public final CustomBackButtonToolbar simpleToolbar;
     public final LinearProgressIndicator progressIndicator;

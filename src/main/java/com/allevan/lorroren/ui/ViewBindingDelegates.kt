@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * Gets the [LayoutBinding] associated with this Fragment, using the injected [inflate] function
+ * Gets the [ViewBinding] associated with this Fragment, using the injected [inflate] function
  *
  * The binding is cached once the view lifecycle is initialized and cleared again by the registered observer.
  */
-public fun <T : LayoutBinding> Fragment.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<Fragment, T> =
+public fun <T : ViewBinding> Fragment.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<Fragment, T> =
   object : ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
     private var cachedBinding: T? = null
     // Until a binding is cached, every read inflates a new one. It is cached only when the state

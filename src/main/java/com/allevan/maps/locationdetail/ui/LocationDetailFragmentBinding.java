@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.starwarscelebration.R;
 
 /** The views of the location detail screen (layout location_detail_fragment). */
-public final class LocationDetailFragmentBinding implements LayoutBinding {
+public final class LocationDetailFragmentBinding implements ViewBinding {
     public final ScrollView root;
     public final ImageView image;
     public final TextView name;

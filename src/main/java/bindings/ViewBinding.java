@@ -1,5 +1,0 @@
-package bindings;
-
-/** Joins androidx.viewbinding.ViewBinding. */
-public interface ViewBinding extends androidx.viewbinding.ViewBinding {
-}
