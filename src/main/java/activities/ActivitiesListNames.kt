@@ -2,7 +2,7 @@ package activities
 
 import activities.list.WidgetCollectionViewModel
 import androidx.core.view.isVisible
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.recipe.di.AppTheme
 import app.recipe.di.ColorPalette
 import app.util.ServiceLocator
@@ -23,7 +23,7 @@ internal fun FilterHost.observe(): StateFlow<FilteringPredicate.Selection> = sta
 internal val FilterHost.filters: FilteringInfo? get() = filteringInfo
 
 /** The filtering bar's data for [owner]'s screen [screenName]; null when the list has no filters. */
-internal fun FilterHost.filtersFor(owner: m_2, screenName: String): FilteringBarData? = createFilteringBar(owner, screenName)
+internal fun FilterHost.filtersFor(owner: Fragment, screenName: String): FilteringBarData? = createFilteringBar(owner, screenName)
 
 /** Whether the bar is laid out already (it shows once it is). */
 internal val FilteringBar.isCollapsed: Boolean get() = isVisible

@@ -1,6 +1,6 @@
 package filtering;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import com.allevan.lorroren.filtering.FilteringInfo;
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import filterbar.FilteringBarData;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Supplies filtering configuration, a filtering bar for an owner and id, and selection states.
  */
 public interface FilterHost {
-    public FilteringBarData createFilteringBar(m_2 owner, String id);
+    public FilteringBarData createFilteringBar(Fragment owner, String id);
 
     public FilteringInfo getFilteringInfo();
 

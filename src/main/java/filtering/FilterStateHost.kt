@@ -31,7 +31,7 @@ class FilterStateHost(filteringInfo: FilteringInfo?) : UpdatableFilterHost {
     override fun getUpdates(): StateFlow<FilterSelectorData> = selectorData
 
     /** One button per filter, in the filters' order; null when there is no filter to show. */
-    override fun createFilteringBar(owner: androidx.fragment.app.m_2, id: String?): FilteringBarData? {
+    override fun createFilteringBar(owner: androidx.fragment.app.Fragment, id: String?): FilteringBarData? {
         val filters = state?.filters?.entries?.sortedBy { it.value.order } ?: return null
         if (filters.isEmpty()) return null
         return FilteringBarData(filters.mapIndexed { index, (filterId, filter) ->

@@ -1,7 +1,7 @@
 package fullwidthhandlers
 
 import android.view.View
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.analytics.EventName
 import app.util.BundleUtils
 import app.util.ServiceLocator
@@ -14,7 +14,7 @@ class FullWidthImageClickLambda(
     private val widget: FullWidthImageWidgetLayout,
     private val binderParameters: FullWidthImageWidgetParameters,
     private val screenName: String,
-    private val origin: m_2,
+    private val origin: Fragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val route = binderParameters.onTap ?: return

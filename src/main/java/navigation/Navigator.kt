@@ -1,7 +1,6 @@
 package navigation
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
 import app.registration.linking.DeviceLinkingExecutor
 import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,7 @@ interface Navigator {
      * Links this device to an existing registration with the device link [url]: the registration form
      * open on [host]'s screen loads it, else the registration is presented with it.
      */
-    suspend fun openDeviceLinking(host: m_2?, url: String) = DeviceLinkingExecutor(
+    suspend fun openDeviceLinking(host: Fragment?, url: String) = DeviceLinkingExecutor(
         host, DeviceLinkingCommand.DeviceLinkingCommandData(url), DeviceLinkingCommand(this, CoroutineScope(coroutineContext)),
     ).execute()
 

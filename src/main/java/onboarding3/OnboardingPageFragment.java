@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,10 +28,10 @@ import app.analytics.screen.ScreenTracking;
 
 
 /**
- * Base for onboarding pages whose id and layout data travel as strings in the y_3 bundle under two
+ * Base for onboarding pages whose id and layout data travel as strings in the arguments bundle under two
  * fixed keys.
  */
-public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> extends m_2 {
+public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> extends Fragment {
 
     public static final Companion Companion = new Companion(null);
 
@@ -41,11 +40,11 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
     public ToolbarController presenter;
 
     public OnboardingPageFragment(String pageId, T layoutData) throws NoSuchMethodException {
-        // Read once, on first access; throws IllegalArgumentException if y_3 or the key is absent.
+        // Read once, on first access; throws IllegalArgumentException if the arguments or the key is absent.
         this.pageLayoutIdLazy = LazyKt.lazy(new Function0<String>() {
             @Override
             public String invoke() {
-                Bundle bundle = y_3;
+                Bundle bundle = getArguments();
                 if (bundle != null) {
                     String id = bundle.getString("OnboardingPageLayoutIdKeyArguments");
                     if (id != null) {
@@ -60,7 +59,7 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
         this.pageDataLazy = LazyKt.lazy(new Function0<T>() {
             @Override
             public T invoke() {
-                Bundle bundle = y_3;
+                Bundle bundle = getArguments();
                 if (bundle != null) {
                     String dataJson = bundle.getString("OnboardingPageLayoutDataKeyArguments");
 
@@ -74,21 +73,21 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
 
         BaseFragmentKt.ensurePublicConstructor(this);
 
-        // With null layoutData nothing is written, so the lazies depend on y_3 already holding
+        // With null layoutData nothing is written, so the lazies depend on the arguments already holding
         // both keys.
         if (layoutData != null) {
-            // If y_3 is null, o0 receives a new bundle first; the null checks below still guard
+            // If the arguments are null, setArguments receives a new bundle first; the null checks below still guard
             // each write.
-            if (y_3 == null) {
-                o0(BundleUtils.toBundle());
+            if (getArguments() == null) {
+                setArguments(BundleUtils.toBundle());
             }
 
-            Bundle args = y_3;
+            Bundle args = getArguments();
             if (args != null) {
                 args.putString("OnboardingPageLayoutIdKeyArguments", pageId);
             }
 
-            Bundle args2 = y_3;
+            Bundle args2 = getArguments();
             if (args2 != null) {
                 LayoutDataBundles.put(args2, "OnboardingPageLayoutDataKeyArguments", layoutData);
             }
@@ -119,11 +118,11 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // When the superclass supplies no view, the fallback layout's root is used; with no
         // fallback either, null is returned.
-        View v = super.S(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         if (v == null) {
             ViewBinding fallbackLayout = getFallbackLayout();
             if (fallbackLayout != null) {
@@ -143,7 +142,7 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A new presenter replaces the previous one every time a view is created; null means no
         // presenter.
@@ -163,10 +162,10 @@ public abstract class OnboardingPageFragment<T extends EncodedLayoutData<T>> ext
     }
 
     /**
-     * Returns null unless N implements SelectionListener.
+     * Returns null unless the parent fragment implements SelectionListener.
      */
     public final SelectionListener getSelectionListener() {
-        o_2 parentFragment = N;
+        Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof SelectionListener) {
             return (SelectionListener) parentFragment;
         }

@@ -1,6 +1,6 @@
 package pelvalia;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -60,7 +60,7 @@ public final class PelvaliaMicrositeFeature extends BaseRegistrationFeature {
     }
 
     @Override
-    public m_2 createFragment(Object chipParams) {
+    public Fragment createFragment(Object chipParams) {
         JsonElement params = (JsonElement) chipParams;
         Intrinsics.checkNotNullParameter(params, "params");
 

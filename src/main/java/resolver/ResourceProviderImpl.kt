@@ -1,6 +1,6 @@
 package resolver
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.dependency.ArgumentsHolder
 import app.logging.LogLevel
 import app.util.ServiceLocator
@@ -37,7 +37,7 @@ class ResourceProviderImpl : widgets.WidgetResolver, resources.ResourceProvider 
 
     override fun createAdapter(
         items: List<WidgetCollectionView.ListItem>,
-        fragmentManager: m_2,
+        fragmentManager: Fragment,
         screenName: String,
     ) = WidgetAdapter(this, fragmentManager, screenName).also { it.items.addAll(items) }
 }

@@ -1,6 +1,6 @@
 package resolver
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.widgets.factory.WidgetProvider
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetKey
@@ -18,7 +18,7 @@ interface WidgetResolver : ResourceProvider {
     /** The adapter that shows [items] in order, each tap handled from [fragmentManager], tracked under [screenName]. */
     fun createAdapter(
         items: List<WidgetCollectionView.ListItem>,
-        fragmentManager: m_2,
+        fragmentManager: Fragment,
         screenName: String,
     ): RecyclerView.Adapter<*>
 }

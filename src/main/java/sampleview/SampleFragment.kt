@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.navigation.redirect.RedirectionHashProvider
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.sample.SampleLayoutData
@@ -14,7 +14,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /** The sample screen: a title over a label. Its layout data travels in the arguments, as JSON. */
-class SampleFragment() : m_2(R.layout.sample_fragment), RedirectionHashProvider {
+class SampleFragment() : Fragment(R.layout.sample_fragment), RedirectionHashProvider {
 
     constructor(data: SampleLayoutData) : this() {
         arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(data)) }

@@ -1,7 +1,7 @@
 package scheduledetail;
 
 import androidx.activity.c_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailData;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailLayoutData;
@@ -73,7 +73,7 @@ public final class ScheduleItemDetailFeature extends FeatureBase {
     }
 
     @Override
-    public m_2 createScreen(Object params) throws NoSuchMethodException {
+    public Fragment createScreen(Object params) throws NoSuchMethodException {
         ScheduleItemDetailData data = (ScheduleItemDetailData) params;
         Intrinsics.checkNotNullParameter(data, "params");
         // The screen gets the same hash that redirectionHashFor builds. Both use FEATURE_KEY and

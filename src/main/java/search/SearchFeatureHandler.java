@@ -1,6 +1,6 @@
 package search;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.search.ui.SearchFragment;
 
@@ -93,7 +93,7 @@ public final class SearchFeatureHandler extends FeatureBase {
     }
 
     @Override
-    public m_2 fragmentInstanceWith(Object params) throws NoSuchMethodException {
+    public Fragment fragmentInstanceWith(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter(params, "params");
         SearchData data = (SearchData) params;
         // The layout data reuses the hash that redirectionHashOf derives, so the fragment and the

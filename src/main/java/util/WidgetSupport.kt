@@ -2,7 +2,7 @@
 
 package util
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.util.ServiceLocator
 import com.allevan.lorroren.color.Color
 import localization.LocalizationService
@@ -14,4 +14,4 @@ fun LocalizationService.localize(key: String): String = ServiceLocator.localize(
 fun resolveColor(resolver: Any?, keys: List<String>, fallback: Color?): Int = ServiceLocator.resolveColor(keys, fallback)
 
 /** The screen a widget's image is loaded for: the fragment that shows the widget. */
-fun resolveOrigin(origin: m_2): m_2 = origin
+fun resolveOrigin(origin: Fragment): Fragment = origin

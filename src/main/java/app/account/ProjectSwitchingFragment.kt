@@ -46,14 +46,14 @@ class ProjectSwitchingFragment : OnboardingPageFragment<ProjectSwitcherLayoutDat
         ScreenTracking(Screen(getPageData().analytics?.screenName ?: "Project Switcher", "project_switcher"), mutableMapOf())
 
     override fun getFallbackLayout(): ViewBinding {
-        val root = B().inflate(R.layout.fragment_project_switcher, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_project_switcher, null, false)
         return object : ViewBinding {
             override fun getRoot(): View = root
         }
     }
 
-    override fun e0(view: View, savedInstanceState: Bundle?) {
-        super.e0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val rows = getPageData().projects.map {
             AccountProjectsController.Project(it.content.project, localized(it.name), dates(it.date))
         }

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /** The account deletion screen: an email field, the button that asks for the deletion and the outcome. */
-class AccountDeletionFragment() : m_2(R.layout.account_deletion_fragment), RedirectionHashProvider {
+class AccountDeletionFragment() : Fragment(R.layout.account_deletion_fragment), RedirectionHashProvider {
 
     internal constructor(data: AccountDeletionLayoutData) : this() {
         arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(AccountDeletionLayoutData.serializer(), data)) }

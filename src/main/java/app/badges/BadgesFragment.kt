@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty
  * The badges screen: a grid of the attendee's badges (BadgeAdapter, in the theme's colours and text
  * styles), each tapped open in a bottom sheet with its description (the tap tracked as BadgeClick).
  */
-class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider {
+class BadgesFragment() : Fragment(R.layout.badges_fragment), RedirectionHashProvider {
 
     constructor(badgesUrl: String) : this() {
         arguments = Bundle().apply { putString(BADGES_URL, badgesUrl) }

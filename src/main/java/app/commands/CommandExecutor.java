@@ -1,6 +1,6 @@
 package app.commands;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
@@ -12,6 +12,6 @@ public interface CommandExecutor {
 	/**
 	 * fragment is passed through unchanged to the resolved handler.
 	 */
-	void execute(CommandInfo commandInfo, m_2 fragment);
+	void execute(CommandInfo commandInfo, Fragment fragment);
 
 }

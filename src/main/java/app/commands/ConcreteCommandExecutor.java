@@ -2,7 +2,7 @@ package app.commands;
 
 import androidx.activity.c_2;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
@@ -23,7 +23,7 @@ public final class ConcreteCommandExecutor implements CommandExecutor {
 	}
 
 	@Override
-	public void execute(CommandInfo commandInfo, m_2 fragment) {
+	public void execute(CommandInfo commandInfo, Fragment fragment) {
 		Intrinsics.checkNotNullParameter(commandInfo, "commandInfo");
 		// Resolution is synchronous, so an unknown key throws straight to the caller.
 		JsonCommandHandler handler = this.resolver.resolve(commandInfo.key);

@@ -1,6 +1,6 @@
 package app.commands;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
@@ -33,9 +33,9 @@ import stdlib.StdlibHelpers;
 public final class ExecuteCommandTask extends SuspendLambda implements Function2 {
 	public final JsonCommandHandler handler;
 	public final CommandInfo commandInfo;
-	public final m_2 fragment;
+	public final Fragment fragment;
 
-	public ExecuteCommandTask(JsonCommandHandler handler, CommandInfo commandInfo, m_2 fragment, Continuation completion) {
+	public ExecuteCommandTask(JsonCommandHandler handler, CommandInfo commandInfo, Fragment fragment, Continuation completion) {
 		super(2, completion);
 		this.handler = handler;
 		this.commandInfo = commandInfo;

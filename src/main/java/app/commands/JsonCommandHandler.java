@@ -1,6 +1,6 @@
 package app.commands;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -12,6 +12,6 @@ public interface JsonCommandHandler {
 	/**
 	 * arguments may be null, and each implementation decides whether that is allowed.
 	 */
-	void handle(JsonElement arguments, m_2 fragment);
+	void handle(JsonElement arguments, Fragment fragment);
 
 }

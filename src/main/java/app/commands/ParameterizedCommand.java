@@ -1,6 +1,6 @@
 package app.commands;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -16,7 +16,7 @@ import layout.EncodedLayoutData;
 public abstract class ParameterizedCommand<T extends EncodedLayoutData<T>> implements JsonCommandHandler {
 
 	@Override
-	public void handle(JsonElement arguments, m_2 fragment) {
+	public void handle(JsonElement arguments, Fragment fragment) {
 		// Rejected before parse, so implementations never receive null arguments.
 		if (arguments == null) {
 			throw MissingParamsException.INSTANCE;
@@ -50,6 +50,6 @@ public abstract class ParameterizedCommand<T extends EncodedLayoutData<T>> imple
 	/**
 	 * Runs the behavior of the command
 	 */
-	public abstract void run(T params, m_2 fragment);
+	public abstract void run(T params, Fragment fragment);
 
 }

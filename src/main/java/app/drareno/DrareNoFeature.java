@@ -1,6 +1,6 @@
 package app.drareno;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
@@ -80,7 +80,7 @@ public final class DrareNoFeature extends FeatureBase {
     }
 
     @Override
-    public m_2 createFragment(Object obj) throws NoSuchMethodException {
+    public Fragment createFragment(Object obj) throws NoSuchMethodException {
         // obj must be the DrareNoData returned by decodeParams; any other type fails the cast.
         DrareNoData drareNoData = (DrareNoData) obj;
         Intrinsics.j(drareNoData, "params");

@@ -2,7 +2,7 @@ package app.elvetix
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.DeepLinkResolver
 import app.localization.translator
@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  * The QR check-in scanner: the camera (with its permission), a scanned deep link opens its screen,
  * a scanned module id is checked in, with a success sheet or an error over the camera.
  */
-class ElvetixFragment() : m_2(R.layout.elvetix_fragment), RedirectionHashProvider {
+class ElvetixFragment() : Fragment(R.layout.elvetix_fragment), RedirectionHashProvider {
 
     internal constructor(data: ElvetixLayoutData) : this() {
         arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(ElvetixLayoutData.serializer(), data)) }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.navigation.redirect.RedirectionHashProvider
 import com.allevan.lorroren.navigation.layout.RedirectionHash
@@ -24,7 +24,7 @@ import app.util.ServiceLocator
 import kotlinx.coroutines.launch
 
 /** The event pass: the attendee's first name, the PDF417 barcode of their pass value and the value in text. */
-class EventPassFragment : m_2(R.layout.event_pass_fragment), RedirectionHashProvider {
+class EventPassFragment : Fragment(R.layout.event_pass_fragment), RedirectionHashProvider {
 
     private val viewModel: BarcodeViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {

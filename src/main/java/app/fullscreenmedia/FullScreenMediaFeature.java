@@ -1,6 +1,6 @@
 package app.fullscreenmedia;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -90,7 +90,7 @@ public final class FullScreenMediaFeature extends FeatureBase {
      * params must be the FullScreenMediaData returned by decode, or the cast fails.
      */
     @Override
-    public m_2 createFragment(Object params) throws NoSuchMethodException {
+    public Fragment createFragment(Object params) throws NoSuchMethodException {
         FullScreenMediaData obj = (FullScreenMediaData) params;
         Intrinsics.checkNotNullParameter(obj, "params");
         String str = obj.name;

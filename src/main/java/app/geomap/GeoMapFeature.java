@@ -1,6 +1,6 @@
 package app.geomap;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -71,7 +71,7 @@ public final class GeoMapFeature extends FeatureBase {
     }
 
     @Override  // navigation.FeatureBase
-    public m_2 createFragment(Object object0) throws NoSuchMethodException {
+    public Fragment createFragment(Object object0) throws NoSuchMethodException {
         GeoMapLayoutData.Search geoMapLayoutData$Search0;
         GeoMapData geoMapData0 = (GeoMapData)object0;
         Intrinsics.checkNotNullParameter(geoMapData0, "params");

@@ -2,7 +2,7 @@ package app.imagewidget;
 
 import android.view.MotionEvent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.EventName;
 import app.datetime.DateTimeSettings;
@@ -27,12 +27,12 @@ import widget.WidgetEventAnalytics;
  * handle the tap.
  */
 public final class ImageWithLabelTapAction extends Lambda implements Function1 {
-   public final m_2 callback;
+   public final Fragment callback;
    public final ImageWithLabelWidgetLayout layout;
    public final ImageWithLabelWidgetParameters parameters;
    public final String s1Value;
    public final String s2Value;
-   public ImageWithLabelTapAction(ImageWithLabelWidgetLayout layout, ImageWithLabelWidgetParameters parameters, String s1Value, String s2Value, m_2 callback) {
+   public ImageWithLabelTapAction(ImageWithLabelWidgetLayout layout, ImageWithLabelWidgetParameters parameters, String s1Value, String s2Value, Fragment callback) {
       super(1);
       this.layout = layout;
       this.parameters = parameters;

@@ -1,7 +1,7 @@
 package app.inbox;
 
 import androidx.activity.c_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -80,7 +80,7 @@ public final class InboxFeature extends FeatureBase {
     }
 
     @Override
-    public m_2 createFragment(Object params) throws NoSuchMethodException {
+    public Fragment createFragment(Object params) throws NoSuchMethodException {
         // params must be the InboxData produced by parseParams; another type throws
         // ClassCastException. A null passes the cast and fails the check below.
         InboxData layoutData = (InboxData) params;

@@ -86,14 +86,14 @@ internal class IxsaTixFragment : OnboardingPageFragment<IxsaTixOnboardingData> {
         getPageData().analytics.let { ScreenTracking(Screen(it.screenName, it.featureName), mutableMapOf()) }
 
     override fun getFallbackLayout(): ViewBinding {
-        val root = B().inflate(R.layout.ixsatix_fragment, null, false)
+        val root = layoutInflater.inflate(R.layout.ixsatix_fragment, null, false)
         return object : ViewBinding {
             override fun getRoot(): View = root
         }
     }
 
-    override fun e0(view: View, savedInstanceState: Bundle?) {
-        super.e0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding = Binding(view)
         binding.emailInput.hint = localized("ticketing.calrerel.login.email.hint")
         binding.sendButton.text = localized("ticketing.calrerel.login.send")

@@ -4,7 +4,6 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
-import androidx.fragment.app.m_2;
 
 import app.binding.ArgumentsHolder;
 import app.features.FeatureFragment;
@@ -63,8 +62,8 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
 
       ((MutableStateFlow)mainActivity.getViewModel().currentFragment).setValue(fragment);
       RootViewState rootViewState = (RootViewState)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(RootViewState.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
-      // The cast requires every FeatureFragment to also be an m_2.
-      m_2 rootFragment = (m_2)fragment;
+      // The cast requires every FeatureFragment to also be a Fragment.
+      Fragment rootFragment = (Fragment)fragment;
       ((MutableStateFlow)RootViewState.currentFragment).setValue(rootFragment);
       // A fresh dispatcher replaces the shared one, and callbacks added to the previous instance
       // are not carried over.

@@ -2,7 +2,6 @@ package app.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.DeepLinkResolver
@@ -29,7 +28,7 @@ internal fun LifecycleCoroutineScope.launchWhenResumed(subscriber: RootLayoutSub
 /** Shows the root fragment in the activity's container (setupRootLayoutIfNeeded). */
 internal suspend fun KibaMainActivity.showRootFragment(fragment: Fragment) {
     @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.Main, RootLayoutContinuation(this, fragment as m_2, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.Main, RootLayoutContinuation(this, fragment as Fragment, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**
@@ -40,7 +39,7 @@ fun KibaMainActivity.setupRedirection() {
     lifecycleScope.launchWhenResumed {
         @Suppress("UNCHECKED_CAST")
         viewModel.pendingRoute
-            .combine(viewModel.currentFragment.filterNotNull(), RedirectionContinuation(null) as suspend (Route?, m_2) -> Route?)
+            .combine(viewModel.currentFragment.filterNotNull(), RedirectionContinuation(null) as suspend (Route?, Fragment) -> Route?)
             .filterNotNull()
             .collect { redirectToRoute(it, this@setupRedirection) }
     }

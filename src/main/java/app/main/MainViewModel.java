@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import com.allevan.lorroren.navigation.route.Route;
@@ -16,6 +16,6 @@ public final class MainViewModel extends ViewModel {
      * Both flows start as null, so collectors have to handle null until a fragment or route is
      * set.
      */
-    public MutableStateFlow<m_2> currentFragment = StateFlowKt.b(null);
+    public MutableStateFlow<Fragment> currentFragment = StateFlowKt.b(null);
     public MutableStateFlow<Route> pendingRoute = StateFlowKt.b(null);
 }

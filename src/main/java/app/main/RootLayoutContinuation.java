@@ -3,7 +3,6 @@ package app.main;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.m_2;
 
 import kotlin.Unit;
 
@@ -23,10 +22,10 @@ import t.Intrinsics;
    m = "invokeSuspend"
 )
 public final class RootLayoutContinuation extends SuspendLambda implements Function2 {
-   public final m_2 $fragment;
+   public final Fragment $fragment;
    public final KibaMainActivity this$0;
 
-   public RootLayoutContinuation(KibaMainActivity activity, m_2 fragment, Continuation<? super RootLayoutContinuation> completion) {
+   public RootLayoutContinuation(KibaMainActivity activity, Fragment fragment, Continuation<? super RootLayoutContinuation> completion) {
       super(2, (Continuation)completion);
       this.this$0 = activity;
       this.$fragment = fragment;

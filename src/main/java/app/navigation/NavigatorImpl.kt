@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
 import app.commands.CommandExecutor
 import app.container.BindingFactory
 import app.deeplink.DeepLinkResolver
@@ -51,7 +50,7 @@ class NavigatorImpl(
                     // A presented feature shows a close control (flag 16), a pushed one a back control (flag 1).
                     is Route.Present -> present(featureRepository.createFragment(route.feature).also { BundleUtils.setNavigationButtonsFlags(it, 16) })
                     is Route.External -> openUrl(route.url)
-                    is Route.Execute -> commandExecutor.execute(route.command, (sender ?: rootFragment.value) as? m_2)
+                    is Route.Execute -> commandExecutor.execute(route.command, (sender ?: rootFragment.value) as? Fragment)
                 }
             } catch (e: Exception) {
                 ServiceLocator.logger.logError("Couldn't navigate to $route", throwable = e)

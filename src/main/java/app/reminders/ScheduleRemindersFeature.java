@@ -1,7 +1,7 @@
 package app.reminders;
 
 import androidx.activity.c_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.reminders2.RemindersFragment;
 import app.util.DependencyResolver;
@@ -71,7 +71,7 @@ public final class ScheduleRemindersFeature extends FeatureBase {
     }
 
     @Override
-    public m_2 createFragment(Object params) throws NoSuchMethodException {
+    public Fragment createFragment(Object params) throws NoSuchMethodException {
         // A value of the wrong type fails at this cast, while null passes the cast and fails the
         // check below.
         RemindersData data = (RemindersData) params;

@@ -1,7 +1,6 @@
 package app.rootview;
 
 import androidx.fragment.app.FragmentOnAttachListener;
-import androidx.fragment.app.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,9 +18,9 @@ import runtime.ObjectRef;
 public final class FragmentRemovalListener implements FragmentOnAttachListener {
     public final FeatureLayoutContainer $this_apply;
     public final ObjectRef $this_run;
-    public final m_2 $toShow;
+    public final Fragment $toShow;
 
-    public FragmentRemovalListener(FeatureLayoutContainer featureLayoutContainer, ObjectRef objectRef, m_2 fragment) {
+    public FragmentRemovalListener(FeatureLayoutContainer featureLayoutContainer, ObjectRef objectRef, Fragment fragment) {
         this.$this_apply = featureLayoutContainer;
         this.$this_run = objectRef;
         this.$toShow = fragment;
@@ -39,7 +38,7 @@ public final class FragmentRemovalListener implements FragmentOnAttachListener {
             }
             FeatureLayoutContainer featureLayoutContainer = this.$this_apply;
             Objects.requireNonNull(featureLayoutContainer);
-            m_2 toShow = this.$toShow;
+            Fragment toShow = this.$toShow;
             FeatureLayoutHelpers.DefaultImpls.popLayoutWhenReady(featureLayoutContainer, toShow);
         }
     }

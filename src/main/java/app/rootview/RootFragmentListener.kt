@@ -3,7 +3,6 @@ package app.rootview
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import androidx.fragment.app.m_2
 import app.features.RootFeatures
 import kotlin.jvm.internal.Ref
 import runtime.ObjectRef
@@ -17,7 +16,7 @@ class RootFragmentListener(
     self: Ref.ObjectRef<RootFragmentListener>,
     rootFragment: Fragment,
 ) : FragmentOnAttachListener {
-    private val removal = FragmentRemovalListener(host, ObjectRef<FragmentOnAttachListener>().also { it.element = this }, rootFragment as m_2)
+    private val removal = FragmentRemovalListener(host, ObjectRef<FragmentOnAttachListener>().also { it.element = this }, rootFragment as Fragment)
 
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) = removal.onAttachFragment(fragmentManager, fragment)
 }

@@ -1,6 +1,5 @@
 package app.rootview;
 
-import androidx.fragment.app.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 

@@ -1,7 +1,7 @@
 package app.rootview;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import coroutines.BuildersKt;
 
@@ -20,14 +20,14 @@ public final class RootViewState {
     /**
      * Holds null until a fragment is set.
      */
-    public static final MutableStateFlow<m_2> currentFragment = MutableStateFlowFactory.create(null);
+    public static final MutableStateFlow<Fragment> currentFragment = MutableStateFlowFactory.create(null);
     /**
      * Read-only view of currentFragment for observers.
      */
-    public static final StateFlow<m_2> fragmentFlow = BuildersKt.asStateFlow(RootViewState.currentFragment);
+    public static final StateFlow<Fragment> fragmentFlow = BuildersKt.asStateFlow(RootViewState.currentFragment);
 
     /** The shared state under the instance names ConcreteRootLayoutManager reads and writes it by. */
-    public MutableStateFlow<m_2> getCurrentFragment() {
+    public MutableStateFlow<Fragment> getCurrentFragment() {
         return currentFragment;
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +40,7 @@ import kotlin.reflect.KClass
  * a tap on another tab clears. Its layout data travels in the arguments, as JSON; the selected tab
  * is kept in the saved state.
  */
-class TabBarFragment() : m_2(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBarFragment>, RedirectionHashProvider {
+class TabBarFragment() : Fragment(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBarFragment>, RedirectionHashProvider {
 
     constructor(data: TabBarLayoutData) : this() {
         arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(data)) }

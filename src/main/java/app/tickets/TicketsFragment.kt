@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty
  * while the tickets load, a text when there are none, when they could not be loaded (with a refresh
  * button) or when the member is logged out. Its layout data travels in the arguments, as JSON.
  */
-open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashProvider {
+open class TicketsFragment() : Fragment(R.layout.tickets_fragment), RedirectionHashProvider {
 
     constructor(data: DrareNoLayoutData) : this() {
         arguments = argumentsFor(data)

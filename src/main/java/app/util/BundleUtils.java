@@ -9,7 +9,6 @@ import android.util.SizeF;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
 
 import app.datetime.DateTimeSettings;
 import app.localstorage.InstallationStore;

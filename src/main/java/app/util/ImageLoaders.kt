@@ -2,8 +2,8 @@
 
 package app.util
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import image.download.ImageService
 
 /** The image loader of the screen's widgets: the app's image service (content images, assets). */
-fun m_2.imageLoader(): ImageService = ServiceLocator.get()
+fun Fragment.imageLoader(): ImageService = ServiceLocator.get()

@@ -1,6 +1,6 @@
 package app.webview;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.localstorage.LocalStorage;
 import app.util.DependencyResolver;
@@ -82,7 +82,7 @@ public final class WebViewFeature extends FeatureBase {
     }
 
     @Override  // navigation.FeatureBase
-    public m_2 createFragment(Object object0) throws UnsupportedEncodingException, NoSuchMethodException {
+    public Fragment createFragment(Object object0) throws UnsupportedEncodingException, NoSuchMethodException {
         WebViewData webViewData0 = (WebViewData)object0;
         Intrinsics.checkNotNullParameter(webViewData0, "params");
         // The url is localized first and then passes through local storage substitution. Only a

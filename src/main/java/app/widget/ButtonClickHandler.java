@@ -2,7 +2,7 @@ package app.widget;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.EventName;
 import app.util.BundleUtils;
@@ -26,12 +26,12 @@ import widget.WidgetEventAnalytics;
  * action.
  */
 public final class ButtonClickHandler extends j_2 implements l_2 {
-    public final m_2 $fragmentManager;
+    public final Fragment $fragmentManager;
     public final ButtonWidgetLayout $layout;
     public final ButtonWidgetParameters $parameters;
     public final String $tag;
 
-    public ButtonClickHandler(ButtonWidgetLayout layout, ButtonWidgetParameters parameters, String tag, m_2 fragmentManager) {
+    public ButtonClickHandler(ButtonWidgetLayout layout, ButtonWidgetParameters parameters, String tag, Fragment fragmentManager) {
         super(1);
         this.$layout = layout;
         this.$parameters = parameters;

@@ -2,7 +2,7 @@ package app.widgetcollection
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration.Instance.WidgetKey
 import com.allevan.lorroren.widgets.ui.WidgetLayout
@@ -17,7 +17,7 @@ import resolver.WidgetResolver
  */
 class WidgetAdapter(
     private val resolver: WidgetResolver,
-    private val owner: m_2,
+    private val owner: Fragment,
     private val screenName: String,
 ) : RecyclerView.Adapter<WidgetAdapter.Holder>() {
 

@@ -2,7 +2,7 @@ package app.widgetcollection2
 
 import android.view.View
 import androidx.fragment.app.m0_2
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.conditions.ConditionSetEvaluator
 import app.widgetcollection.WidgetAdapter
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 
 internal class BindCollectionCoroutine(
     private val view: WidgetCollectionView,
-    private val owner: m_2,
+    private val owner: Fragment,
     private val sourceId: String,
     private val items: List<WidgetCollectionView.WidgetItem>,
     private val config: ConditionSetEvaluator,

@@ -1,6 +1,6 @@
 package app.widgets;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.widgets.ui.imagecollectionwidget.ImageCollectionWidgetLayout;
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout;
@@ -15,9 +15,9 @@ import intrinsics.Intrinsics;
 
 public final class ImageCollectionBinder extends Lambda implements Function1 {
     public final ImageCollectionWidgetLayout widget;
-    public final m_2 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public ImageCollectionBinder(ImageCollectionWidgetLayout imageCollectionWidgetLayout, m_2 fragmentManager) {
+    public ImageCollectionBinder(ImageCollectionWidgetLayout imageCollectionWidgetLayout, Fragment fragmentManager) {
         super(1);
         this.widget = imageCollectionWidgetLayout;
         this.fragmentManager = fragmentManager;
@@ -31,7 +31,7 @@ public final class ImageCollectionBinder extends Lambda implements Function1 {
         Intrinsics.j(item, "it");
         RedirectingWidgetLayout redirectingWidgetLayout = this.widget;
         String str = item.onTapRouteLink;
-        m_2 manager = this.fragmentManager;
+        Fragment manager = this.fragmentManager;
         int i = ImageCollectionWidgetLayout.DEFAULT_VALUE;
         redirectingWidgetLayout.redirect(str, manager);
         return Unit.a;

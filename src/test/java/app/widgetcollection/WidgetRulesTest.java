@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import android.graphics.drawable.Drawable;
@@ -98,7 +98,7 @@ public class WidgetRulesTest {
             }
         };
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> view.createCollection(headerItem, widgets, new m_2(), "home", evaluator, continuation));
+                (scope, continuation) -> view.createCollection(headerItem, widgets, new Fragment(), "home", evaluator, continuation));
         List<WidgetCollectionView.ListItem> shown = ((WidgetAdapter) view.getAdapter()).getItems();
         assertEquals(Arrays.asList(headerItem, widgets.get(1), widgets.get(2), widgets.get(3)), shown);
         assertTrue(view.getAdapter().getItemViewType(0) != view.getAdapter().getItemViewType(1));

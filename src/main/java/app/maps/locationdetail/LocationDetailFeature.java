@@ -1,7 +1,7 @@
 package app.maps.locationdetail;
 
 import androidx.activity.c_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.locationdetail.widgets.LocationDetailFragment;
 import app.util.DependencyResolver;
@@ -75,7 +75,7 @@ public final class LocationDetailFeature extends FeatureBase {
     }
 
     @Override
-    public m_2 createFragment(Object obj) throws NoSuchMethodException {
+    public Fragment createFragment(Object obj) throws NoSuchMethodException {
         LocationDetailData params = (LocationDetailData) obj;
         e_2.j(params, "params");
         return new LocationDetailFragment(new LocationDetailLayoutData(params.locationId, params.analytics, new RedirectionHash(featureKey, params.locationId)));

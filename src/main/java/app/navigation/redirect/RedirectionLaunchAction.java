@@ -1,6 +1,6 @@
 package app.navigation.redirect;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.features.FeatureLayoutHost;
 import app.ui.fragment.BottomSheetContainerFragment;
@@ -18,7 +18,7 @@ public final class RedirectionLaunchAction extends Lambda implements Function0 {
      * redirections holds the host fragment and fragment holds previous; invoke reads them back in
      * that order.
      */
-    public RedirectionLaunchAction(BottomSheetContainerFragment fragment, m_2 previous) {
+    public RedirectionLaunchAction(BottomSheetContainerFragment fragment, Fragment previous) {
         super(0);
         this.redirections = fragment;
         this.fragment = previous;
@@ -27,7 +27,7 @@ public final class RedirectionLaunchAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BottomSheetContainerFragment host = this.redirections;
-        m_2 previous = this.fragment;
+        Fragment previous = this.fragment;
         // A null host fails here with NullPointerException before any layout is popped.
         Objects.requireNonNull(host);
         FeatureLayoutHost.FeatureLayoutHelpers.popLayoutWhenReady(host, previous);
@@ -36,5 +36,5 @@ public final class RedirectionLaunchAction extends Lambda implements Function0 {
 
 
     public final BottomSheetContainerFragment redirections;
-    public final m_2 fragment;
+    public final Fragment fragment;
 }

@@ -1,6 +1,6 @@
 package app.navigation.tabbar;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.tabbar2.TabBarFragment;
 import app.util.DependencyResolver;
@@ -70,7 +70,7 @@ public final class TabBarFeature extends FeatureBase {
     }
 
     @Override
-    public m_2 createFragment(Object o) throws NoSuchMethodException {
+    public Fragment createFragment(Object o) throws NoSuchMethodException {
         // A value that is not TabBarData fails this cast, and a null passes the cast but fails the
         // next check.
         TabBarData params = (TabBarData) o;

@@ -40,14 +40,14 @@ class MainActionCardFragment : OnboardingPageFragment<MainActionCardData>, Seque
     override fun createPageConfig(): ScreenTracking = ScreenTracking(Screen("Onboarding", javaClass.simpleName), mutableMapOf())
 
     override fun getFallbackLayout(): ViewBinding {
-        val root = B().inflate(R.layout.onboarding_main_action_card, null, false)
+        val root = layoutInflater.inflate(R.layout.onboarding_main_action_card, null, false)
         return object : ViewBinding {
             override fun getRoot(): View = root
         }
     }
 
-    override fun e0(view: View, savedInstanceState: Bundle?) {
-        super.e0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val data = getPageData()
         ViewCompat.requireViewById<TextView>(view, R.id.onboarding_card_title).text = data.title?.let(::localized)
         ViewCompat.requireViewById<TextView>(view, R.id.onboarding_card_text).text = data.text?.let(::localized)
@@ -62,7 +62,7 @@ class MainActionCardFragment : OnboardingPageFragment<MainActionCardData>, Seque
 
     /** Keeps where the page stands in the onboarding in its arguments, and shows it once the view is there. */
     override fun update(sequence: OnboardingSequence) {
-        val args = arguments ?: Bundle().also { o0(it) }
+        val args = arguments ?: Bundle().also { arguments = it }
         args.putInt(PAGES, sequence.numberOfPages)
         args.putInt(CURRENT, sequence.currentPage)
         view?.let(::showSequence)

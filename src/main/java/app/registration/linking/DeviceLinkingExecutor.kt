@@ -1,6 +1,6 @@
 package app.registration.linking
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.registration2.RegistrationFeature
 import app.ui.fragment.findVisibleFragment
@@ -11,7 +11,7 @@ import com.allevan.pelvalia.registration.initializer.RegistrationData
 import kotlinx.coroutines.launch
 
 public class DeviceLinkingExecutor(
-    private val host: m_2?,
+    private val host: Fragment?,
     private val data: DeviceLinkingCommand.DeviceLinkingCommandData,
     private val command: DeviceLinkingCommand,
 ) {

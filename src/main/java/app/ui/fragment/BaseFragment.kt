@@ -12,7 +12,6 @@ import androidx.annotation.CheckResult
 import androidx.annotation.LayoutRes
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
 import androidx.fragment.app.m0_2
 import androidx.viewbinding.ViewBinding
 import app.recipe.di.ColorPalette
@@ -27,7 +26,7 @@ import layoutdata.EncodedLayoutData
  * Base for fragments: sets the background, status bar and layout direction, and logs creation.
  */
 abstract class BaseFragment<L : Any>
-constructor(@LayoutRes contentLayoutId: Int = 0) : m_2(contentLayoutId) {
+constructor(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId) {
 
     /**
      * Builds the fragment over its layout data, which also goes into its arguments as JSON, so the

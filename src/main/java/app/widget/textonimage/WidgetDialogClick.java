@@ -2,7 +2,7 @@ package app.widget.textonimage;
 
 import android.view.MotionEvent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.EventName;
 import app.util.BundleUtils;
@@ -30,9 +30,9 @@ public final class WidgetDialogClick extends Lambda implements Function1 {
     public final String dialogTag;
     public final TextOnImageWidgetLayout layout;
     public final TextOnImageWidgetParameters parameters;
-    public final m_2 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public WidgetDialogClick(TextOnImageWidgetLayout layout, TextOnImageWidgetParameters textOnImageWidgetParameters, String cacheKey, String dialogTag, m_2 fragmentManager) {
+    public WidgetDialogClick(TextOnImageWidgetLayout layout, TextOnImageWidgetParameters textOnImageWidgetParameters, String cacheKey, String dialogTag, Fragment fragmentManager) {
         super(1);
         this.layout = layout;
         this.parameters = textOnImageWidgetParameters;

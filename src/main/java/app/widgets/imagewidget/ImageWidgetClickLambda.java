@@ -2,7 +2,7 @@ package app.widgets.imagewidget;
 
 import android.view.MotionEvent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.EventName;
 import app.datetime.DateTimeSettings;
@@ -28,13 +28,13 @@ import widget.WidgetEventAnalytics;
  * captured once at construction, and every tap uses those values.
  */
 public final class ImageWidgetClickLambda extends Lambda implements Function1<MotionEvent, Unit> {
-    public final m_2 $fragmentManager;
+    public final Fragment $fragmentManager;
     public final ImageWidgetLayout $layout;
     public final ImageWidgetParameters $parameters;
     public final Route $route;
     public final String $tag;
 
-    public ImageWidgetClickLambda(ImageWidgetLayout $layout, ImageWidgetParameters $parameters, String $tag, Route $route, m_2 $fragmentManager) {
+    public ImageWidgetClickLambda(ImageWidgetLayout $layout, ImageWidgetParameters $parameters, String $tag, Route $route, Fragment $fragmentManager) {
         super(1);
         this.$layout = $layout;
         this.$parameters = $parameters;

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.viewbinding.ViewBinding
 import app.analytics.EventParameter
@@ -22,7 +22,7 @@ abstract class WidgetLayout<T : EncodedLayoutData<*>>(
 
     abstract val widgetCategory: String
 
-    abstract fun bind(params: T, screenName: String, origin: m_2)
+    abstract fun bind(params: T, screenName: String, origin: Fragment)
 
     abstract fun getAnalyticsId(params: T): String?
 

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration.commands
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import com.allevan.lorroren.commands.CommandInfo
 import app.commands.ParameterizedCommand
 import helpers.error
@@ -47,7 +47,7 @@ class DeviceLinkingCommand(
      * Returns before navigation happens; the navigator receives callback and runs inside scope, so
      * nothing opens if scope is already cancelled.
      */
-    override fun run(params: DeviceLinkingCommandData, callback: m_2) {
+    override fun run(params: DeviceLinkingCommandData, callback: Fragment) {
         scope.launch {
             linker.openDeviceLinking(callback, params.url)
         }

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui.buttonwidget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.ui.fragment.FragmentHelpers
 import app.widget.ButtonClickHandler
@@ -42,7 +42,7 @@ class ButtonWidgetLayout @JvmOverloads constructor(
         })
     }
 
-    override fun bind(params: EncodedLayoutData<*>, screenName: String, origin: m_2) {
+    override fun bind(params: EncodedLayoutData<*>, screenName: String, origin: Fragment) {
         val parameters = params as ButtonWidgetParameters
         button.text = localizedText(parameters.text)
         val dark = FragmentHelpers.isDarkMode()

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui.cardadwidget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.analytics.EventName
 import app.analytics.EventParameter
 import app.analytics.itemId
@@ -71,7 +71,7 @@ class CardAdWidgetLayout(
     override fun bind(
         params: CardAdWidgetLayoutParameters,
         screenName: String,
-        origin: m_2
+        origin: Fragment
     ) {
         // Load the ad image
         ViewBinder.loadImage(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import bind.loadImage
 import app.ui.bindings.IconBinding
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters
@@ -55,7 +55,7 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
         binding = IconBinding(this, fullWidthImageView)
     }
 
-    override fun bind(layoutData: EncodedLayoutData, screenName: String, origin: m_2) {
+    override fun bind(layoutData: EncodedLayoutData, screenName: String, origin: Fragment) {
         // Throws ClassCastException if given parameters built for another widget type.
         val params = layoutData as FullWidthImageWidgetParameters
 

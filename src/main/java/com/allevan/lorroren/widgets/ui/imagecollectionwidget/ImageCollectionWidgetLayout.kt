@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets.ui.imagecollectionwidget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.widgets.ColumnWidthProvider
@@ -45,7 +45,7 @@ class ImageCollectionWidgetLayout @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun bind(params: ImageCollectionWidgetParameters, screenName: String, origin: m_2) {
+    override fun bind(params: ImageCollectionWidgetParameters, screenName: String, origin: Fragment) {
         row.showTitle(params.title)
         val tracking = buildTrackingParams(params, screenName)
         val adapter = ImageCollectionAdapter(

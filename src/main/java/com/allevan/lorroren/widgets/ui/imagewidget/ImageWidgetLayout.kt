@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui.imagewidget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.ui.bind.GestureTouchListener
 import bind.applyShadow
 import bind.computeMarginOffset
@@ -63,7 +63,7 @@ open class ImageWidgetLayout @JvmOverloads constructor(
         )
     }
 
-    override fun bind(layoutData: EncodedLayoutData, screenName: String, origin: m_2) {
+    override fun bind(layoutData: EncodedLayoutData, screenName: String, origin: Fragment) {
         // Throws ClassCastException if given parameters built for another widget type.
         val params = layoutData as ImageWidgetParameters
 

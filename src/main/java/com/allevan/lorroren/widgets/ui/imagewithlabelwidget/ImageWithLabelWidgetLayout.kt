@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.imagewidget.ImageWithLabelTapAction
 import app.imagewidget.ImageWithLabelTouchListener
@@ -68,7 +68,7 @@ internal class ImageWithLabelWidgetLayout @JvmOverloads constructor(
         addView(column)
     }
 
-    override fun bind(params: ImageWithLabelWidgetParameters, screenName: String, origin: m_2) {
+    override fun bind(params: ImageWithLabelWidgetParameters, screenName: String, origin: Fragment) {
         image.loadImage(params.imageName)
         image.contentDescription = localizedText(params.title)
         title.text = localizedText(params.title)
@@ -83,7 +83,7 @@ internal class ImageWithLabelWidgetLayout @JvmOverloads constructor(
     }
 
     /** Follows the tapped widget's link from [origin]. */
-    fun handleTap(routeLink: String, origin: m_2) = followLink(routeLink, origin)
+    fun handleTap(routeLink: String, origin: Fragment) = followLink(routeLink, origin)
 
     override fun getItemKey(layoutData: ImageWithLabelWidgetParameters): String? = layoutData.onTap?.analytics?.itemName
 }

@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets.ui.linkscollectionwidget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.jaltavia.JaltaViaAdapter
@@ -40,7 +40,7 @@ class JaltaViaWidgetLayout @JvmOverloads constructor(
         addView(row.column)
     }
 
-    override fun bind(params: JaltaViaWidgetParameters, screenName: String, origin: m_2) {
+    override fun bind(params: JaltaViaWidgetParameters, screenName: String, origin: Fragment) {
         row.showTitle(params.title)
         val tracking = buildTrackingParams(params, screenName)
         val adapter = JaltaViaAdapter(origin.viewLifecycleOwner.lifecycleScope, RedirectLinkHandler(this, origin))

@@ -3,7 +3,6 @@ package com.allevan.lorroren.widgets.ui.redirectingwidget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.widgets.ui.WidgetLayout
@@ -27,14 +26,14 @@ abstract class RedirectingWidgetLayout<T : EncodedLayoutData<*>>(
     override fun getAnalyticsId(params: T): String? = getItemKey(params)
 
     /** Follows [route] from [origin], the fragment that shows the widget. */
-    fun navigate(route: Route, origin: m_2) {
+    fun navigate(route: Route, origin: Fragment) {
         ServiceLocator.get<Navigator>().navigate(route, origin)
     }
 
-    fun performAction(route: Route, origin: m_2) = navigate(route, origin)
+    fun performAction(route: Route, origin: Fragment) = navigate(route, origin)
 
     /** Follows [link] (a route link the links config resolves) from [origin], the fragment that shows the widget. */
-    fun redirect(link: String, origin: Fragment) = followLink(link, origin as m_2)
+    fun redirect(link: String, origin: Fragment) = followLink(link, origin as Fragment)
 
     fun navigateTo(link: String, origin: Fragment) = redirect(link, origin)
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.ui.bind.GestureTouchListener
 import app.ui.fragment.FragmentHelpers
@@ -97,7 +97,7 @@ class TextOnImageWidgetLayout @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(width * 9 / 16, MeasureSpec.EXACTLY))
     }
 
-    override fun bind(params: TextOnImageWidgetParameters, screenName: String, origin: m_2) {
+    override fun bind(params: TextOnImageWidgetParameters, screenName: String, origin: Fragment) {
         val dark = FragmentHelpers.isDarkMode()
         binding.image.loadImage(params.imageName)
         binding.title.text = localizedText(params.title.text)
@@ -116,7 +116,7 @@ class TextOnImageWidgetLayout @JvmOverloads constructor(
     }
 
     /** Follows the tapped widget's link from [origin] (a presented feature shows over the page). */
-    fun showDialog(routeLink: String, origin: m_2) = followLink(routeLink, origin)
+    fun showDialog(routeLink: String, origin: Fragment) = followLink(routeLink, origin)
 
     override fun getItemKey(layoutData: TextOnImageWidgetParameters): String? = layoutData.onTap?.analytics?.itemName
 

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui.textwidget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.allevan.lorroren.widgets.initializer.TextWidgetParameters
 import com.allevan.lorroren.widgets.ui.WidgetLayout
@@ -39,7 +39,7 @@ class TextWidgetLayout @JvmOverloads constructor(
         addView(text)
     }
 
-    override fun bind(params: TextWidgetParameters, screenName: String, origin: m_2) {
+    override fun bind(params: TextWidgetParameters, screenName: String, origin: Fragment) {
         text.text = localizedText(params.text)
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.allevan.lorroren.widgets.initializer.TitleSubtitleWidgetParameters
 import com.allevan.lorroren.widgets.ui.WidgetLayout
@@ -51,7 +51,7 @@ class TitleSubtitleWidgetLayout @JvmOverloads constructor(
         addView(column)
     }
 
-    override fun bind(params: TitleSubtitleWidgetParameters, screenName: String, origin: m_2) {
+    override fun bind(params: TitleSubtitleWidgetParameters, screenName: String, origin: Fragment) {
         title.isVisible = params.title != null
         title.text = params.title?.let(::localizedText)
         subtitle.isVisible = params.subtitle != null

@@ -1,6 +1,6 @@
 package com.allevan.ticketing.providers.calrerel.login
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import com.allevan.lorroren.commands.CommandInfo
 import app.commands.ParameterizedCommand
 import app.deeplink.DeepLinkResolver
@@ -42,7 +42,7 @@ internal class IxsaTixMagicLinkCommand(
         return EncodedLayoutData.decodeFromJsonElement<MagicLinkCommandData>(element)
     }
 
-    override fun run(params: MagicLinkCommandData, fragmentManager: m_2) {
+    override fun run(params: MagicLinkCommandData, fragmentManager: Fragment) {
         // run returns before the login finishes. Cancelling scope cancels the pending login, and
         // fragmentManager stays referenced until the coroutine ends.
         scope.launch {

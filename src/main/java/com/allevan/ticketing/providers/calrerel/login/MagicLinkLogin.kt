@@ -1,6 +1,6 @@
 package com.allevan.ticketing.providers.calrerel.login
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.util.ServiceLocator
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import ui.MemberProvider
  * placeholders filled from local storage); a token that is refused shows an error instead.
  */
 internal suspend fun loginWithMagicLink(
-    fragmentManager: m_2,
+    fragmentManager: Fragment,
     params: IxsaTixMagicLinkCommand.MagicLinkCommandData,
     command: IxsaTixMagicLinkCommand,
 ) {

@@ -3,7 +3,6 @@ package com.allevan.lorroren.widgets.ui.widgetcollection.integration
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.allevan.core.conditions.ConditionSet
@@ -38,7 +37,7 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
     suspend fun createCollection(
         headerItem: HeaderItem? = null,
         widgets: List<ListItem>,
-        fragmentManager: m_2,
+        fragmentManager: Fragment,
         widgetParentScreenInstanceKey: String,
         conditionSetEvaluator: ConditionSetEvaluator = resolve(),
     ) = coroutineScope {
@@ -54,17 +53,17 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
      * The form the widget collection fragment calls: its widgets as the widget resolver resolved
      * them; the flow emits once the adapter is set.
      */
-    fun createCollection(headerItem: HeaderItem?, widgetsMap: List<Any>, owner: m_2, id: String): Flow<Unit> = flow {
+    fun createCollection(headerItem: HeaderItem?, widgetsMap: List<Any>, owner: Fragment, id: String): Flow<Unit> = flow {
         createCollection(headerItem, widgetsMap.filterIsInstance<ListItem>(), owner, id)
         emit(Unit)
     }
 
     /** The widgets of a screen's own collection, with no header, for the screen's [itemId]. */
-    fun configure(widgetsConfig: List<Any>, parentFragment: m_2, itemId: String): Flow<Unit> =
+    fun configure(widgetsConfig: List<Any>, parentFragment: Fragment, itemId: String): Flow<Unit> =
         createCollection(null, widgetsConfig, parentFragment, itemId)
 
     /** The same, under the parameter names the activity detail passes. */
-    fun createCollection(widgets: List<Any>, activity: m_2, analyticsScreenName: String?): Flow<Unit> =
+    fun createCollection(widgets: List<Any>, activity: Fragment, analyticsScreenName: String?): Flow<Unit> =
         createCollection(null, widgets, activity, analyticsScreenName.orEmpty())
 
     /** The resolver of the widgets' layouts. */
@@ -75,7 +74,7 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
      * [screenName]; emits whether any is shown, again whenever a condition changes.
      */
     fun createCollection(widgetItems: List<WidgetItem>, origin: Fragment, screenName: String, header: HeaderItem? = null): Flow<Boolean> =
-        channelFlow { BindCollectionCoroutine(this@WidgetCollectionView, origin as m_2, screenName, widgetItems, resolve(), header)(this) }
+        channelFlow { BindCollectionCoroutine(this@WidgetCollectionView, origin as Fragment, screenName, widgetItems, resolve(), header)(this) }
 
     /**
      * A screen's own widget section: the [widgets] whose conditions hold, followed as they change,
@@ -84,7 +83,7 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
      */
     fun createCollection(
         widgets: List<WidgetItem>,
-        lifecycleOwner: m_2,
+        lifecycleOwner: Fragment,
         analyticsPrefix: String,
         conditionSetEvaluator: ConditionSetEvaluator,
     ): Flow<Boolean> = channelFlow {
