@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +21,7 @@ import app.util.DependencyResolver
 import app.util.ServiceLocator
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.starwarscelebration.R
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import features.BadgesFeature
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty
  * The badges screen: a grid of the attendee's badges (BadgeAdapter, in the theme's colours and text
  * styles), each tapped open in a bottom sheet with its description (the tap tracked as BadgeClick).
  */
-class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider {
+class BadgesFragment() : Fragment(R.layout.badges_fragment), RedirectionHashProvider {
 
     constructor(badgesUrl: String) : this() {
         arguments = Bundle().apply { putString(BADGES_URL, badgesUrl) }
@@ -78,7 +78,7 @@ class BadgesFragment() : m_2(R.layout.badges_fragment), RedirectionHashProvider 
 
     /** The badge's bottom sheet: a close button, its image, name, whether it is earned and its description. */
     private fun showDetail(badge: BadgeViewData) {
-        val dialog = a_2(requireContext())
+        val dialog = BottomSheetDialog(requireContext())
         val sheet = layoutInflater.inflate(R.layout.badge_detail, null)
         badge.image?.let { ViewCompat.requireViewById<ImageView>(sheet, R.id.badge_detail_image).setImageDrawable(it) }
         ViewCompat.requireViewById<TextView>(sheet, R.id.badge_detail_title).text = badge.name

@@ -8,11 +8,10 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.lifecycleScope
 import app.analytics.screen.ScreenTracking
 import app.util.ServiceLocator
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.allevan.starwarscelebration.R
 import com.allevan.ticketing.providers.calrerel.login.data.IxsaTixOnboardingData
 import kotlinx.coroutines.launch
@@ -59,7 +58,7 @@ internal class IxsaTixFragment : OnboardingPageFragment<IxsaTixOnboardingData> {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ServiceLocator.resolve<h0_2>(MemberProvider::class.java) as T
+                ServiceLocator.resolve<ViewModel>(MemberProvider::class.java) as T
         })[MemberProvider::class.java]
     }
 
@@ -87,14 +86,14 @@ internal class IxsaTixFragment : OnboardingPageFragment<IxsaTixOnboardingData> {
         getPageData().analytics.let { ScreenTracking(Screen(it.screenName, it.featureName), mutableMapOf()) }
 
     override fun getFallbackLayout(): ViewBinding {
-        val root = B().inflate(R.layout.ixsatix_fragment, null, false)
+        val root = layoutInflater.inflate(R.layout.ixsatix_fragment, null, false)
         return object : ViewBinding {
             override fun getRoot(): View = root
         }
     }
 
-    override fun e0(view: View, savedInstanceState: Bundle?) {
-        super.e0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding = Binding(view)
         binding.emailInput.hint = localized("ticketing.calrerel.login.email.hint")
         binding.sendButton.text = localized("ticketing.calrerel.login.send")

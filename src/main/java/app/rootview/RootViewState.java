@@ -1,7 +1,7 @@
 package app.rootview;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -20,14 +20,14 @@ public final class RootViewState {
     /**
      * Holds null until a fragment is set.
      */
-    public static final MutableStateFlow<m_2> currentFragment = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Fragment> currentFragment = StateFlowKt.MutableStateFlow(null);
     /**
      * Read-only view of currentFragment for observers.
      */
-    public static final StateFlow<m_2> fragmentFlow = FlowKt.asStateFlow(RootViewState.currentFragment);
+    public static final StateFlow<Fragment> fragmentFlow = FlowKt.asStateFlow(RootViewState.currentFragment);
 
     /** The shared state under the instance names ConcreteRootLayoutManager reads and writes it by. */
-    public MutableStateFlow<m_2> getCurrentFragment() {
+    public MutableStateFlow<Fragment> getCurrentFragment() {
         return currentFragment;
     }
 

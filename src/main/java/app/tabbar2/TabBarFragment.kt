@@ -9,11 +9,10 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.lifecycleScope
 import app.dependency.ArgumentsHolder
 import app.features.FeatureLayoutHost
@@ -41,7 +40,7 @@ import kotlin.reflect.KClass
  * a tap on another tab clears. Its layout data travels in the arguments, as JSON; the selected tab
  * is kept in the saved state.
  */
-class TabBarFragment() : m_2(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBarFragment>, RedirectionHashProvider {
+class TabBarFragment() : Fragment(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBarFragment>, RedirectionHashProvider {
 
     constructor(data: TabBarLayoutData) : this() {
         arguments = Bundle().apply { putString(LAYOUT_DATA, ServiceLocator.get<Json>().encodeToString(data)) }
@@ -56,7 +55,7 @@ class TabBarFragment() : m_2(R.layout.tab_bar_fragment), FeatureLayoutHost<TabBa
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ServiceLocator.resolve(h0_2::class as KClass<Any>, FeatureResolverViewModel::class.java, ArgumentsHolder()).second as T
+                ServiceLocator.resolve(ViewModel::class as KClass<Any>, FeatureResolverViewModel::class.java, ArgumentsHolder()).second as T
         }
     }
 

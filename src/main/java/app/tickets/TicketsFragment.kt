@@ -6,11 +6,10 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,7 +35,7 @@ import kotlin.reflect.KProperty
  * while the tickets load, a text when there are none, when they could not be loaded (with a refresh
  * button) or when the member is logged out. Its layout data travels in the arguments, as JSON.
  */
-open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashProvider {
+open class TicketsFragment() : Fragment(R.layout.tickets_fragment), RedirectionHashProvider {
 
     constructor(data: DrareNoLayoutData) : this() {
         arguments = argumentsFor(data)
@@ -51,7 +50,7 @@ open class TicketsFragment() : m_2(R.layout.tickets_fragment), RedirectionHashPr
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ServiceLocator.resolve<h0_2>(DrareNoViewModel::class.java, layoutData.providerInfo) as T
+                ServiceLocator.resolve<ViewModel>(DrareNoViewModel::class.java, layoutData.providerInfo) as T
         })[DrareNoViewModel::class.java]
     }
 

@@ -3,8 +3,8 @@ package com.allevan.lorroren.widgets.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.fragment.app.m_2
-import androidx.lifecycle.p
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.viewbinding.ViewBinding
 import app.analytics.EventParameter
 import app.analytics.itemCategory
@@ -16,13 +16,13 @@ abstract class WidgetLayout<T : EncodedLayoutData<*>>(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
-) : FrameLayout(context, attrs, defStyleAttr), p {
+) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     abstract val binding: ViewBinding
 
     abstract val widgetCategory: String
 
-    abstract fun bind(params: T, screenName: String, origin: m_2)
+    abstract fun bind(params: T, screenName: String, origin: Fragment)
 
     abstract fun getAnalyticsId(params: T): String?
 

@@ -1,7 +1,7 @@
 package com.allevan.ticketing.providers.calrerel.login
 
-import androidx.fragment.app.m_2
-import androidx.lifecycle.h0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import app.util.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,11 +13,11 @@ import ui.MemberProvider
  * placeholders filled from local storage); a token that is refused shows an error instead.
  */
 internal suspend fun loginWithMagicLink(
-    fragmentManager: m_2,
+    fragmentManager: Fragment,
     params: IxsaTixMagicLinkCommand.MagicLinkCommandData,
     command: IxsaTixMagicLinkCommand,
 ) {
-    val member = ServiceLocator.resolve<h0_2>(MemberProvider::class.java) as MemberProvider
+    val member = ServiceLocator.resolve<ViewModel>(MemberProvider::class.java) as MemberProvider
     val loggedIn = member.login(params.token)
     withContext(Dispatchers.Main) {
         if (loggedIn) {
