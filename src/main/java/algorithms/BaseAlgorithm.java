@@ -1,6 +1,6 @@
 package algorithms;
 
-import fuzzywuzzy.ToStringFunction;
+import me.xdrop.fuzzywuzzy.ToStringFunction;
 
 import me.xdrop.fuzzywuzzy.algorithms.DefaultStringFunction;
 

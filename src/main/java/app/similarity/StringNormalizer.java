@@ -1,6 +1,6 @@
 package app.similarity;
 
-import fuzzywuzzy.ToStringFunction;
+import me.xdrop.fuzzywuzzy.ToStringFunction;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

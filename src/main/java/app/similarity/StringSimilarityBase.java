@@ -2,9 +2,9 @@ package app.similarity;
 
 import algorithms.BaseAlgorithm;
 
-import fuzzywuzzy.Applicable;
+import me.xdrop.fuzzywuzzy.Applicable;
 
-import ratios.SimpleRatio;
+import me.xdrop.fuzzywuzzy.ratios.SimpleRatio;
 
 abstract public class StringSimilarityBase extends BaseAlgorithm {
 

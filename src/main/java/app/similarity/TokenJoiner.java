@@ -1,6 +1,6 @@
 package app.similarity;
 
-import fuzzywuzzy.ToStringFunction;
+import me.xdrop.fuzzywuzzy.ToStringFunction;
 
 import text.TextUtils;
 

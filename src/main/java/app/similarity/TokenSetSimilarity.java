@@ -1,7 +1,7 @@
 package app.similarity;
 
-import fuzzywuzzy.Applicable;
-import fuzzywuzzy.ToStringFunction;
+import me.xdrop.fuzzywuzzy.Applicable;
+import me.xdrop.fuzzywuzzy.ToStringFunction;
 
 import text.TextUtils;
 

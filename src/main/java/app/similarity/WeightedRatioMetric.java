@@ -2,15 +2,15 @@ package app.similarity;
 
 import algorithms.BaseAlgorithm;
 
-import diff.DiffUtils;
+import me.xdrop.diffutils.DiffUtils;
 
-import fuzzywuzzy.ToStringFunction;
+import me.xdrop.fuzzywuzzy.ToStringFunction;
 
 import math.MathUtils;
 
-import partial.PartialRatio;
+import me.xdrop.fuzzywuzzy.ratios.PartialRatio;
 
-import ratios.SimpleRatio;
+import me.xdrop.fuzzywuzzy.ratios.SimpleRatio;
 
 public class WeightedRatioMetric extends BaseAlgorithm {
 
