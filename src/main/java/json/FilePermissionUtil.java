@@ -42,10 +42,10 @@ public class FilePermissionUtil implements cl.a_2.c_2, h1_2 {
                     // anisettes[0] holds the DOS attribute bits
                     DosFileAttributeView dosFileAttributeView = Files.getFileAttributeView(file, DosFileAttributeView.class, LinkOption.NOFOLLOW_LINKS);
                     // 0 -> READ_ONLY_FILE_ATTRIBUTE, 1 -> HIDDEN_FILE_ATTRIBUTE, 2 -> SYSTEM_FILE_ATTRIBUTE, 5 -> ARCHIVE_FILE_ATTRIBUTE
-                    dosFileAttributeView.setReadOnly(d3.b_2.r(anisettes[0], 0));
-                    dosFileAttributeView.setHidden(d3.b_2.r(anisettes[0], 1));
-                    dosFileAttributeView.setSystem(d3.b_2.r(anisettes[0], 2));
-                    dosFileAttributeView.setArchive(d3.b_2.r(anisettes[0], 5));
+                    dosFileAttributeView.setReadOnly(net.lingala.zip4j.util.BitUtils.isBitSet(anisettes[0], 0));
+                    dosFileAttributeView.setHidden(net.lingala.zip4j.util.BitUtils.isBitSet(anisettes[0], 1));
+                    dosFileAttributeView.setSystem(net.lingala.zip4j.util.BitUtils.isBitSet(anisettes[0], 2));
+                    dosFileAttributeView.setArchive(net.lingala.zip4j.util.BitUtils.isBitSet(anisettes[0], 5));
                 }
             } else if (System.getProperty("os.name").toLowerCase().contains("mac") || System.getProperty("os.name").toLowerCase().contains("nux")) {
                 // This branch reads indexes 2 and 3, so the array must hold at least four bytes
@@ -76,7 +76,7 @@ public class FilePermissionUtil implements cl.a_2.c_2, h1_2 {
 
     public static void setPermissionBit(byte value, int bit, Set<PosixFilePermission> permissions, PosixFilePermission permission) {
         // Only adds the permission; it never removes one already in the set.
-        if (d3.b_2.r(value, bit)) {
+        if (net.lingala.zip4j.util.BitUtils.isBitSet(value, bit)) {
             permissions.add(permission);
         }
     }

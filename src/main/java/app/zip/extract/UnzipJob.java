@@ -2,7 +2,7 @@ package app.zip.extract;
 
 import hm.h_2;
 import im.f_2;
-import im.k_2;
+import net.lingala.zip4j.model.ZipModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
@@ -19,12 +19,12 @@ import t.e_2;
 
 @DebugMetadata(c="com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1",f="Zip4jExtension.kt",l={},m="invokeSuspend")
 public final class UnzipJob extends SuspendLambda implements Function2 {
-  public final k_2 source;
+  public final ZipModel source;
   public final ZipExtractor extractor;
   public final f_2 header;
   public final boolean suppressErrors;
 
-  public UnzipJob(k_2 source, ZipExtractor zipExtractor, f_2 fileHeader, boolean s, Continuation<? super UnzipJob> continuation) {
+  public UnzipJob(ZipModel source, ZipExtractor zipExtractor, f_2 fileHeader, boolean s, Continuation<? super UnzipJob> continuation) {
     super(2, (Continuation) continuation);
     this.source = source;
     this.extractor = zipExtractor;
@@ -47,11 +47,12 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
     try {
       g.b_2.R(obj);
       h_2 zipHandle = null;
-      hm.k_2 entryInputStream = null;
+      net.lingala.zip4j.io.inputstream.ZipInputStream entryInputStream = null;
       FileOutputStream fileOutputStream = null;
       try {
         zipHandle = e_2.l(source);
-        entryInputStream = new hm.k_2(zipHandle, extractor.password, new q.d_2(Charset.defaultCharset(), extractor.bufferSize));
+        entryInputStream = new net.lingala.zip4j.io.inputstream.ZipInputStream(zipHandle, extractor.password, new net.lingala.zip4j.model.Zip4jConfig(
+            Charset.defaultCharset(), extractor.bufferSize, net.lingala.zip4j.util.InternalZipConstants.USE_UTF8_FOR_PASSWORD_ENCODING_DECODING));
         f_2 fileHeader = header;
         // The handle only moves to the header's q when flag v is set and w differs from it. w is
         // then updated, so later entries with the same q skip this call.
@@ -59,10 +60,10 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
           zipHandle.b(fileHeader.q);
           zipHandle.w = fileHeader.q;
         }
-        // This seek must come before entryInputStream.b(header), so that call starts at this
+        // This seek must come before entryInputStream.getNextEntry(header), so that call starts at this
         // entry's offset s.
         zipHandle.t.seek(fileHeader.s);
-        entryInputStream.b(header);
+        entryInputStream.getNextEntry(header.header, false);
         ZipExtractor outputFile = extractor;
         f_2 fileHeader2 = header;
         String path = outputFile.destination.getAbsolutePath();
@@ -84,12 +85,12 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
             outputStream.write(buf, 0, read);
           }
         } else if (!file.exists() && !file.mkdirs()) {
-          throw new fm.b_2("Could not create directory: " + file);
+          throw new net.lingala.zip4j.exception.ZipException("Could not create directory: " + file);
         }
         f_2 fileHeader3 = header;
         try {
           Path filePath = file.toPath();
-          z8.o_2.e(filePath, fileHeader3.r);
+          net.lingala.zip4j.util.FileUtils.setFileAttributes(filePath, fileHeader3.r);
           long lastModified = fileHeader3.d;
           // The timestamp is applied only when it is positive and the path exists. A failure to
           // set it is ignored.

@@ -1,6 +1,6 @@
 package app.zip.extract;
 
-import bm.a_2;
+import net.lingala.zip4j.ZipFile;
 import im.f_2;
 import java.io.File;
 import java.nio.file.Path;
@@ -11,19 +11,19 @@ import t.e_2;
 
 public final class ZipExtractor implements app.zip.ZipClient {
   public final CoroutineScope coroutineScope;
-  public final a_2 zipFile;
+  public final ZipFile zipFile;
   public final char[] password;
   public final File destination;
   public final int bufferSize;
 
-  public static final void createParentDirectories(ZipExtractor $this, File file) throws fm.b_2 {
+  public static final void createParentDirectories(ZipExtractor $this, File file) throws net.lingala.zip4j.exception.ZipException {
     // The lock keeps parallel jobs from racing between exists and mkdirs. Without it, mkdirs can
     // return false because another thread just created the same parent, and this throws.
     synchronized ($this) {
       File parent = file.getParentFile();
       if (parent != null) {
         if (!parent.exists() && !parent.mkdirs()) {
-          throw new fm.b_2("Unable to create parent directories: " + parent);
+          throw new net.lingala.zip4j.exception.ZipException("Unable to create parent directories: " + parent);
         }
       }
     }
@@ -32,10 +32,10 @@ public final class ZipExtractor implements app.zip.ZipClient {
   public static final File resolveOutputFile(ZipExtractor $this, f_2 encryptedHeaderFile, String destinationPath, String entryName) {
     $this.getClass();
     if (entryName.length() == 0) {
-      // An empty name falls back to the header's i, with every '/' or '\' replaced by km.b_2.a.
-      entryName = Pattern.compile("[/\\\\]").matcher(encryptedHeaderFile.i).replaceAll(Matcher.quoteReplacement(km.b_2.a));
+      // An empty name falls back to the header's i, with every '/' or '\' replaced by net.lingala.zip4j.util.InternalZipConstants.FILE_SEPARATOR.
+      entryName = Pattern.compile("[/\\\\]").matcher(encryptedHeaderFile.i).replaceAll(Matcher.quoteReplacement(net.lingala.zip4j.util.InternalZipConstants.FILE_SEPARATOR));
     }
-    File outputFile = new File(destinationPath + km.b_2.a + entryName);
+    File outputFile = new File(destinationPath + net.lingala.zip4j.util.InternalZipConstants.FILE_SEPARATOR + entryName);
     Path basePath = new File(destinationPath).toPath().normalize();
     // Both sides are normalized first, so ".." is resolved. For example, "/out" plus "../x" gives
     // "/x" and is rejected. Path.startsWith compares whole components, so "/outside" never matches
@@ -46,7 +46,7 @@ public final class ZipExtractor implements app.zip.ZipClient {
     return outputFile;
   }
 
-  public ZipExtractor(CoroutineScope coroutineScope, a_2 zipFile, char[] password, File destination) {
+  public ZipExtractor(CoroutineScope coroutineScope, ZipFile zipFile, char[] password, File destination) {
     e_2.j(coroutineScope, "coroutineScope");
     e_2.j(zipFile, "zipFile");
     this.coroutineScope = coroutineScope;
@@ -74,10 +74,10 @@ public final class ZipExtractor implements app.zip.ZipClient {
   @Override
   public Object unzip(File zipFile, File destinationPath, String password, boolean suppressErrors, kotlin.coroutines.Continuation<? super File> $completion) {
     char[] secret = password.toCharArray();
-    a_2 zip = new a_2(zipFile, secret);
+    ZipFile zip = new ZipFile(zipFile, secret);
     try {
       ZipExtractor extractor = new ZipExtractor(coroutineScope, zip, secret, destinationPath);
-      im.k_2 model = readModel(zipFile, extractor.bufferSize);
+      net.lingala.zip4j.model.ZipModel model = readModel(zipFile, extractor.bufferSize);
       for (net.lingala.zip4j.model.FileHeader header : zip.getFileHeaders()) {
         new UnzipJob(model, extractor, new f_2(header), suppressErrors, null).invokeSuspend(kotlin.Unit.INSTANCE);
       }
@@ -98,11 +98,12 @@ public final class ZipExtractor implements app.zip.ZipClient {
   }
 
   // The archive's headers, in the model the jobs read the entries with.
-  private static im.k_2 readModel(File zipFile, int bufferSize) throws java.io.IOException {
+  private static net.lingala.zip4j.model.ZipModel readModel(File zipFile, int bufferSize) throws java.io.IOException {
     try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(zipFile, "r")) {
       net.lingala.zip4j.model.ZipModel read = new net.lingala.zip4j.headers.HeaderReader()
-          .readAllHeaders(file, new q.d_2(java.nio.charset.Charset.defaultCharset(), bufferSize));
-      im.k_2 model = new im.k_2();
+          .readAllHeaders(file, new net.lingala.zip4j.model.Zip4jConfig(java.nio.charset.Charset.defaultCharset(), bufferSize,
+              net.lingala.zip4j.util.InternalZipConstants.USE_UTF8_FOR_PASSWORD_ENCODING_DECODING));
+      net.lingala.zip4j.model.ZipModel model = new net.lingala.zip4j.model.ZipModel();
       model.setZipFile(zipFile);
       model.setSplitArchive(read.isSplitArchive());
       model.setCentralDirectory(read.getCentralDirectory());
