@@ -1,17 +1,17 @@
 package app.di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class DoubleCheckProvider<T> implements ValueProvider<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile ValueProvider<T> provider;
+    public volatile Provider<T> provider;
     /**
      * Volatile, so the unlocked first read sees a fully published instance or the UNINITIALIZED
      * sentinel.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(ValueProvider<T> provider) {
+    public DoubleCheckProvider(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-public final class InstanceProvider<T> implements ValueProvider {
+public final class InstanceProvider<T> implements Provider {
     public final T value;
 
     public InstanceProvider(T value) {

@@ -4,11 +4,11 @@ import b5.d_2;
 
 import b7.h_2;
 
-import app.installid.e_2;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import x1.g_2;
+import com.google.android.datatransport.TransportFactory;
 
-import f6.b_2;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds the values the perf provider factories return; each field is handed out as is, never
@@ -16,16 +16,16 @@ import f6.b_2;
  */
 public class PerfComponent {
   public final d_2 app;
-  public final e_2 settings;
-  public final b_2<h_2> sessionProvider;
+  public final FirebaseInstallationsApi settings;
+  public final Provider<h_2> sessionProvider;
 
-  public final b_2<g_2> remoteConfigProvider;
+  public final Provider<TransportFactory> remoteConfigProvider;
 
   public PerfComponent(
       d_2 app,
-      e_2 settings,
-      b_2<h_2> sessionProvider,
-      b_2<g_2> remoteConfigProvider) {
+      FirebaseInstallationsApi settings,
+      Provider<h_2> sessionProvider,
+      Provider<TransportFactory> remoteConfigProvider) {
     this.app = app;
     this.settings = settings;
     this.sessionProvider = sessionProvider;

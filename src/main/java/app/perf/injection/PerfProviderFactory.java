@@ -2,15 +2,13 @@ package app.perf.injection;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import f6.b_2;
-
-import app.installid.e_2;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import x1.g_2;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * One provider class serves several bindings; switchId, fixed at construction, picks the value get
@@ -39,7 +37,7 @@ public final class PerfProviderFactory implements Provider {
         }
       case 1:
         {
-          e_2 settings = module.settings;
+          FirebaseInstallationsApi settings = module.settings;
           Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable @Provides method");
           return settings;
         }
@@ -51,7 +49,7 @@ public final class PerfProviderFactory implements Provider {
         }
       default:
         {
-          b_2<g_2> remoteConfigProvider = module.remoteConfigProvider;
+          com.google.firebase.inject.Provider<TransportFactory> remoteConfigProvider = module.remoteConfigProvider;
           Objects.requireNonNull(remoteConfigProvider, "Cannot return null from a non-@Nullable @Provides method");
           return remoteConfigProvider;
         }

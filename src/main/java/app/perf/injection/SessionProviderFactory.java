@@ -6,8 +6,6 @@ import b7.h_2;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import f6.b_2;
-
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -37,7 +35,7 @@ public final class SessionProviderFactory implements Provider {
         }
       case 1:
         {
-          b_2<h_2> sessionProvider = module.sessionProvider;
+          com.google.firebase.inject.Provider<h_2> sessionProvider = module.sessionProvider;
           Objects.requireNonNull(sessionProvider, "Cannot return null from a non-@Nullable @Provides method");
           return sessionProvider;
         }
