@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import json.Clock;
 
-import local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public final class ExpirationValidator {
 
@@ -55,15 +55,15 @@ public final class ExpirationValidator {
      * Returns true when the entry has no token or its token expires within the next hour.
      */
     public boolean needsRefresh(PersistedInstallationEntry response) {
-        // A null or empty a() always forces a refresh.
-        if (TextUtils.isEmpty(response.a())) {
+        // A null or empty getAuthToken() always forces a refresh.
+        if (TextUtils.isEmpty(response.getAuthToken())) {
             return true;
         }
 
-        long iidLifeTime = response.g();
-        // Seconds throughout: b()=1000 and g()=3600 give 4600, so a refresh is needed once now
+        long iidLifeTime = response.getExpiresInSecs();
+        // Seconds throughout: creation 1000 and expiry 3600 give 4600, so a refresh is needed once now
         // passes 1000.
-        long expirationMoment = response.b() + iidLifeTime;
+        long expirationMoment = response.getTokenCreationEpochInSecs() + iidLifeTime;
 
         return expirationMoment < nowSeconds() + ONE_HOUR_SECONDS;
     }

@@ -1,6 +1,6 @@
 package app.installid;
 
-import local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * handle returns true once it has acted on the entry; shouldRetry decides per exception.

@@ -1,8 +1,8 @@
 package app.installid;
 
-import local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class TokenResponseHandler implements ResponseHandler {
 
@@ -20,10 +20,10 @@ public class TokenResponseHandler implements ResponseHandler {
 
     @Override
     public boolean handle(PersistedInstallationEntry response) {
-        // Completes the sink with c() when f() equals 3, or when j() or h() is true; otherwise the
-        // sink stays pending.
-        if (response.f() == 3 || response.j() || response.h()) {
-            sink.b(response.c());
+        // Completes the sink with getFirebaseInstallationId() when isRegistered(), isUnregistered() or
+        // isErrored() is true; otherwise the sink stays pending.
+        if (response.isRegistered() || response.isUnregistered() || response.isErrored()) {
+            sink.trySetResult(response.getFirebaseInstallationId());
             return true;
         }
 

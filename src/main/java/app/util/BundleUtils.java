@@ -243,8 +243,8 @@ public class BundleUtils implements h1_2, r_2 {
     public static final void logGeofenceErrorCode(Logger logger, int statusCode) {
         e_2.j(logger, "<this>");
         // Only codes 1000, 1001, 1002 and 1004 get a name here. Every other code is converted by
-        // q2.c_2.a.
-        FeatureUtils.logError(logger, "Geofencing error [" + statusCode + "]: " + (statusCode != 1000 ? statusCode != 1001 ? statusCode != 1002 ? statusCode != 1004 ? q2.c_2.a(statusCode) : "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION" : "GEOFENCE_TOO_MANY_PENDING_INTENTS" : "GEOFENCE_TOO_MANY_GEOFENCES" : "GEOFENCE_NOT_AVAILABLE"), null, null, new Object[0], 6);
+        // CommonStatusCodes.getStatusCodeString.
+        FeatureUtils.logError(logger, "Geofencing error [" + statusCode + "]: " + (statusCode != 1000 ? statusCode != 1001 ? statusCode != 1002 ? statusCode != 1004 ? com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(statusCode) : "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION" : "GEOFENCE_TOO_MANY_PENDING_INTENTS" : "GEOFENCE_TOO_MANY_GEOFENCES" : "GEOFENCE_NOT_AVAILABLE"), null, null, new Object[0], 6);
     }
 
     public static final void logGeofenceFailure(Logger logger, Throwable error) {
@@ -472,7 +472,7 @@ public class BundleUtils implements h1_2, r_2 {
         // A null array is treated as empty and gives false.
         int length = array != null ? array.length : 0;
         for (int index = 0; index < length; index++) {
-            if (s2.m_2.a(array[index], value)) {
+            if (com.google.android.gms.common.internal.Objects.equal(array[index], value)) {
                 return index >= 0;
             }
         }
