@@ -5,8 +5,6 @@ import app.imaging.BitWriter;
 
 import com.google.zxing.LuminanceSource;
 
-import luminance.LuminanceImage;
-
 /**
  * Stands for com.google.zxing.Binarizer, whose methods return the library's final BitMatrix and
  * BitArray; the project's binarizers return BitMatrix and BitWriter instead, so this base class
@@ -15,11 +13,11 @@ import luminance.LuminanceImage;
 public abstract class BaseBinarizer {
   public final LuminanceSource source;
 
-  protected BaseBinarizer(LuminanceImage source) {
+  protected BaseBinarizer(LuminanceSource source) {
     this.source = source;
   }
 
-  public abstract BaseBinarizer createBinarizer(LuminanceImage source);
+  public abstract BaseBinarizer createBinarizer(LuminanceSource source);
 
   public abstract BitMatrix getBlackMatrix();
 

@@ -4,8 +4,8 @@ import binarizing.BaseBinarizer;
 
 import java.lang.reflect.Array;
 
-import luminance.LuminanceImage;
-import luminance.PatternNotFoundException;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
 
 /**
  * Converts a luminance image to black and white. Images at least 40 pixels on both sides get a
@@ -17,12 +17,12 @@ public final class ImageBinarizer extends BaseBinarizer {
     public final int[] histogram = new int[32];
     public byte[] buffer = EMPTY_BYTES;
 
-    public ImageBinarizer(LuminanceImage source) {
+    public ImageBinarizer(LuminanceSource source) {
         super(source);
     }
 
     @Override
-    public BaseBinarizer createBinarizer(LuminanceImage source) {
+    public BaseBinarizer createBinarizer(LuminanceSource source) {
         return new ImageBinarizer(source);
     }
 
@@ -33,9 +33,9 @@ public final class ImageBinarizer extends BaseBinarizer {
         if (bitMatrix != null) {
             return bitMatrix;
         }
-        LuminanceImage source = (LuminanceImage) this.source;
-        int width = source.width;
-        int height = source.height;
+        LuminanceSource source = (LuminanceSource) this.source;
+        int width = source.getWidth();
+        int height = source.getHeight();
         // 40 pixels gives at least 5 blocks each way, which the 5x5 block window below needs to
         // stay inside the grid.
         if (width >= 40 && height >= 40) {
@@ -143,9 +143,9 @@ public final class ImageBinarizer extends BaseBinarizer {
             }
             this.matrix = matrix2;
         } else {
-            LuminanceImage source3 = (LuminanceImage) this.source;
-            int width2 = source3.width;
-            int height2 = source3.height;
+            LuminanceSource source3 = (LuminanceSource) this.source;
+            int width2 = source3.getWidth();
+            int height2 = source3.getHeight();
             BitMatrix matrix3 = new BitMatrix(width2, height2);
             prepareBuffers(width2);
             int[] localBuckets = this.histogram;
@@ -178,8 +178,8 @@ public final class ImageBinarizer extends BaseBinarizer {
 
     @Override
     public BitWriter getBlackRow(int y, BitWriter row) {
-        LuminanceImage source = (LuminanceImage) this.source;
-        int width = source.width;
+        LuminanceSource source = (LuminanceSource) this.source;
+        int width = source.getWidth();
         // A row is reused only if it is wide enough; its bits are then cleared.
         if (row == null || row.size < width) {
             row = new BitWriter(width);
@@ -269,7 +269,7 @@ public final class ImageBinarizer extends BaseBinarizer {
         // Peaks within length/16 buckets (2 of 32) throw. This includes an all-zero histogram,
         // where both peaks are 0.
         if (first - firstPeak <= length / 16) {
-            throw sneakyThrow(PatternNotFoundException.INSTANCE);
+            throw sneakyThrow(NotFoundException.getNotFoundInstance());
         }
         int bestValley = first - 1;
         int bestValleyScore = -1;

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertSame;
 
 import com.google.zxing.NotFoundException;
 
-import luminance.LuminanceImage;
+import com.google.zxing.LuminanceSource;
 
 import org.junit.Test;
 
 public class ImageBinarizerTest {
-  private static LuminanceImage image(int width, int height, byte[] luminances) {
-    return new LuminanceImage(width, height) {
+  private static LuminanceSource image(int width, int height, byte[] luminances) {
+    return new LuminanceSource(width, height) {
       @Override
       public byte[] getRow(int y, byte[] row) {
         byte[] out = row != null && row.length >= width ? row : new byte[width];
