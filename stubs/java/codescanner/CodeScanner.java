@@ -36,7 +36,7 @@ public final class CodeScanner {
             return false;
         }
         previewActive = false;
-        decodeCallback.a(new n_2(text, text.getBytes(java.nio.charset.StandardCharsets.UTF_8), new f7.p[0], f7.a_2.QR_CODE));
+        decodeCallback.a(new n_2(text, text.getBytes(java.nio.charset.StandardCharsets.UTF_8), new f7.p[0], com.google.zxing.BarcodeFormat.QR_CODE));
         return true;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /** Joins com.google.zxing.Reader: the library's decode calls are handed to decode(v_2, hints). */
 public interface Reader extends com.google.zxing.Reader {
-  Result decode(v_2 image, Map<DecodeHintType, ?> hints) throws FormatException, NotFoundException;
+  Result decode(v_2 image, Map<com.google.zxing.DecodeHintType, ?> hints) throws FormatException, NotFoundException;
 
   @Override
   default com.google.zxing.Result decode(BinaryBitmap image)

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /** Joins com.google.zxing.Reader: d = decode, c = reset; the library's calls are handed to them. */
 public interface l_2 extends com.google.zxing.Reader {
-  n_2 d(v_2 image, Map<c_2, ?> hints) throws b_2, f_2, j_2;
+  n_2 d(v_2 image, Map<com.google.zxing.DecodeHintType, ?> hints) throws b_2, f_2, j_2;
 
   void c();
 

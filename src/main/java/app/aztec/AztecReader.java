@@ -4,15 +4,15 @@ import androidx.appcompat.widget.v_2;
 
 import app.imaging.DecoderResult;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import barcode.FormatException;
 import barcode.NotFoundException;
 import barcode.Reader;
 import barcode.Result;
-import barcode.ResultMetadataType;
+import com.google.zxing.ResultMetadataType;
 import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.ResultPointCallback;
 
 import decoder.Decoder;
 

@@ -2,19 +2,19 @@ package app.datamatrix;
 
 import androidx.appcompat.widget.v_2;
 
-import f7.c_2;
+import com.google.zxing.DecodeHintType;
 import f7.f_2;
 import f7.j_2;
 import f7.l_2;
 import f7.n_2;
-import f7.o_2;
+import com.google.zxing.ResultMetadataType;
 import f7.p;
 
 import java.util.List;
 import java.util.Map;
 
 import app.imaging.e_2;
-import app.imaging.g_2;
+import com.google.zxing.common.PerspectiveTransform;
 
 import o7.b_2;
 
@@ -31,13 +31,13 @@ public final class DataMatrixReader implements l_2 {
    */
   @Override
   public n_2 d(v_2 image,
-                                        Map<c_2,?> hints)
+                                        Map<DecodeHintType,?> hints)
       throws f7.b_2, f_2, j_2 {
     e_2 decoderResult;
     p[] points;
     // Pure mode reads the grid straight from the bounding box of set pixels, so it only works on
     // an unrotated image holding nothing but the code.
-    if (hints != null && hints.containsKey(c_2.PURE_BARCODE)) {
+    if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
       k7.b_2 bits = image.m();
       int[] topLeftOnBit = bits.f();
       int[] bottomRightOnBit = bits.c();
@@ -122,7 +122,7 @@ public final class DataMatrixReader implements l_2 {
       k7.b_2 bits2 = gridSampler.c(bits,
               dimensionTop,
               dimensionRight,
-              g_2.a(0.5f,0.5f, dimensionTop - 0.5f, 0.5f,
+              PerspectiveTransform.quadrilateralToQuadrilateral(0.5f,0.5f, dimensionTop - 0.5f, 0.5f,
                       dimensionTop - 0.5f, dimensionRight - 0.5f,
                       0.5f, dimensionRight - 0.5f,
                       topLeft.a, topLeft.b, topRight.a, topRight.b,
@@ -134,14 +134,14 @@ public final class DataMatrixReader implements l_2 {
     n_2 result = new n_2(decoderResult.c,
         decoderResult.a,
         points,
-        f7.a_2.DATA_MATRIX);
+        com.google.zxing.BarcodeFormat.DATA_MATRIX);
     List<byte[]> byteSegments = decoderResult.d;
     if (byteSegments != null) {
-      result.b(o_2.BYTE_SEGMENTS, byteSegments);
+      result.b(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
     String ecLevel = decoderResult.e;
     if (ecLevel != null) {
-      result.b(o_2.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }

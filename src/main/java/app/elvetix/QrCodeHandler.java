@@ -77,7 +77,7 @@ public final class QrCodeHandler implements QrCodeListener {
                 e_2.i(bytes, "this as java.lang.String).getBytes(charset)");
                 // Only the value is forwarded, re-wrapped as a new QR_CODE result with an empty p
                 // array.
-                action.p(new n_2(text, bytes, new p[0], f7.a_2.QR_CODE));
+                action.p(new n_2(text, bytes, new p[0], com.google.zxing.BarcodeFormat.QR_CODE));
             } else {
                 e_2.A("action");
                 throw null;

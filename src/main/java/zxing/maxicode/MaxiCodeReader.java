@@ -2,13 +2,13 @@ package zxing.maxicode;
 
 import androidx.appcompat.widget.v_2;
 
-import f7.a_2;
-import f7.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import f7.f_2;
 import f7.j_2;
 import f7.l_2;
 import f7.n_2;
-import f7.o_2;
+import com.google.zxing.ResultMetadataType;
 import f7.p;
 
 import java.util.Map;
@@ -32,7 +32,7 @@ public final class MaxiCodeReader implements l_2 {
    * @return the decoded result
    */
   @Override
-  public n_2 d(v_2 image, Map<c_2, ?> hints) throws f7.b_2, f_2, j_2 {
+  public n_2 d(v_2 image, Map<DecodeHintType, ?> hints) throws f7.b_2, f_2, j_2 {
 
     b_2 bits = image.m();
     int[] enclosingRectangle = null;
@@ -108,11 +108,11 @@ public final class MaxiCodeReader implements l_2 {
     n_2 result = new n_2(decoderResult.c,
                               decoderResult.a,
                               NO_POINTS,
-                              a_2.MAXICODE);
+                              BarcodeFormat.MAXICODE);
     String ecLevel = decoderResult.e;
     // The level is attached only when the decoder supplies one.
     if (ecLevel != null) {
-      result.b(o_2.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }

@@ -3,14 +3,14 @@ package app.aztec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import barcode.DecodeHintType;
 import barcode.NotFoundException;
 import barcode.Result;
-import barcode.ResultPointCallback;
 import barcode.SymbolImages;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.google.zxing.aztec.AztecWriter;
 import com.google.zxing.common.BitMatrix;
 

@@ -12,7 +12,6 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.DataMatrixWriter;
 
-import f7.c_2;
 import f7.j_2;
 import f7.n_2;
 
@@ -30,7 +29,7 @@ public class DataMatrixReaderTest {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private static Map<c_2, ?> pure() {
+  private static Map<DecodeHintType, ?> pure() {
     return (Map) Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
   }
 

@@ -1,5 +1,0 @@
-package barcode;
-
-/** Joins com.google.zxing.ResultPointCallback. */
-public interface ResultPointCallback extends com.google.zxing.ResultPointCallback {
-}
