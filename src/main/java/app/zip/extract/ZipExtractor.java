@@ -32,7 +32,7 @@ public final class ZipExtractor implements app.zip.ZipClient {
   public static final File resolveOutputFile(ZipExtractor $this, f_2 encryptedHeaderFile, String destinationPath, String entryName) {
     $this.getClass();
     if (entryName.length() == 0) {
-      // An empty name falls back to the header's i, with every '/' or '\' replaced by net.lingala.zip4j.util.InternalZipConstants.FILE_SEPARATOR.
+      // An empty name falls back to the header's i, with every '/' or '\' replaced by InternalZipConstants.FILE_SEPARATOR.
       entryName = Pattern.compile("[/\\\\]").matcher(encryptedHeaderFile.i).replaceAll(Matcher.quoteReplacement(net.lingala.zip4j.util.InternalZipConstants.FILE_SEPARATOR));
     }
     File outputFile = new File(destinationPath + net.lingala.zip4j.util.InternalZipConstants.FILE_SEPARATOR + entryName);
