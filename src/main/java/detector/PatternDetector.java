@@ -1,6 +1,7 @@
 package detector;
 
 import androidx.fragment.app.m0_2;
+import kotlin.math.MathKt;
 
 import barcode.NotFoundException;
 import barcode.ResultPoint;
@@ -182,12 +183,12 @@ public final class PatternDetector {
    * steps, the end point itself is never sampled.
    */
   public final ResultPoint findPointOnLine(float startX, float startY, float endX, float endY) {
-    int steps = m0_2.l(m0_2.d(startX, startY, endX, endY));
+    int steps = MathKt.roundToInt(m0_2.d(startX, startY, endX, endY));
     float dx = (endX - startX) / steps;
     float dy = (endY - startY) / steps;
     for (int i = 0; i < steps; i++) {
-      int x = m0_2.l(i * dx + startX);
-      int y = m0_2.l(i * dy + startY);
+      int x = MathKt.roundToInt(i * dx + startX);
+      int y = MathKt.roundToInt(i * dy + startY);
       if (matrix.get(x, y)) {
         return new ResultPoint((float) x, (float) y);
       }

@@ -2,7 +2,8 @@ package maps2;
 
 import androidx.activity.StringBuilders;
 
-import androidx.fragment.app.FileTextWriter;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlin.coroutines.Continuation;
 
@@ -135,7 +136,7 @@ public class MapsRecipe extends ConfigRecipeBase<MapsConfiguration> implements R
             Intrinsics.checkNotNullParameter(configuration, "p0");
             Intrinsics.checkNotNullParameter(file, "p1");
             // Replaces the file's content with the encoded configuration text.
-            FileTextWriter.writeText(file, configuration.encodeToString(), null, 2);
+            FilesKt.writeText(file, configuration.encodeToString(), Charsets.UTF_8);
             return Unit.INSTANCE;
         }
     }

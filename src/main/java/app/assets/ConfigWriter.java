@@ -1,6 +1,7 @@
 package app.assets;
 
-import androidx.fragment.app.TextFiles;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
@@ -33,7 +34,7 @@ public final class ConfigWriter extends FunctionReference implements Function2 {
         // Both arguments must be non-null.
         Intrinsics.checkNotNull(assetsConfiguration, "p0");
         Intrinsics.checkNotNull(file, "p1");
-        TextFiles.writeText(file, assetsConfiguration.serialize(), null, 2);
+        FilesKt.writeText(file, assetsConfiguration.serialize(), Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
@@ -32,7 +33,7 @@ public final class CoreConfigWriter extends FunctionReferenceImpl implements Fun
         // Both arguments must be non-null: the configuration first, then the target file.
         Intrinsics.checkNotNullParameter(p1, "p0");
         Intrinsics.checkNotNullParameter(p2, "p1");
-        m0_2.u((File) p2, ((CoreConfiguration) p1).encodeToString(), null, 2);
+        FilesKt.writeText((File) p2, ((CoreConfiguration) p1).encodeToString(), Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.di3;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.storage.ContentStorage;
@@ -38,7 +39,7 @@ public final class RunConfigLoader extends Lambda<RunConfiguration>
                 new ArgumentsHolder(new Object[0])));
         // Decodes on every call with no fallback, so a missing or malformed file fails the
         // resolve.
-        return json.decodeFromString(companion.serializer(), m0_2.k(file, null, 1));
+        return json.decodeFromString(companion.serializer(), FilesKt.readText(file, Charsets.UTF_8));
     }
 
     public RunConfigLoader() {

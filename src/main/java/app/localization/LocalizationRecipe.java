@@ -3,7 +3,6 @@ package app.localization;
 import android.content.Context;
 
 import androidx.activity.c_2;
-import androidx.fragment.app.m0_2;
 
 import kotlin.coroutines.Continuation;
 import app.datetime.DateTimeSettings;
@@ -101,11 +100,11 @@ public final class LocalizationRecipe extends BaseLocalizationRecipe implements 
         // The capacity is the tag count when tags is a Collection, otherwise 10.
         final ArrayList<Locale> locales = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (String localeTag : tags) {
-            locales.add(m0_2.r(localeTag));
+            locales.add(Locale.forLanguageTag(localeTag));
         }
         // The default locale is converted the same way as the list entries before both go to the
         // date-time settings.
-        dateTimeSettings.setLocales(locales, m0_2.r(contents.defaultLocale));
+        dateTimeSettings.setLocales(locales, Locale.forLanguageTag(contents.defaultLocale));
         // The fallback is given as the raw tag string, not a Locale, and is set before the store
         // loads.
         store.setFallbackLocale(contents.defaultLocale);

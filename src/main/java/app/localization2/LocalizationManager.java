@@ -1,6 +1,7 @@
 package app.localization2;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import strings.StringHelpers;
 
@@ -64,7 +65,7 @@ public final class LocalizationManager implements Localizer {
 		// reads fr.json.
 		for (String str : configuration.locales) {
 			File file = new File(macroDirectory, StringHelpers.concat(str, ".json"));
-			linkedHashMap.put(m0_2.r(str), m0_2.k(file, null, 1));
+			linkedHashMap.put(Locale.forLanguageTag(str), FilesKt.readText(file, Charsets.UTF_8));
 		}
 
 		Iterator iterator2 = linkedHashMap.entrySet().iterator();
@@ -176,6 +177,6 @@ public final class LocalizationManager implements Localizer {
 	@Override
 	public void setFallbackLocale(String locale) {
 		Intrinsics.checkNotNullParameter(locale, "locale");
-		this.fallbackLocale = m0_2.r(locale);
+		this.fallbackLocale = Locale.forLanguageTag(locale);
 	}
 }

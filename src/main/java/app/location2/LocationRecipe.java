@@ -3,7 +3,8 @@ package app.location2;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.core.location.recipe.LocationConfiguration;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import app.util.g_2;
 
@@ -108,7 +109,7 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
             e_2.j(locationConfiguration, "p0");
             e_2.j(target, "p1");
             // The file receives the output of the configuration's encodeToString.
-            m0_2.u(target, locationConfiguration.encodeToString(), null, 2);
+            FilesKt.writeText(target, locationConfiguration.encodeToString(), Charsets.UTF_8);
             return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,8 @@ package app.services;
 
 import com.allevan.core.services.manager.ServicesConfiguration;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import data.SerializableFiles;
 
@@ -18,7 +19,7 @@ import kotlin.Unit;
 
 /**
  * Function reference named writeToPath; invoke passes the file and the configuration's JSON text
- * to m0_2.u.
+ * to FilesKt.writeText.
  */
 public final class ConfigurationWriter extends FunctionReference implements Function2 {
     public static final ConfigurationWriter INSTANCE = new ConfigurationWriter();
@@ -30,7 +31,7 @@ public final class ConfigurationWriter extends FunctionReference implements Func
     public final void invoke(ServicesConfiguration p1, File p2) {
         Intrinsics.j(p1, "p0");
         Intrinsics.j(p2, "p1");
-        m0_2.u(p2, p1.toJsonString(), null, 2);
+        FilesKt.writeText(p2, p1.toJsonString(), Charsets.UTF_8);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.m0_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.ui.bind.ViewDimens;
 
@@ -67,7 +67,7 @@ public final class ButtonIconUpdater extends SuspendLambda implements p {
             // 25x60, since 30/70*60 is about 25.7.
             int size = ViewDimens.dpToPx(new Integer(20));
             // Scale the icon so that its longer side is 20dp, keeping its aspect ratio
-            Bitmap bitmap = drawable.getIntrinsicHeight() > drawable.getIntrinsicWidth() ? m0_2.o(drawable, (int) ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight() * size), size, null, 4) : m0_2.o(drawable, size, (int) ((float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() * size), null, 4);
+            Bitmap bitmap = drawable.getIntrinsicHeight() > drawable.getIntrinsicWidth() ? DrawableKt.toBitmap(drawable, (int) ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight() * size), size, null) : DrawableKt.toBitmap(drawable, size, (int) ((float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() * size), null);
             bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         }
         // Called with null when there is no drawable, which drops any earlier icon.

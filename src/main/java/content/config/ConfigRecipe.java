@@ -38,7 +38,7 @@ public interface ConfigRecipe extends ContentRecipe {
     }
 
     public static Object storeConfig(ConfigRecipe configRecipe, File file, Continuation<? super Unit> continuation) {
-      Object config = configRecipe.applyConfig(androidx.fragment.app.m0_2.k(configRecipe.resolveFile(file), null, 1), continuation);
+      Object config = configRecipe.applyConfig(kotlin.io.FilesKt.readText(configRecipe.resolveFile(file), kotlin.text.Charsets.UTF_8), continuation);
       // Passes the suspension marker through so the caller resumes later. Any other result means
       // applying finished, and Unit is returned.
       return config == CoroutineSingletons.COROUTINE_SUSPENDED ? config : Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package lorroren.links;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import com.allevan.lorroren.links.LinksConfiguration;
 
@@ -34,7 +35,7 @@ public final class LinksWriter extends FunctionReferenceImpl implements Function
 		Intrinsics.checkNotNullParameter(configuration, "p0");
 		Intrinsics.checkNotNullParameter(file, "p1");
 		// Writes the configuration's serialized form to the given file.
-		m0_2.u(file, configuration.serialize(), null, 2);
+		FilesKt.writeText(file, configuration.serialize(), Charsets.UTF_8);
 		// Function2 must return an object, so Unit stands for no result.
 		return Unit.INSTANCE;
 	}
