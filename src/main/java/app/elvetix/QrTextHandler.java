@@ -36,7 +36,7 @@ public final class QrTextHandler extends j_2 implements l_2 {
         ElvetixFragment elvetixFragment = this.fragment;
         String text = scanResult.a;
         e_2.i(text, "it.text");
-        gl.g_2.n(c.c_2.u(elvetixFragment), m0_2.b, 0, new CheckInSuspend(elvetixFragment, text, null), 2, null);
+        gl.g_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(elvetixFragment), m0_2.b, 0, new CheckInSuspend(elvetixFragment, text, null), 2, null);
         return s_2.a;
     }
 }

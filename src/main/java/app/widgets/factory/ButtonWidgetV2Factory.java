@@ -71,7 +71,7 @@ public final class ButtonWidgetV2Factory implements WidgetProvider {
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) c.c_2.t(bindingResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(c.c_2.I(json.getSerializersModule(), x_2.g(ButtonWidgetV2Parameters.class)), jsonElement);
+                decoded = json.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), x_2.g(ButtonWidgetV2Parameters.class)), jsonElement);
             } catch (kotlinx.serialization.SerializationException exception) {
                 // Logged here because the outer catch replaces this exception and drops its
                 // message.

@@ -75,7 +75,7 @@ public final class CardAdWidgetFactory implements WidgetProvider {
                 kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) c.c_2.t(bindingResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
                 Object decoded;
                 try {
-                    decoded = json.decodeFromJsonElement(c.c_2.I(json.getSerializersModule(), x_2.g(CardAdWidgetParameters.class)), jsonElement);
+                    decoded = json.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), x_2.g(CardAdWidgetParameters.class)), jsonElement);
                 } catch (kotlinx.serialization.SerializationException exception) {
                     Logging.log$default(ServiceLocator.getBindingResolver().getLogger(),
                             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: "

@@ -61,7 +61,7 @@ public final class TextOnImageWidgetFactory implements WidgetProvider {
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) c.c_2.t(bindingResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(c.c_2.I(json.getSerializersModule(), x_2.g(TextOnImageWidgetParameters.class)), jsonElement);
+                decoded = json.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), x_2.g(TextOnImageWidgetParameters.class)), jsonElement);
             } catch (kotlinx.serialization.SerializationException exception) {
                 // Logged here because the outer catch swaps this exception for
                 // DecodeFailedException and its message is lost.
