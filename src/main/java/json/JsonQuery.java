@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ei.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -166,7 +166,7 @@ public abstract class JsonQuery {
 
       public String toString() {
          StringBuilder builder = new StringBuilder("Path(");
-         builder.append(r_2.q0(this.steps, ".", null, null, 0, null, PathStringifier.INSTANCE, 30));
+         builder.append(CollectionsKt.joinToString(this.steps, ".", "", "", -1, "...", PathStringifier.INSTANCE));
          builder.append(')');
          return builder.toString();
       }
@@ -375,7 +375,7 @@ public abstract class JsonQuery {
             while(iterator.hasNext()) {
                JsonElement item = (JsonElement)iterator.next();
                if (item instanceof JsonArray) {
-                  ei.p.Y(flattened, r_2.H0((Iterable)item));
+                  ei.p.Y(flattened, CollectionsKt.toList((Iterable)item));
                } else {
                   flattened.add(item);
                }
@@ -402,7 +402,7 @@ public abstract class JsonQuery {
       @Override
       public JsonElement apply(JsonElement json) {
          // Non-arrays pass through unchanged. An array always comes back as a new JsonArray.
-         return json instanceof JsonArray ? new JsonArray(r_2.e0((Iterable)json)) : json;
+         return json instanceof JsonArray ? new JsonArray(CollectionsKt.distinct((Iterable)json)) : json;
       }
 
       public String toString() {
@@ -420,7 +420,7 @@ public abstract class JsonQuery {
       @Override
       public JsonElement apply(JsonElement json) {
          // Elements are ordered by SortComparator, and non-arrays pass through unchanged.
-         return json instanceof JsonArray ? new JsonArray(r_2.E0((Iterable)json, new SortComparator<>())) : json;
+         return json instanceof JsonArray ? new JsonArray(CollectionsKt.sortedWith((Iterable)json, new SortComparator<>())) : json;
       }
 
       public String toString() {

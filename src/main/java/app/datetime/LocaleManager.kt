@@ -3,7 +3,6 @@ package app.datetime
 import android.content.Context
 import android.os.LocaleList
 import androidx.fragment.app.m0_2
-import ei.r_2
 import app.container.ContainerEntry
 import app.container.DependencyContainer
 import app.resolver.BindingResolver
@@ -40,13 +39,13 @@ class LocaleManager(
 
     override fun getLocale(): Locale {
         // Without a context there is no configuration, so the JVM default locale is returned.
-        return configuration?.locales?.let { r_2.k0(m0_2.q(it)) } ?: Locale.getDefault()
+        return configuration?.locales?.let { m0_2.q(it).first() } ?: Locale.getDefault()
     }
 
     private fun applyLocales() {
         // Rebuilding from the snapshot, not the live configuration, keeps repeated setLocales
         // calls from stacking earlier front insertions.
-        val list = systemLocales?.let { r_2.J0(it) } ?: ArrayList()
+        val list = systemLocales?.toMutableList() ?: ArrayList()
         // With overrides set, the first system locale sharing an override language
         // (or else the fallback) goes to the front of the list.
         overrideLocales?.let {
@@ -56,7 +55,7 @@ class LocaleManager(
             if (locale != null) list.add(0, locale)
         }
         configuration?.let {
-            val locales = r_2.e0(list).toTypedArray()
+            val locales = list.distinct().toTypedArray()
             it.setLocales(LocaleList(*locales))
         }
     }

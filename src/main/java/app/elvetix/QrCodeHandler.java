@@ -6,7 +6,7 @@ import app.deeplink.DeepLinkResolver;
 
 import di.s_2;
 
-import ei.r_2;
+import kotlin.collections.CollectionsKt;
 
 import f7.n_2;
 import f7.p;
@@ -51,8 +51,8 @@ public final class QrCodeHandler implements QrCodeListener {
 
         // With text like "deeplink=home", first is "deeplink" and last is "home". Without any "=",
         // both can hold the same single part.
-        String first = (String) r_2.m0(parts);
-        String last = (String) r_2.t0(parts);
+        String first = (String) CollectionsKt.firstOrNull(parts);
+        String last = (String) CollectionsKt.lastOrNull(parts);
 
         if (first != null && o_2.D(first, "deeplink", false, 2)) {
             Route route = last != null ? DeepLinkResolver.DefaultImpls.buildUri$default(router, last, null, 2, null) : null;

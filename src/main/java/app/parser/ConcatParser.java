@@ -27,6 +27,6 @@ public final class ConcatParser extends j_2 implements l_2 {
         // own.
         Object first = parserInput.apply(this.$head);
         List rest = (List) parserInput.apply(this.$tail);
-        return ei.r_2.x0(n6.a_2.A(first), rest);
+        return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(first), rest);
     }
 }

@@ -17,7 +17,7 @@ public final class SatisfyParser extends j_2 implements l_2 {
         try {
             ParserInput parserInput = (ParserInput) value;
             t.e_2.j(parserInput, "$this$null");
-            Object item = ei.r_2.n0(parserInput.items, parserInput.position);
+            Object item = kotlin.collections.CollectionsKt.getOrNull(parserInput.items, parserInput.position);
             if (item == null) {
                 // Mask 4 keeps the "EOF" message; the rejection below uses mask 6 and has none.
                 throw new ParseException(Integer.valueOf(parserInput.position), "EOF", null, 4);

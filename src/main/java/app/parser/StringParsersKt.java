@@ -7,7 +7,7 @@ import pi.l_2;
 
 public final class StringParsersKt {
     public static final String joined(List list) {
-        return ei.r_2.q0(list, "", null, null, 0, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString(list, "", "", "", -1, "...", null);
     }
 
     /**

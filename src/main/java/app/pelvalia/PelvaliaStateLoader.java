@@ -15,8 +15,6 @@ import com.allevan.pelvalia.models.Registration;
 import com.allevan.pelvalia.services.attendee.Attendee;
 import com.allevan.pelvalia.services.attendee.VirtualAccessCard;
 
-import compare.DateComparisons;
-
 import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
@@ -137,7 +135,7 @@ public final class PelvaliaStateLoader<T> implements FlowCollector {
                 int nextIndex = index + 1;
                 // Guards against the answer index overflowing
                 if (index < 0) {
-                    DateComparisons.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String answer = (String) item;

@@ -72,6 +72,6 @@ public final class DatePickerDataLambda extends SuspendLambda implements Functio
             ((List) group).add(next);
         }
         // Only the keys are used. The grouped lists are discarded.
-        return ei.r_2.D0(linkedHashMap.keySet());
+        return CollectionsKt.sorted(linkedHashMap.keySet());
     }
 }

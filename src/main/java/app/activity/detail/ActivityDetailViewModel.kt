@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.repository.items.ItemRepository
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import detail.DetailViewData
-import ei.m0
 import event.stage.repository.InboxRepository
 import gl.k
 import jl.d0_2
@@ -72,7 +71,7 @@ class ActivityDetailViewModel(
             val name = localizer.localized(activity.name)
             val subtitle = activity.subtitle?.let { localizer.localized(it) }
             val description = activity.description?.let { toFormattedText(localizer.localized(it)) }
-            val photos = activity.photos.m0()
+            val photos = activity.photos.firstOrNull()
 
             DetailViewData(name, subtitle, description, photos, builtItems, "activity_${activity.id}_detail_primary")
         }

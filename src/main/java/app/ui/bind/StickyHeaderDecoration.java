@@ -48,7 +48,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         {
             if (adapter != null) {
                 // Walk back from the top child to the closest header position.
-                Iterator<Integer> positions = n6.a_2.k(topChildPosition, 0).iterator();
+                Iterator<Integer> positions = kotlin.ranges.RangesKt.downTo(topChildPosition, 0).iterator();
                 Integer foundPosition = null;
                 while (positions.hasNext()) {
                     Integer position = positions.next();

@@ -10,7 +10,7 @@ import com.allevan.lorroren.widgets.ui.cardadwidget.CardAdWidgetLayout;
 
 import di.s_2;
 
-import ei.r_2;
+import kotlin.collections.CollectionsKt;
 
 import image.download.ImageService;
 
@@ -129,8 +129,8 @@ public final class CardAdWidgetFactory implements WidgetProvider {
         Object value = (n > 0 ? treeMap.higherEntry(draw) : treeMap.ceilingEntry(draw)).getValue();
         CardAdWidgetParameters.Ad ad = (CardAdWidgetParameters.Ad) value;
         // Each ad whose image hasImage rejects costs one recursive call on the list from
-        // r_2.u0(list, ad).
-        return this.adPolicy.hasImage(ad.image) != false ? ad : this.pickWeightedAd(r_2.u0(list, ad));
+        // CollectionsKt.minus(list, ad).
+        return this.adPolicy.hasImage(ad.image) != false ? ad : this.pickWeightedAd(CollectionsKt.minus(list, ad));
     }
 
     // Rethrows any throwable without declaring it.
