@@ -25,7 +25,7 @@ public final class BarcodeDataContinuation extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      g.b_2.R($result);
+      kotlin.ResultKt.throwOnFailure($result);
       String barcode = (String)this.barcodeValue;
       String firstName = (String)this.userFirstName;
       // Null inputs become empty strings, so BarcodeViewData never holds null and its hashCode

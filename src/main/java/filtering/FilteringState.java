@@ -23,7 +23,7 @@ public final class FilteringState {
         FilteringPredicate filteringPredicate = filteringInfo.predicate;
         Map<String, FilterInfo> filterInfos = filteringInfo.filters;
         // LinkedHashMap keeps the keys in the iteration order of the source map.
-        LinkedHashMap<String, Filter> linkedHashMap = new LinkedHashMap<String, Filter>(g.b_2.H(filterInfos.size()));
+        LinkedHashMap<String, Filter> linkedHashMap = new LinkedHashMap<String, Filter>(kotlin.collections.MapsKt.mapCapacity(filterInfos.size()));
         for (Map.Entry<String, FilterInfo> entry : filterInfos.entrySet()) {
             String key = entry.getKey();
             Filter.Companion companion = Filter.Companion;

@@ -39,7 +39,7 @@ public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator
     public boolean evaluate(ConditionSet conditionSet) {
         Map<String, ConditionInfo> map = conditionSet.conditions;
         // Insertion order keeps the conditions in their declared order.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(g.b_2.H(map.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
         Iterator<Map.Entry<String, ConditionInfo>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -53,7 +53,7 @@ public final class DefaultConditionSetEvaluator implements ConditionSetEvaluator
     @Override // app.conditions.ConditionSetEvaluator
     public Flow<Boolean> observe(ConditionSet conditionSet) {
         Map<String, ConditionInfo> map = conditionSet.conditions;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(g.b_2.H(map.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
         for (Map.Entry<String, ConditionInfo> entry : map.entrySet()) {
             // Unlike evaluate, every condition is created up front here.
             Condition condition = this.factory.create(entry.getValue().key, this.metadata.getValue());

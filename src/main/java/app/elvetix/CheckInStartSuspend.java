@@ -37,7 +37,7 @@ public final class CheckInStartSuspend extends ji.SuspendLambda implements p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g.b_2.R(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.fragment.getBinding().getContent().progress.setVisibility(View.VISIBLE);
         return s_2.a;
     }

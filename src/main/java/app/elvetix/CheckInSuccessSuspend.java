@@ -50,7 +50,7 @@ public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g.b_2.R(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         BottomSheetBehavior bottomSheetBehavior = this.fragment.getBottomSheetBehavior();
         // The behavior may be absent, in which case the sheet step is skipped and tracking still

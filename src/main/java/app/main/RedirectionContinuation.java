@@ -26,7 +26,7 @@ public final class RedirectionContinuation extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      g.b_2.R($result);
+      kotlin.ResultKt.throwOnFailure($result);
       return (Route)this.route;
    }
 
@@ -34,7 +34,7 @@ public final class RedirectionContinuation extends SuspendLambda implements Func
    public Object invoke(Object route, Object fallbackFragment, Object continuation) {
       RedirectionContinuation lambda = new RedirectionContinuation((Continuation)continuation);
       lambda.route = (Route)route;
-      g.b_2.R(Unit.INSTANCE);
+      kotlin.ResultKt.throwOnFailure(Unit.INSTANCE);
       return (Route)lambda.route;
    }
 }

@@ -34,7 +34,7 @@ public final class RootLayoutContinuation extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      g.b_2.R($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // The root view is hidden and the current fragment published before the transaction is
       // built, so observers see the new fragment before it is attached.
       this.this$0.getBinding().root.setVisibility(8);

@@ -56,7 +56,7 @@ public final class ButtonIconUpdater extends SuspendLambda implements p {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g.b_2.R(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final Drawable drawable = (Drawable) this.icon;
         final MaterialButton materialButton = this.$button;
         BitmapDrawable bitmapDrawable = null;

@@ -17,7 +17,7 @@ import app.recipe.di.ColorPalette;
 import app.ui.bindings.WidgetCollectionBinding;
 import app.util.ColorResolverKt;
 import app.util.ServiceLocator;
-import common.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import app.fonts.AppFonts;
 import textstyle.TextStyle;
 import textstyle.TextStyleSet;
@@ -48,10 +48,10 @@ public final class FilterOptionView extends LinearLayout implements Checkable {
       // id always holds the view being looked up, so the error below names the one that was
       // absent.
       int id = R.id.filter_item_cb;
-      CheckBox checkBox = (CheckBox) CommonUtils.findChildViewOrNull(this, R.id.filter_item_cb);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(this, R.id.filter_item_cb);
       if (checkBox != null) {
          id = R.id.filter_item_tv;
-         TextView titleView = (MaterialTextView) CommonUtils.findChildViewOrNull(this, R.id.filter_item_tv);
+         TextView titleView = (MaterialTextView) ViewBindings.findChildViewById(this, R.id.filter_item_tv);
          if (titleView != null) {
             this.binding = new WidgetCollectionBinding(this, checkBox, titleView, 0);
             AppTheme theme = AppTheme.INSTANCE;

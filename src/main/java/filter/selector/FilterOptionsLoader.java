@@ -3,7 +3,7 @@ package filter.selector;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.filter.FilterSelectorData;
-import common.CommonUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class FilterOptionsLoader extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows when the coroutine resumed with a failure, before any list is built.
-      CommonUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       FilterSelector selector = this.selector;
       FilterSelectorData filterState = this.filterState;
       ListAdapter adapter = selector.adapter;

@@ -31,10 +31,10 @@ public final class CollapsingToolbarBinder extends Lambda implements Function0 {
         // missingId always names the view currently being looked up, so the error reports the
         // first one not found.
         int missingId = R.id.collapsing_toolbar;
-        CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) g.b_2.t(view, R.id.collapsing_toolbar);
+        CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.collapsing_toolbar);
         if (collapsingLayout != null) {
             missingId = R.id.collapsing_toolbar_content;
-            MaterialToolbar toolbar = (MaterialToolbar) g.b_2.t(view, R.id.collapsing_toolbar_content);
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_content);
             if (toolbar != null) {
                 return new AppBarBinding(appBarLayout, appBarLayout, collapsingLayout, toolbar);
             }

@@ -50,7 +50,7 @@ public final class SetImageFromSuspendLambda extends SuspendLambda implements Fu
     // Shows the transformed drawable in the image view.
     @Override
     public final Object invokeSuspend(Object result) {
-        g.b_2.R(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Drawable it = (Drawable) this.drawable;
         // The transform's result, not the incoming drawable, is what the view shows.
         this.imageView.setImageDrawable(this.transform.invoke(it));

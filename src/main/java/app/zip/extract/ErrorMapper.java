@@ -25,7 +25,7 @@ public final class ErrorMapper extends SuspendLambda implements Function3 {
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      g.b_2.R(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       Throwable th = (Throwable)error;
       // UnZipException subtypes pass through unchanged. Any other throwable, cancellation
       // included, is wrapped in UnknownUnZipException.

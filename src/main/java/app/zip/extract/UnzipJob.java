@@ -45,7 +45,7 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      g.b_2.R(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       h_2 zipHandle = null;
       hm.k_2 entryInputStream = null;
       FileOutputStream fileOutputStream = null;
@@ -95,14 +95,14 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
           // set it is ignored.
           if (lastModified > 0L && Files.exists(filePath)) {
             try {
-              Files.setLastModifiedTime(filePath, FileTime.fromMillis(g.b_2.s(lastModified)));
+              Files.setLastModifiedTime(filePath, FileTime.fromMillis(net.lingala.zip4j.util.Zip4jUtil.dosToExtendedEpochTme(lastModified)));
             } catch (Exception exception) {
               // Keeping the modification time is best effort.
             }
           }
         } catch (NoSuchMethodError noSuchMethodError) {
           // Fall back to File when the java.nio path API is unavailable.
-          file.setLastModified(g.b_2.s(fileHeader3.d));
+          file.setLastModified(net.lingala.zip4j.util.Zip4jUtil.dosToExtendedEpochTme(fileHeader3.d));
         }
       } catch (Throwable throwable) {
         // With suppressErrors the failure is dropped and the job returns Unit. Otherwise it is
