@@ -33,7 +33,7 @@ public final class FilteringState {
             // Only checkbox filters are supported; any other FilterInfo kind aborts construction
             // by throwing.
             if (!(filterInfo instanceof FilterInfo.CheckBox)) {
-                throw new c1.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             FilterInfo.CheckBox checkBox = (FilterInfo.CheckBox) filterInfo;
             String label = checkBox.label;

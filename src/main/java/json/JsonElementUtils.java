@@ -75,7 +75,7 @@ public final class JsonElementUtils {
         }
 
         else {
-            throw new c1.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return false;
     }
@@ -110,7 +110,7 @@ public final class JsonElementUtils {
             if(!(e2 instanceof JsonArray)) return false;
         }
         else {
-            throw new c1.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return true;
@@ -146,7 +146,7 @@ public final class JsonElementUtils {
         if(source instanceof JsonArray) return 4;
         if(source instanceof JsonObject) return 5;
 
-        throw new c1.c_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /** Determine if this JSON value is considered truthy. */
@@ -186,6 +186,6 @@ public final class JsonElementUtils {
             return !o.isEmpty();
         }
 
-        throw new c1.c_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

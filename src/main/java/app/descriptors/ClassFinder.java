@@ -1,6 +1,6 @@
 package app.descriptors;
 
-import app.descriptors.model.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import app.descriptors.name.ClassId;
 import app.descriptors.name.FqName;
 import app.descriptors.name.Name;

@@ -1,8 +1,8 @@
 package app.descriptors;
 
-import app.descriptors.model.ClassDescriptor;
-import app.descriptors.model.ConstructorDescriptor;
-import app.descriptors.model.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import app.descriptors.name.Name;
 import app.descriptors.type.KotlinType;
 

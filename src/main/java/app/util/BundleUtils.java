@@ -577,9 +577,9 @@ public class BundleUtils implements h1_2, r_2 {
         // Any flexible id other than the platform type yields an error type instead of a flexible
         // one.
         if (!e_2.b(flexibleId, "kotlin.jvm.PlatformType")) {
-            return xk.i_2.c(xk.h_2.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
+            return xk.i_2.c(kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
         }
-        if (languageSettings.g(ck.a_2.g)) {
+        if (languageSettings.g(kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.isRaw)) {
             return new tj.g_2(lowerBound, upperBound);
         }
         return b0_2.b(lowerBound, upperBound);
