@@ -1,6 +1,6 @@
 package detector;
 
-import androidx.fragment.app.m0_2;
+import com.google.zxing.common.detector.MathUtils;
 import kotlin.math.MathKt;
 
 import barcode.NotFoundException;
@@ -183,7 +183,7 @@ public final class PatternDetector {
    * steps, the end point itself is never sampled.
    */
   public final ResultPoint findPointOnLine(float startX, float startY, float endX, float endY) {
-    int steps = MathKt.roundToInt(m0_2.d(startX, startY, endX, endY));
+    int steps = MathKt.roundToInt(MathUtils.distance(startX, startY, endX, endY));
     float dx = (endX - startX) / steps;
     float dy = (endY - startY) / steps;
     for (int i = 0; i < steps; i++) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-// Joins R8-merged statics: q = LocaleList as a list, d = distance.
+// Joins R8-merged statics: q = LocaleList as a list.
 public final class m0_2 {
     private m0_2() {
     }
@@ -15,13 +15,6 @@ public final class m0_2 {
         ArrayList<Locale> list = new ArrayList<>();
         for (int i = 0; i < locales.size(); i++) list.add(locales.get(i));
         return list;
-    }
-
-    /** Distance between two points. */
-    public static float d(float x1, float y1, float x2, float y2) {
-        float dx = x1 - x2;
-        float dy = y1 - y2;
-        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     /** The widgets the resolver shows something for, resolved, in order (the widget map builder's step). */
