@@ -38,7 +38,7 @@ public final class QrTextHandler extends j_2 implements l_2 {
         ElvetixFragment elvetixFragment = this.fragment;
         String text = scanResult.a;
         e_2.i(text, "it.text");
-        BuildersKt.launch(c.c_2.u(elvetixFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInSuspend(elvetixFragment, text, null));
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(elvetixFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInSuspend(elvetixFragment, text, null));
         return s_2.a;
     }
 }

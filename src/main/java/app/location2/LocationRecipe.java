@@ -3,7 +3,8 @@ package app.location2;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.core.location.recipe.LocationConfiguration;
 
-import androidx.fragment.app.m0_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import app.util.g_2;
 
@@ -83,7 +84,7 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
             kotlinx.serialization.json.Json format = (kotlinx.serialization.json.Json) c.c_2.t(container.c(x_2.a(kotlinx.serialization.json.Json.class), unit, new lh.a_2(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = format.decodeFromString(c.c_2.I(format.getSerializersModule(), x_2.g(LocationConfiguration.class)), p0);
+                decoded = format.decodeFromString(kotlinx.serialization.SerializersKt.serializer(format.getSerializersModule(), x_2.g(LocationConfiguration.class)), p0);
             } catch (SerializationException exception) {
                 g_2.g(c.a_2.h().f(), c.b_2.d(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", exception),
                         null, null, new Object[0], 6);
@@ -108,7 +109,7 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
             e_2.j(locationConfiguration, "p0");
             e_2.j(target, "p1");
             // The file receives the output of the configuration's encodeToString.
-            m0_2.u(target, locationConfiguration.encodeToString(), null, 2);
+            FilesKt.writeText(target, locationConfiguration.encodeToString(), Charsets.UTF_8);
             return Unit.INSTANCE;
         }
     }
