@@ -126,6 +126,6 @@ public class RemoteStateDispatchTest {
         // The same token again sends nothing; the next token is still registered.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> notifications.register("token-1", continuation));
         Robolectric.setupService(NotificationMessagingService.class).onNewToken("token-2");
-        app.waitUntil(() -> server.devices.get(device()).contains("\"token-2\""));
+        app.waitUntil(() -> server.devices.getOrDefault(device(), "").contains("\"token-2\""));
     }
 }
