@@ -33,7 +33,7 @@ import kotlinx.serialization.SerializationException;
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
@@ -65,7 +65,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     @Override
     public Object decodeParams(JsonElement jsonElement) {
         Object activitiesListData;
-        Intrinsics.j(jsonElement, "params");
+        Intrinsics.checkNotNullParameter(jsonElement, "params");
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         // The decoder is resolved from the service locator on every call and is not kept between
         // calls.
@@ -82,7 +82,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     @Override
     public Fragment createFragment(Object obj) throws NoSuchMethodException {
         ActivitiesListData activitiesListData = (ActivitiesListData) obj;
-        Intrinsics.j(activitiesListData, "params");
+        Intrinsics.checkNotNullParameter(activitiesListData, "params");
         String str = activitiesListData.title;
         String str2 = activitiesListData.onActivityTap;
         FilteringInfo filteringInfo = activitiesListData.filtering;
@@ -110,7 +110,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     @Override
     public RedirectionHash redirectionHashFor(Object obj) {
         ActivitiesListData activitiesListData = (ActivitiesListData) obj;
-        Intrinsics.j(activitiesListData, "params");
+        Intrinsics.checkNotNullParameter(activitiesListData, "params");
         // This must stay in step with the hash built in createFragment.
         return new RedirectionHash(key, activitiesListData.analytics.screenName);
     }

@@ -4,7 +4,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormatter;
 
@@ -48,16 +48,16 @@ public sealed interface ActivityItem {
             if (this.id != cardItem.id) {
                 return false;
             }
-            if (!Intrinsics.b(this.name, cardItem.name)) {
+            if (!Intrinsics.areEqual(this.name, cardItem.name)) {
                 return false;
             }
-            if (!Intrinsics.b(this.subtitle, cardItem.subtitle)) {
+            if (!Intrinsics.areEqual(this.subtitle, cardItem.subtitle)) {
                 return false;
             }
-            if (!Intrinsics.b(this.photo, cardItem.photo)) {
+            if (!Intrinsics.areEqual(this.photo, cardItem.photo)) {
                 return false;
             }
-            if (!Intrinsics.b(this.order, cardItem.order)) {
+            if (!Intrinsics.areEqual(this.order, cardItem.order)) {
                 return false;
             }
             return true;
@@ -100,7 +100,7 @@ public sealed interface ActivityItem {
         public final List<WidgetCollectionView.WidgetItem> widgets;
 
         public WidgetCollectionItem(List<WidgetCollectionView.WidgetItem> list) {
-            Intrinsics.j(list, "widgets");
+            Intrinsics.checkNotNullParameter(list, "widgets");
             this.widgets = list;
         }
 
@@ -111,7 +111,7 @@ public sealed interface ActivityItem {
             if (!(obj instanceof WidgetCollectionItem)) {
                 return false;
             }
-            if (!Intrinsics.b(this.widgets, ((WidgetCollectionItem) obj).widgets)) {
+            if (!Intrinsics.areEqual(this.widgets, ((WidgetCollectionItem) obj).widgets)) {
                 return false;
             }
             return true;

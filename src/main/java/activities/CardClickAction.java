@@ -2,7 +2,7 @@ package activities;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function1;
 
@@ -26,7 +26,7 @@ public final class CardClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.j((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.owner.onItemClick.invoke(this.card);
         return Unit.a;
     }

@@ -2,7 +2,7 @@ package activities;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedule.ScheduleItem;
 
@@ -26,7 +26,7 @@ public final class WidgetDiffCallback extends DiffUtil.ItemCallback {
                 // including two widget collection rows, counts as different.
                 if (((ActivityItem) obj) instanceof ActivityItem.CardItem) {
                     if (((ActivityItem) obj2) instanceof ActivityItem.CardItem) {
-                        return Intrinsics.b((ActivityItem.CardItem) obj, (ActivityItem.CardItem) obj2);
+                        return Intrinsics.areEqual((ActivityItem.CardItem) obj, (ActivityItem.CardItem) obj2);
                     }
                 }
                 return false;
@@ -59,7 +59,7 @@ public final class WidgetDiffCallback extends DiffUtil.ItemCallback {
                 // Headers match on start time and sessions on id. A header never matches a
                 // session, and any other row type always returns false.
                 if (scheduleItem instanceof ScheduleItem.HeaderItem) {
-                    if (!(scheduleItem2 instanceof ScheduleItem.HeaderItem) || !Intrinsics.b(((ScheduleItem.HeaderItem) scheduleItem).startTime, ((ScheduleItem.HeaderItem) scheduleItem2).startTime)) {
+                    if (!(scheduleItem2 instanceof ScheduleItem.HeaderItem) || !Intrinsics.areEqual(((ScheduleItem.HeaderItem) scheduleItem).startTime, ((ScheduleItem.HeaderItem) scheduleItem2).startTime)) {
                         return false;
                     }
                     return true;

@@ -13,7 +13,7 @@ import functions.Function2;
 
 import runtime.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateClickHandler extends Lambda implements Function1 {
     public final DatePickerAdapter.DatePickerViewHolder holder;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import schedule2.ScheduleItemViewData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable view data for a detail screen. equals and hashCode both cover all six fields, so two

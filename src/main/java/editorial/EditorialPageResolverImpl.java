@@ -2,7 +2,7 @@ package editorial;
 
 import android.net.Uri;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public final class EditorialPageResolverImpl implements EditorialPageRepository 
     */
    @Override
    public Uri resolvePageUri(String editorialPageFileName) {
-      Intrinsics.j(editorialPageFileName, "editorialPageFileName");
+      Intrinsics.checkNotNullParameter(editorialPageFileName, "editorialPageFileName");
       Uri uri = null;
       String path = this.basePath;
       if (path != null) {
@@ -45,7 +45,7 @@ public final class EditorialPageResolverImpl implements EditorialPageRepository 
          File file = new File(new File(path), editorialPageFileName);
          if (file.exists()) {
             uri = Uri.fromFile(file);
-            Intrinsics.i(uri, "Uri.fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(this)");
          }
       }
 

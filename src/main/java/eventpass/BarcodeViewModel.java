@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import storage.AppStorage;
 import app.text.StringBuilders;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarcodeViewModel extends ViewModel {
    public final LocalStorageUrlSubstitutor repository;
@@ -62,7 +62,7 @@ public final class BarcodeViewModel extends ViewModel {
          } else {
             BarcodeViewData data = (BarcodeViewData)other;
             // Equal only when both fields match, compared null-safely.
-            if(Intrinsics.b(this.barcodeValue, data.barcodeValue) && Intrinsics.b(this.userFirstName, data.userFirstName)) {
+            if(Intrinsics.areEqual(this.barcodeValue, data.barcodeValue) && Intrinsics.areEqual(this.userFirstName, data.userFirstName)) {
                return true;
             } else {
                return false;

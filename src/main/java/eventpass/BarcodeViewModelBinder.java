@@ -15,7 +15,7 @@ import pi.Function2;
 import qi.Lambda;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarcodeViewModelBinder extends Lambda implements Function2 {
    public static final BarcodeViewModelBinder INSTANCE = new BarcodeViewModelBinder();
@@ -28,8 +28,8 @@ public final class BarcodeViewModelBinder extends Lambda implements Function2 {
    public Object invoke(Object receiver, Object arguments) {
       BindingResolver $this$bindViewModel = (BindingResolver)receiver;
       ArgumentsHolder it = (ArgumentsHolder)arguments;
-      Intrinsics.j($this$bindViewModel, "$this$bindViewModel");
-      Intrinsics.j(it, "it");
+      Intrinsics.checkNotNullParameter($this$bindViewModel, "$this$bindViewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Ignores both the receiver and the arguments. The substitutor comes from the global
       // ServiceLocator with a Unit qualifier and no arguments, and each call builds a new view
       // model.

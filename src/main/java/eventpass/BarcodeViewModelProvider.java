@@ -15,7 +15,7 @@ import pi.Function2;
 import qi.Lambda;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarcodeViewModelProvider extends Lambda implements Function2 {
    public BarcodeViewModelProvider(Function2 binder) {
@@ -26,8 +26,8 @@ public final class BarcodeViewModelProvider extends Lambda implements Function2 
    public Object invoke(Object receiver, Object arguments) {
       BindingResolver $this$bindProvider = (BindingResolver)receiver;
       ArgumentsHolder params = (ArgumentsHolder)arguments;
-      Intrinsics.j($this$bindProvider, "$this$bindProvider");
-      Intrinsics.j(params, "params");
+      Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
+      Intrinsics.checkNotNullParameter(params, "params");
       // Receiver and params are ignored. The result is a new view model each call, backed by the
       // substitutor taken from the global ServiceLocator.
       return new BarcodeViewModel((LocalStorageUrlSubstitutor)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));

@@ -11,14 +11,14 @@ import app.util.FeatureUtils;
 
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 public final class EventPassModule implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        Intrinsics.j(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         BarcodeViewModelBinder vmBinder = BarcodeViewModelBinder.INSTANCE;
         BarcodeViewModelProvider vmProvider = new BarcodeViewModelProvider(vmBinder);
         // The barcode view model is registered under the ViewModel key as a PROVIDER binding.
@@ -31,6 +31,6 @@ public final class EventPassModule implements Assembly {
     @Override
     public void checkResolver(BindingResolver resolver) {
         // Only checks that the resolver is non-null. No bindings are verified.
-        Intrinsics.j(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 }

@@ -21,7 +21,7 @@ import pi.Function2;
 import qi.Lambda;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureBinder extends Lambda implements Function2 {
    public static final FeatureBinder INSTANCE = new FeatureBinder();
@@ -34,8 +34,8 @@ public final class FeatureBinder extends Lambda implements Function2 {
    public Object invoke(Object receiver, Object arguments) {
       BindingResolver $this$bindFeature = (BindingResolver)receiver;
       ArgumentsHolder it = (ArgumentsHolder)arguments;
-      Intrinsics.j($this$bindFeature, "$this$bindFeature");
-      Intrinsics.j(it, "it");
+      Intrinsics.checkNotNullParameter($this$bindFeature, "$this$bindFeature");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Dependencies come from the global ServiceLocator, not from the receiver, and the arguments
       // passed in are never used.
       FeatureConfig info = (FeatureConfig)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(FeatureConfig.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));

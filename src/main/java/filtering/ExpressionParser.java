@@ -27,7 +27,7 @@ implements l_2 {
     @Override
     public Object p(Object o) {
         ParserInput parserInput = (ParserInput) o;
-        t.e_2.j(parserInput, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         w result = new w<>();
         // If this first term fails, the exception propagates; only later terms may fail.
         result.t = parserInput.apply(FilterGrammar.filterPredicate);

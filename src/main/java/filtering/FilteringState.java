@@ -4,7 +4,7 @@ import com.allevan.lorroren.filtering.FilterInfo;
 import com.allevan.lorroren.filtering.FilteringInfo;
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import qi.f_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ public final class FilteringState {
             Filter.Companion companion = Filter.Companion;
             FilterInfo filterInfo = entry.getValue();
             companion.getClass();
-            e_2.j(filterInfo, "filterInfo");
+            Intrinsics.checkNotNullParameter(filterInfo, "filterInfo");
             // Only checkbox filters are supported; any other FilterInfo kind aborts construction
             // by throwing.
             if (!(filterInfo instanceof FilterInfo.CheckBox)) {
@@ -67,7 +67,7 @@ public final class FilteringState {
             return false;
         }
         object = (FilteringState)object;
-        return e_2.b(this.predicate, ((FilteringState)object).predicate) ? e_2.b(this.filters, ((FilteringState)object).filters) : false;
+        return Intrinsics.areEqual(this.predicate, ((FilteringState)object).predicate) ? Intrinsics.areEqual(this.filters, ((FilteringState)object).filters) : false;
     }
 
     public final int hashCode() {
@@ -105,10 +105,10 @@ public final class FilteringState {
                 return false;
             }
             Update update = (Update)object;
-            if (!e_2.b(this.filterId, update.filterId)) {
+            if (!Intrinsics.areEqual(this.filterId, update.filterId)) {
                 return false;
             }
-            return e_2.b(this.action, update.action);
+            return Intrinsics.areEqual(this.action, update.action);
         }
 
         public final int hashCode() {
@@ -155,7 +155,7 @@ public final class FilteringState {
                         return false;
                     }
                     object = (ToggleCheckBoxOption)object;
-                    return e_2.b(this.option, ((ToggleCheckBoxOption)object).option);
+                    return Intrinsics.areEqual(this.option, ((ToggleCheckBoxOption)object).option);
                 }
 
                 public final int hashCode() {
@@ -255,13 +255,13 @@ public final class FilteringState {
                     return false;
                 }
                 object = (CheckBox)object;
-                if (!e_2.b(this.label, ((CheckBox)object).label)) {
+                if (!Intrinsics.areEqual(this.label, ((CheckBox)object).label)) {
                     return false;
                 }
                 if (this.operator != ((CheckBox)object).operator) {
                     return false;
                 }
-                return e_2.b(this.options, ((CheckBox)object).options);
+                return Intrinsics.areEqual(this.options, ((CheckBox)object).options);
             }
 
             public final int hashCode() {
@@ -291,7 +291,7 @@ public final class FilteringState {
                 public boolean checked;
 
                 public CheckBoxOption(FilterInfo.CheckBox.Option option) {
-                    e_2.j(option, "option");
+                    Intrinsics.checkNotNullParameter(option, "option");
                     this.label = option.label;
                     this.predicate = option.predicate;
                     this.checked = option.checked;
@@ -300,7 +300,7 @@ public final class FilteringState {
                 public final boolean equals(Object object) {
                     if (object instanceof CheckBoxOption) {
                         CheckBoxOption other = (CheckBoxOption)object;
-                        if (e_2.b(this.label, other.label) && e_2.b(this.predicate, other.predicate) && this.checked == other.checked) {
+                        if (Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.predicate, other.predicate) && this.checked == other.checked) {
                             return true;
                         }
                     }

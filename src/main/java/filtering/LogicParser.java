@@ -25,7 +25,7 @@ implements l_2 {
     @Override
     public Object p(Object o) {
         ParserInput parserInput = (ParserInput) o;
-        t.e_2.j(parserInput, "$this$transact");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
         // The operator must be set off by whitespace, not written flush against the terms.
         FilteringPredicate.Operator operator = (FilteringPredicate.Operator)parserInput.apply(ParserSequenceKt.sandwich(OrElseKt.orElse(FilterGrammar.andOperator, FilterGrammar.orOperator), FilterGrammar.optionalWhitespace));
         FilteringPredicate filteringPredicate = (FilteringPredicate)parserInput.apply(FilterGrammar.filterPredicate);

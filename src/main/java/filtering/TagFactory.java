@@ -24,7 +24,7 @@ implements l_2 {
     @Override
     public Object p(Object o) {
         String string2 = (String) o;
-        t.e_2.j(string2, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string2, "p0");
         return new FilteringPredicate.Tag(string2);
     }
 }

@@ -10,7 +10,7 @@ import functions.Function3;
 
 import internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OfflineItemsLoader for the given key and storage backend.

@@ -29,7 +29,7 @@ import kotlinx.serialization.StringFormat;
 import internal.Lambda;
 import internal.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -10,7 +10,7 @@ import functions.Function3;
 
 import internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the stored set against the synced set by always keeping the synced one. The stored set

@@ -7,7 +7,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the saver that writes the notification set under the given key in the backend.

@@ -17,7 +17,7 @@ public abstract class c_2 extends a_2 {
     @Override
     public hi.f_2 c() {
         hi.f_2 context = this.u_2;
-        t.e_2.g(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -31,7 +31,7 @@ public abstract class c_2 extends a_2 {
             hi.f_2 context = c();
             int interceptorKey = hi.e_2.j;
             hi.f_2.a_2 element = context.d(hi.e_2.a_2.t);
-            t.e_2.g(element);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(element);
             ((hi.e_2) element).h0(continuation);
         }
         // v is set to b_2.t on every call, whether or not anything was handed back.

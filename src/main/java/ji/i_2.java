@@ -24,7 +24,7 @@ public abstract class i_2 extends c_2 implements qi.g_2<Object> {
             return super.toString();
         }
         String rendered = x_2.f(this);
-        t.e_2.i(rendered, "renderLambdaToString(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 }

@@ -41,6 +41,6 @@ public final class ComparableJsonElement implements Comparable<ComparableJsonEle
             current = this.element;
         }
         // Mixed kinds and non-primitive elements fall back to ordering by type code.
-        return t.e_2.k(JsonElementUtils.typeCode(current), JsonElementUtils.typeCode(other.element));
+        return kotlin.jvm.internal.Intrinsics.compare(JsonElementUtils.typeCode(current), JsonElementUtils.typeCode(other.element));
     }
 }

@@ -26,9 +26,9 @@ public final class JsonElementUtils {
                 JsonPrimitive p1 = (JsonPrimitive) e1;
                 JsonPrimitive p2 = (JsonPrimitive) e2;
                 if (PrimitiveTypes.isNumber(p1) && PrimitiveTypes.isNumber(p2)) {
-                    return t.e_2.b(new BigDecimal(p1.getContent()), new BigDecimal(p2.getContent()));
+                    return kotlin.jvm.internal.Intrinsics.areEqual(new BigDecimal(p1.getContent()), new BigDecimal(p2.getContent()));
                 } else {
-                    return t.e_2.b(p1, p2);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(p1, p2);
                 }
             }
         }
@@ -60,7 +60,7 @@ public final class JsonElementUtils {
                 JsonObject y = (JsonObject) e2;
                 Set<String> xkeys = x.keySet();
                 Set<String> ykeys = y.keySet();
-                    if (t.e_2.b(xkeys, ykeys)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(xkeys, ykeys)) {
                         for (String key : xkeys) {
                             JsonElement d1 = (JsonElement) x.get(key);
                             if (d1 == null) return false;

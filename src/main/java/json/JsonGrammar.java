@@ -108,7 +108,7 @@ public final class JsonGrammar {
         @Override
         public Object p(Object p1) {
             String it = (String) p1;
-            return JsonElementKt.JsonPrimitive(t.e_2.b(it, "true"));
+            return JsonElementKt.JsonPrimitive(kotlin.jvm.internal.Intrinsics.areEqual(it, "true"));
         }
     }
 

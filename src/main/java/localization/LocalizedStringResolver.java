@@ -8,7 +8,7 @@ import androidx.fragment.app.m0_2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import translations.TranslationStore;
 

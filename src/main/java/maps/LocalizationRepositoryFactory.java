@@ -2,7 +2,7 @@ package maps;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.FunctionReferenceImpl;
 
@@ -20,7 +20,7 @@ public final class LocalizationRepositoryFactory extends FunctionReferenceImpl i
    @Override
    public Object invoke(Object value) {
       Localizer localizer = (Localizer)value;
-      Intrinsics.j(localizer, "p0");
+      Intrinsics.checkNotNullParameter(localizer, "p0");
       return new LocalizationRepository(localizer);
    }
 

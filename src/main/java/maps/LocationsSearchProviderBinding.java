@@ -6,7 +6,7 @@ import helpers.SharedHelpers;
 
 import injection.BindingResolver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -29,8 +29,8 @@ public final class LocationsSearchProviderBinding extends Lambda implements Func
    public Object invoke(Object receiver, Object arguments) {
       BindingResolver resolver = (BindingResolver)receiver;
       ArgumentsHolder args = (ArgumentsHolder)arguments;
-      Intrinsics.j(resolver, "$this$null");
-      Intrinsics.j(args, "it");
+      Intrinsics.checkNotNullParameter(resolver, "$this$null");
+      Intrinsics.checkNotNullParameter(args, "it");
       LocationsSearchProviderFactory factory = LocationsSearchProviderFactory.INSTANCE;
       Object[] repositoryParameters = new Object[0];
       Unit unit = Unit.INSTANCE;

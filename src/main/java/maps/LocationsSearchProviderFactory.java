@@ -4,7 +4,7 @@ import com.allevan.maps.searchProvider.LocationsSearchProvider;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.FunctionReferenceImpl;
 
@@ -23,8 +23,8 @@ public final class LocationsSearchProviderFactory extends FunctionReferenceImpl 
    public Object invoke(Object first, Object second) {
       MapsRepository repository = (MapsRepository)first;
       Localizer localizer = (Localizer)second;
-      Intrinsics.j(repository, "p0");
-      Intrinsics.j(localizer, "p1");
+      Intrinsics.checkNotNullParameter(repository, "p0");
+      Intrinsics.checkNotNullParameter(localizer, "p1");
       return new LocationsSearchProvider(repository, localizer);
    }
 

@@ -11,7 +11,7 @@ import app.geomap.GeoMapFeatureModule;
 
 import app.resolver.BindingResolver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class MapsModule implements Assembly {
     */
    @Override
    public void register(Registrar registrar) {
-      Intrinsics.j(registrar, "registrar");
+      Intrinsics.checkNotNullParameter(registrar, "registrar");
       registrar.include(new GeoMapFeatureModule());
       registrar.include(new LocationDetailModule());
       registrar.include(new LocationListModule());
@@ -64,6 +64,6 @@ public final class MapsModule implements Assembly {
     */
    @Override
    public void checkResolver(BindingResolver resolver) {
-      Intrinsics.j(resolver, "resolver");
+      Intrinsics.checkNotNullParameter(resolver, "resolver");
    }
 }

@@ -2,7 +2,7 @@ package maps;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.FunctionReferenceImpl;
 
@@ -18,7 +18,7 @@ public final class MapsRepositoryFactory extends FunctionReferenceImpl implement
    @Override
    public Object invoke(Object value) {
       MapsRepository repository = (MapsRepository)value;
-      Intrinsics.j(repository, "p0");
+      Intrinsics.checkNotNullParameter(repository, "p0");
       return new MapsRecipe(repository);
    }
 

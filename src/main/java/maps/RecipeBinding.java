@@ -7,7 +7,7 @@ import helpers.SharedHelpers;
 
 import injection.BindingResolver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -29,8 +29,8 @@ public final class RecipeBinding extends Lambda implements Function2 {
    public Object invoke(Object receiver, Object arguments) {
       BindingResolver resolver = (BindingResolver)receiver;
       ArgumentsHolder args = (ArgumentsHolder)arguments;
-      Intrinsics.j(resolver, "$this$null");
-      Intrinsics.j(args, "it");
+      Intrinsics.checkNotNullParameter(resolver, "$this$null");
+      Intrinsics.checkNotNullParameter(args, "it");
       MapsRepositoryFactory factory = MapsRepositoryFactory.INSTANCE;
       Object[] parameters = new Object[0];
       Unit unit = Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.FunctionReferenceImpl;
 
@@ -22,8 +22,8 @@ public final class RecipeOverrideFactory extends FunctionReferenceImpl implement
    public Object invoke(Object first, Object second) {
       Context context = (Context)first;
       MapsRepository repository = (MapsRepository)second;
-      Intrinsics.j(context, "p0");
-      Intrinsics.j(repository, "p1");
+      Intrinsics.checkNotNullParameter(context, "p0");
+      Intrinsics.checkNotNullParameter(repository, "p1");
       return new MapsFileLoader(context, repository);
    }
 

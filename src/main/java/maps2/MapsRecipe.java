@@ -34,7 +34,7 @@ import kotlinx.serialization.SerializationException;
 import reflect.FunctionReference;
 import reflect.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -6,7 +6,7 @@ import pi.Function1;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts every BindingKey unconditionally; the key is only null-checked.

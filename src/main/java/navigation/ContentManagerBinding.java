@@ -20,7 +20,7 @@ import qi.Reflection;
 
 import app.content.manager.ContentManager;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentManagerBinding extends Lambda implements Function2<BindingResolver, ArgumentsHolder, FirebaseProvider> {
     public ContentManagerBinding(Function1 $captured_local_variable$0) {

@@ -8,7 +8,7 @@ import qi.FunctionReference;
 
 import app.content.manager.ContentManager;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the FirebaseProvider constructor that takes a ContentManager;

@@ -11,7 +11,7 @@ import qi.Lambda;
 
 import metrics.aggregate.MetricsLabels;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyStateBinding extends Lambda implements Function2<BindingResolver, ArgumentsHolder, MetricsLabels> {
     public EmptyStateBinding(Function0 $captured_local_variable$0) {

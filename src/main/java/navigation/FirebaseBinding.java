@@ -19,7 +19,7 @@ import analytics.events.TrackingAspect;
 import qi.Lambda;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseBinding extends Lambda implements Function2<BindingResolver, ArgumentsHolder, TrackingAspect> {
     public FirebaseBinding(Function1 $captured_local_variable$0) {

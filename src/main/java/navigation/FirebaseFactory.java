@@ -7,7 +7,7 @@ import analytics.events.TrackingAspect;
 
 import qi.FunctionReference;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the TrackingAspect constructor that takes a FirebaseProvider;

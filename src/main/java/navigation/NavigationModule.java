@@ -18,7 +18,7 @@ import qi.Reflection;
 import metrics.aggregate.MetricsPlugin;
 import metrics.aggregate.MetricsLabels;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationModule implements Assembly {
     @Override

@@ -2,7 +2,7 @@ package navigation;
 
 import qi.DefaultConstructorMarker;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Screen {
     public static final Companion Companion = new Companion(null);

@@ -27,7 +27,7 @@ import qi.Reflection;
 
 import metrics.aggregate.AggregateMetricsService;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KClass;
 

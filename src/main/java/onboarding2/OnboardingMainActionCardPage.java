@@ -10,7 +10,7 @@ import helpers.SharedHelpers;
 
 import injection.BindingResolver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -68,7 +68,7 @@ public final class OnboardingMainActionCardPage extends LayoutFactory {
       // params must be the MainActionCardData that decodeParams returns; any other type throws
       // ClassCastException.
       MainActionCardData data = (MainActionCardData)params;
-      Intrinsics.j(data, "params");
+      Intrinsics.checkNotNullParameter(data, "params");
       return new MainActionCardFragment(pageId, data);
    }
 

@@ -4,7 +4,7 @@ import collections.CollectionsKt;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class ScheduleItemsEntry extends RemoteStateEntry {
 
    // Checks the ids and turns each one into a JSON primitive before the superclass constructor runs.
    private static List toJsonList(Set<Long> ids) {
-      Intrinsics.j(ids, "ids");
+      Intrinsics.checkNotNullParameter(ids, "ids");
       ArrayList list = new ArrayList(CollectionsKt.U(ids, 10));
       Iterator<Long> iterator = ids.iterator();
 

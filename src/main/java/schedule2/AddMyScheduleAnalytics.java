@@ -17,7 +17,7 @@ import collections.MapUtils;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event sent as my_schedule/add with the screen name, item id and item name.

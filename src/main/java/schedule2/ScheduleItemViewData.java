@@ -5,7 +5,7 @@ import androidx.appcompat.widget.StringBuilderSuffix;
 
 import hashing.HashUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only name is required; the day, time, stage and link may be null.

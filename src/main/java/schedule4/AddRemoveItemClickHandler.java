@@ -10,7 +10,7 @@ import pi.Function1;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for one item's add/remove control; it forwards the captured item, not the view,

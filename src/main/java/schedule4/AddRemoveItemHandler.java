@@ -11,7 +11,7 @@ import pi.Function2;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddRemoveItemHandler extends Lambda implements Function1<EventData, Unit> {
     public final Function2<EventData, Function1<? super ScheduleListViewData.ScheduleItem, Unit>, Unit> $selectAction;

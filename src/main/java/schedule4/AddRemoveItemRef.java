@@ -8,7 +8,7 @@ import pi.Function1;
 
 import qi.FunctionReference;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to a fragment's My Schedule add/remove handler; each call forwards the item to

@@ -13,7 +13,7 @@ import pi.Function2;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a schedule item by id among the view model's current items and passes it to the

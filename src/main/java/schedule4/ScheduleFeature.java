@@ -39,7 +39,7 @@ import kotlinx.serialization.SerializationException;
 import qi.DefaultConstructorMarker;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -10,7 +10,7 @@ import pi.Function1;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View click listener bound to one schedule item; it forwards that item, not the clicked view, to

@@ -8,7 +8,7 @@ import pi.Function1;
 
 import qi.FunctionReference;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to a fragment's item-click handler; the fragment is the receiver, and each call

@@ -10,7 +10,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import feature.FeatureBase;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -31,7 +31,7 @@ import kotlinx.serialization.SerializationException;
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -17,7 +17,7 @@ import functions.Function2;
 
 import internal.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the search feature handler and the SearchViewModel binding.

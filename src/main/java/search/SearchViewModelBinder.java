@@ -12,7 +12,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewModelBinder extends Lambda implements Function2<BindingResolver, ArgumentsHolder, SearchViewModel> {
     public static final SearchViewModelBinder INSTANCE = new SearchViewModelBinder();

@@ -9,7 +9,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the search feature handler. The resolver and arguments are only null-checked, never

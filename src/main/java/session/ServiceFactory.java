@@ -25,7 +25,7 @@ import functions.Function2;
 import internal.Lambda;
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the DefaultRouteNavigator singleton. The constructor arguments must stay in this order.
@@ -41,8 +41,8 @@ public final class ServiceFactory extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
-        Intrinsics.j(bindingResolver, "$this$bindSingleton");
-        Intrinsics.j(argumentsHolder, "it");
+        Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         Object[] noArguments = new Object[0];
         kotlin.Unit unit = Unit.a;
         // Each dependency is resolved without a qualifier except the CoroutineScope, which is

@@ -11,18 +11,18 @@ import app.resolver.BindingResolver;
 
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceModule implements Assembly {
 
     @Override // app.di2.Assembly
     public void checkResolver(BindingResolver bindingResolver) {
-        Intrinsics.j(bindingResolver, "resolver");
+        Intrinsics.checkNotNullParameter(bindingResolver, "resolver");
     }
 
     @Override // app.di2.Assembly
     public void register(Registrar registrar) {
-        Intrinsics.j(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         ServiceFactory factory = ServiceFactory.instance;
         kotlin.Unit unit = Unit.a;
         // RouteNavigator is bound once as a singleton with no qualifier (Unit) and is built by

@@ -18,7 +18,7 @@ import registration.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider that resolves an [AssetsEnvironment] and builds a [DefaultTextStyleRepository] from it.

@@ -6,7 +6,7 @@ import functions.Function1;
 
 import jvminternal.FunctionReferenceImpl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple factory method

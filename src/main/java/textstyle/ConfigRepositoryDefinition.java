@@ -17,7 +17,7 @@ import registration.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider that resolves a [Context] and a [TextStyleRepository] and builds a [ContextTextStyleRepository] from them.

@@ -16,7 +16,7 @@ import registration.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider that resolves a [TextStyleRepository] and builds a [TextStyleRepositoryImpl] from it.

@@ -8,7 +8,7 @@ import android.text.style.MetricAffectingSpan;
 
 import jvminternal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom [MetricAffectingSpan] implementation that allows customizing text font and size.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.Pair;
 
@@ -25,8 +25,8 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
    public final boolean onMenuItemClick(MenuItem item) {
       Pair pair = this.listenerPair;
       int defaultFlags = CustomBackButtonToolbar.DEFAULT_FLAGS;
-      Intrinsics.j(pair, "$pair");
-      Intrinsics.j(item, "it");
+      Intrinsics.checkNotNullParameter(pair, "$pair");
+      Intrinsics.checkNotNullParameter(item, "it");
       return ((Toolbar.OnMenuItemClickListener)pair.u).onMenuItemClick(item);
    }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar subclass; the Context and AttributeSet constructor lets Android inflate it from XML
@@ -20,7 +20,7 @@ public class ToolbarWithBackButton extends Toolbar {
 
    // Checks the context before the Toolbar constructor runs.
    private static Context checkedContext(Context context) {
-      Intrinsics.j(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 }

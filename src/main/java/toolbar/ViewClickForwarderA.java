@@ -4,7 +4,7 @@ import android.view.View;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 
@@ -25,7 +25,7 @@ public final class ViewClickForwarderA extends Lambda implements Function1 {
    @Override
    public Object invoke(Object value) {
       View view = (View)value;
-      Intrinsics.j(view, "it");
+      Intrinsics.checkNotNullParameter(view, "it");
       this.clickListener.onClick(view);
       return Unit.INSTANCE;
    }

@@ -5,7 +5,7 @@ import activities.ActivityItem;
 import java.util.Comparator;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import comparisons.ComparisonUtils;
 

@@ -26,7 +26,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import onboarding3.OnboardingPageFragment;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 

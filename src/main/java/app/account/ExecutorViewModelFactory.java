@@ -10,7 +10,7 @@ import kotlinx.coroutines.ExecutorsKt;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.solsaria.ProjectSwitcher;
 

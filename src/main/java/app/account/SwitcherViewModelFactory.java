@@ -7,7 +7,7 @@ import app.projects.ProjectListViewModel;
 
 import app.content.manager.ContentSource;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only ProjectListViewModel, handing it the content source given at construction.

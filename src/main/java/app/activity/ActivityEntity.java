@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 import java.util.List;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of ContentActivityEntity, and toString uses that same table name.
@@ -23,9 +23,9 @@ public final class ActivityEntity {
 
     public ActivityEntity(long id, String name, String subtitle, String description,
             List<String> photos, List<String> tags, Integer activityOrder) {
-        e_2.j(name, "name");
-        e_2.j(photos, "photos");
-        e_2.j(tags, "tags");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.id = id;
         this.name = name;
         this.subtitle = subtitle;
@@ -57,12 +57,12 @@ public final class ActivityEntity {
         if (!(other instanceof ActivityEntity)) return false;
         ActivityEntity obj = (ActivityEntity) other;
         if (id != obj.id) return false;
-        if (!e_2.b(name, obj.name)) return false;
-        if (!e_2.b(subtitle, obj.subtitle)) return false;
-        if (!e_2.b(description, obj.description)) return false;
-        if (!e_2.b(photos, obj.photos)) return false;
-        if (!e_2.b(tags, obj.tags)) return false;
-        return e_2.b(activityOrder, obj.activityOrder);
+        if (!Intrinsics.areEqual(name, obj.name)) return false;
+        if (!Intrinsics.areEqual(subtitle, obj.subtitle)) return false;
+        if (!Intrinsics.areEqual(description, obj.description)) return false;
+        if (!Intrinsics.areEqual(photos, obj.photos)) return false;
+        if (!Intrinsics.areEqual(tags, obj.tags)) return false;
+        return Intrinsics.areEqual(activityOrder, obj.activityOrder);
     }
 
     @Override

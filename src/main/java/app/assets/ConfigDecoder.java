@@ -22,7 +22,7 @@ import parameters.ArgumentsHolder;
 import reflect.FunctionReference;
 import reflect.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialdata.EncodedLayoutData;
 

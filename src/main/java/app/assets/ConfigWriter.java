@@ -11,7 +11,7 @@ import java.io.File;
 
 import reflect.FunctionReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialdata.SerializableFiles;
 

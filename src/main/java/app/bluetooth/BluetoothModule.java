@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -12,7 +12,7 @@ import app.resolver.BindingResolver;
 
 import jvm.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandModule implements Assembly {
 

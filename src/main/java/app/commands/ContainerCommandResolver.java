@@ -10,7 +10,7 @@ import registry.ArgumentsHolder;
 
 import jvm.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DependencyResolver;
 

@@ -22,7 +22,7 @@ import jvm.Lambda;
 
 import jvm.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

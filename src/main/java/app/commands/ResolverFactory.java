@@ -8,7 +8,7 @@ import functions.Function2;
 
 import jvm.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider lambda for CommandResolver. It ignores its receiver and arguments and returns a new

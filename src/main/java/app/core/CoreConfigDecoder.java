@@ -16,7 +16,7 @@ import functions.Function1;
 import internal.FunctionReferenceImpl;
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -11,7 +11,7 @@ import functions.Function2;
 
 import internal.FunctionReferenceImpl;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for a context element that is derived from a base key.
@@ -14,7 +14,7 @@ public abstract class AbstractCoroutineContextKey<B extends CoroutineContext.Ele
     public final CoroutineContext.Key<?> topLevelKey;
 
     public AbstractCoroutineContextKey(CoroutineContext.Key<B> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
-        Intrinsics.j(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.safeCast = (Function1<CoroutineContext.Element, E>) (Function1) safeCast;
         // A derived base key is replaced by its own top-level key. For a chain A <- B <- C, the
         // key for C stores A.

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 
@@ -21,8 +21,8 @@ public final class CombineContextsFn extends Lambda implements Function2 {
         CoroutineContext k;
         CoroutineContext acc = (CoroutineContext) obj;
         CoroutineContext.Element elem = (CoroutineContext.Element) obj2;
-        Intrinsics.j(acc, "acc");
-        Intrinsics.j(elem, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(elem, "element");
         // Removing the element's key first means a newer element replaces an older one with the
         // same key instead of both being kept.
         CoroutineContext minus = acc.minusKey(elem.getKey());

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context of a coroutine: a set of [Element]s indexed by their [Key].
@@ -47,7 +47,7 @@ public interface CoroutineContext {
          */
         final class DefaultImpls {
             public static CoroutineContext plus(Element $this, CoroutineContext coroutineContext) {
-                Intrinsics.j(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
                 // Adding the empty context returns this element unchanged. Otherwise the argument
                 // is folded starting from this element, with CombineContextsFn adding each of its
                 // elements in turn.
@@ -55,19 +55,19 @@ public interface CoroutineContext {
             }
 
             public static <R> R fold(Element $this, R r, Function2<? super R, ? super Element, ? extends R> operation) {
-                Intrinsics.j(operation, "operation");
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 // A single element folds by calling the operation exactly once, with itself.
                 return (R) operation.invoke(r, $this);
             }
 
             public static <E extends Element> E get(Element $this, Key<E> key) {
-                Intrinsics.j(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // An element only answers for its own key. Any other key gives null.
                 return !Intrinsics.areEqual($this.getKey(), key) ? null : (E) $this;
             }
 
             public static CoroutineContext minusKey(Element $this, Key<?> key) {
-                Intrinsics.j(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing an element's own key leaves EmptyCoroutineContext.INSTANCE, which
                 // callers detect by identity.
                 return Intrinsics.areEqual($this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : $this;

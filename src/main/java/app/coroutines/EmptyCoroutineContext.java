@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An empty coroutine context.
@@ -24,26 +24,26 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public CoroutineContext minusKey(Key<?> key) {
-        Intrinsics.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
-        Intrinsics.j(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Empty plus any context is that context itself.
         return coroutineContext;
     }
 
     @Override
     public <E extends Element> E get(Key<E> key) {
-        Intrinsics.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public <R> R fold(R R, Function2<? super R, ? super Element, ? extends R> operation) {
-        Intrinsics.j(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // A fold over no elements returns the initial value untouched.
         return R;
     }

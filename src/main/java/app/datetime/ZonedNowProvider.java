@@ -6,7 +6,7 @@ import pi.a_2;
 
 import qi.j_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZonedNowProvider extends j_2 implements a_2 {
 
@@ -22,7 +22,7 @@ public final class ZonedNowProvider extends j_2 implements a_2 {
         // zoneId is read on every call, so a changed owner zone applies to later calls without
         // rebuilding this provider.
         ZonedDateTime now = ZonedDateTime.now(this.owner.zoneId);
-        e_2.i(now, "now(zoneId)");
+        Intrinsics.checkNotNullExpressionValue(now, "now(zoneId)");
         return now;
     }
 }

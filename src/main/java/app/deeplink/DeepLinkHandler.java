@@ -14,7 +14,7 @@ import kotlinx.serialization.StringFormat;
 
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
@@ -52,11 +52,11 @@ public final class DeepLinkHandler implements DeepLinkResolver {
 
     @Override // app.deeplink.DeepLinkResolver
     public FeatureInfo resolveFeature(String link, Map<String, String> extraParams) {
-        Intrinsics.j(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         Uri buildUri = buildUri(link, extraParams);
         // Only links whose scheme exactly equals the configured scheme are looked up. A link with
         // no scheme or another scheme yields null.
-        if (!Intrinsics.b(buildUri.getScheme(), this.scheme)) {
+        if (!Intrinsics.areEqual(buildUri.getScheme(), this.scheme)) {
             return null;
         }
         // Until a links configuration is available, every link resolves to null.
@@ -68,7 +68,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
             if (featureInfo != null) {
                 try {
                     Iterable<String> queryParameterNames = buildUri.getQueryParameterNames();
-                    Intrinsics.i(queryParameterNames, "uri.queryParameterNames");
+                    Intrinsics.checkNotNullExpressionValue(queryParameterNames, "uri.queryParameterNames");
                     Collection arrayList = new ArrayList();
                     Iterator<String> iterator = queryParameterNames.iterator();
                     while (iterator.hasNext()) {
@@ -113,7 +113,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
 
     @Override // app.deeplink.DeepLinkResolver
     public Uri buildUri(String link, Map<String, String> extraParams) {
-        Intrinsics.j(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         // The link is passed through the localizer before parsing, so the scheme and host checks
         // see the localized text.
         Uri.Builder buildUpon = Uri.parse(ServiceLocator.localize(this.linkBaseProvider, link)).buildUpon();
@@ -125,15 +125,15 @@ public final class DeepLinkHandler implements DeepLinkResolver {
             }
         }
         Uri build = buildUpon.build();
-        Intrinsics.i(build, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         return build;
     }
 
     @Override // app.deeplink.DeepLinkResolver
     public Route resolveRoute(String link, Map<String, String> extraParams) {
-        Intrinsics.j(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         Uri buildUri = buildUri(link, extraParams);
-        if (!Intrinsics.b(buildUri.getScheme(), this.scheme)) {
+        if (!Intrinsics.areEqual(buildUri.getScheme(), this.scheme)) {
             return null;
         }
         LinksConfiguration linksConfiguration = this.linksSource.configuration.getValue();
@@ -143,7 +143,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
             if (route != null) {
                 try {
                     Iterable<String> queryParameterNames = buildUri.getQueryParameterNames();
-                    Intrinsics.i(queryParameterNames, "uri.queryParameterNames");
+                    Intrinsics.checkNotNullExpressionValue(queryParameterNames, "uri.queryParameterNames");
                     Collection arrayList = new ArrayList();
                     Iterator<String> iterator = queryParameterNames.iterator();
                     while (iterator.hasNext()) {
@@ -181,7 +181,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
         this.jsonCodec = jsonCodec;
         // The scheme is read once from resources, so every later comparison uses this value.
         String string = context.getString(R.string.deeplink_scheme);
-        Intrinsics.i(string, "context.getString(R.string.deeplink_scheme)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.deeplink_scheme)");
         this.scheme = string;
     }
 }

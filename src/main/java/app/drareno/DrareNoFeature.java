@@ -11,7 +11,7 @@ import di.s_2;
 
 import features.FeatureBase;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
@@ -59,7 +59,7 @@ public final class DrareNoFeature extends FeatureBase {
 
     @Override
     public Object decodeParams(JsonElement jsonElement) {
-        Intrinsics.j(jsonElement, "params");
+        Intrinsics.checkNotNullParameter(jsonElement, "params");
         // The companion is only used to format the log message when decoding fails.
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver bindingResolver = ServiceLocator.getResolver();
@@ -83,7 +83,7 @@ public final class DrareNoFeature extends FeatureBase {
     public Fragment createFragment(Object obj) throws NoSuchMethodException {
         // obj must be the DrareNoData returned by decodeParams; any other type fails the cast.
         DrareNoData drareNoData = (DrareNoData) obj;
-        Intrinsics.j(drareNoData, "params");
+        Intrinsics.checkNotNullParameter(drareNoData, "params");
         // The provider is looked up up front; its result is not used here.
         this.drareNoProvider.providerFor(drareNoData.providerInfo);
         // The redirection hash is built from the same key and provider key id as in
@@ -96,7 +96,7 @@ public final class DrareNoFeature extends FeatureBase {
     @Override
     public RedirectionHash createRedirectionHash(Object obj) {
         DrareNoData drareNoData = (DrareNoData) obj;
-        Intrinsics.j(drareNoData, "params");
+        Intrinsics.checkNotNullParameter(drareNoData, "params");
         // Params with the same provider key id produce hashes with the same key and id.
         return new RedirectionHash(TICKETS_SCAN_KEY, drareNoData.providerInfo.key.id);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.container.BindingType;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Reflection;
 
@@ -22,7 +22,7 @@ import app.util.FeatureUtils;
 public final class DrareNoModule implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        Intrinsics.j(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         // Binds the tickets scan key to FeatureBinder, which builds the feature through the
         // resolver.
         FeatureUtils.bindFeature(registrar, DrareNoFeature.TICKETS_SCAN_KEY, FeatureBinder.INSTANCE);
@@ -35,6 +35,6 @@ public final class DrareNoModule implements Assembly {
 
     @Override
     public void checkResolver(BindingResolver resolver) {
-        Intrinsics.j(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 }

@@ -2,7 +2,7 @@ package app.drareno;
 
 import com.allevan.ticketing.models.Ticket;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.DefaultConstructorMarker;
 

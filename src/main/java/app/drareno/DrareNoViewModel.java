@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ticketing.TicketingProvider;
 
@@ -23,8 +23,8 @@ public final class DrareNoViewModel extends ViewModel {
     public final SharedFlow<DrareNoState> state;
 
     public DrareNoViewModel(TicketingProvider ticketingProvider, CoroutineContext backgroundCoroutineContext) {
-        Intrinsics.j(ticketingProvider, "ticketingProvider");
-        Intrinsics.j(backgroundCoroutineContext, "backgroundCoroutineContext");
+        Intrinsics.checkNotNullParameter(ticketingProvider, "ticketingProvider");
+        Intrinsics.checkNotNullParameter(backgroundCoroutineContext, "backgroundCoroutineContext");
         this.ticketingProvider = ticketingProvider;
         this.backgroundContext = backgroundCoroutineContext;
         // Emits a Success with a null ticket list right away, before any ticket is loaded.

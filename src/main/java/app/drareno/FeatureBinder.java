@@ -4,7 +4,7 @@ import di.s_2;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 import jvm.Reflection;
@@ -33,8 +33,8 @@ public final class FeatureBinder extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         BindingResolver bindingResolver = (BindingResolver) obj;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) obj2;
-        Intrinsics.j(bindingResolver, "$this$bindFeature");
-        Intrinsics.j(argumentsHolder, "it");
+        Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindFeature");
+        Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         // Each call builds a new feature around the TicketingProviderFactory resolved with an
         // empty argument list. The arguments given to invoke are not passed on.
         return new DrareNoFeature((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(TicketingProviderFactory.class), s_2.a, new ArgumentsHolder(new Object[0]))));

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 import jvm.Reflection;
@@ -35,8 +35,8 @@ public final class ProviderBinder extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         BindingResolver bindingResolver = (BindingResolver) obj;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) obj2;
-        Intrinsics.j(bindingResolver, "$this$bindProvider");
-        Intrinsics.j(argumentsHolder, "params");
+        Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(argumentsHolder, "params");
         // The factory is resolved through the global resolver rather than the one passed to
         // invoke. Each call creates a new view model.
         BindingResolver bindingResolver2 = ServiceLocator.getResolver();

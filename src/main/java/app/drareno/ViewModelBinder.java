@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 import jvm.Reflection;
@@ -37,8 +37,8 @@ public final class ViewModelBinder extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         BindingResolver bindingResolver = (BindingResolver) obj;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) obj2;
-        Intrinsics.j(bindingResolver, "$this$bindViewModel");
-        Intrinsics.j(argumentsHolder, "params");
+        Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindViewModel");
+        Intrinsics.checkNotNullParameter(argumentsHolder, "params");
         // The factory comes from the global resolver, not from the resolver passed as the first
         // argument.
         BindingResolver bindingResolver2 = ServiceLocator.getResolver();

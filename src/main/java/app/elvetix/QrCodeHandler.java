@@ -19,7 +19,7 @@ import java.util.List;
 
 import pi.l_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes scanned text: a deeplink entry navigates, a moduleID entry forwards only its value, and
@@ -44,7 +44,7 @@ public final class QrCodeHandler implements QrCodeListener {
     @Override
     public void a(n_2 scanResult) {
         String qrCodeText = scanResult.a;
-        e_2.i(qrCodeText, "qrCodeText");
+        Intrinsics.checkNotNullExpressionValue(qrCodeText, "qrCodeText");
 
         // The scanned text is split on "=" into a key part and a value part
         List parts = fl.s_2.j0(qrCodeText, new String[]{"="}, false, 0, 6);
@@ -66,7 +66,7 @@ public final class QrCodeHandler implements QrCodeListener {
                 } else {
                     // setAction must be called before any scan arrives, or this path ends in an
                     // exception.
-                    e_2.A("action");
+                    Intrinsics.throwUninitializedPropertyAccessException("action");
                     throw null;
                 }
             }
@@ -74,19 +74,19 @@ public final class QrCodeHandler implements QrCodeListener {
             if (action != null) {
                 String text = last;
                 byte[] bytes = text.getBytes(fl.c_2.a);
-                e_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Only the value is forwarded, re-wrapped as a new QR_CODE result with an empty p
                 // array.
                 action.p(new n_2(text, bytes, new p[0], com.google.zxing.BarcodeFormat.QR_CODE));
             } else {
-                e_2.A("action");
+                Intrinsics.throwUninitializedPropertyAccessException("action");
                 throw null;
             }
         } else {
             if (action != null) {
                 action.p(scanResult);
             } else {
-                e_2.A("action");
+                Intrinsics.throwUninitializedPropertyAccessException("action");
                 throw null;
             }
         }

@@ -14,7 +14,7 @@ import pi.l_2;
 
 import qi.j_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a scan result. It hides the scan view, then launches CheckInSuspend with the
@@ -32,12 +32,12 @@ public final class QrTextHandler extends j_2 implements l_2 {
     @Override
     public Object p(Object obj) {
         n_2 scanResult = (n_2) obj;
-        e_2.j(scanResult, "it");
+        Intrinsics.checkNotNullParameter(scanResult, "it");
         // The scan view is hidden before check-in is launched.
         this.fragment.setScanViewVisibility(View.GONE);
         ElvetixFragment elvetixFragment = this.fragment;
         String text = scanResult.a;
-        e_2.i(text, "it.text");
+        Intrinsics.checkNotNullExpressionValue(text, "it.text");
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(elvetixFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInSuspend(elvetixFragment, text, null));
         return s_2.a;
     }

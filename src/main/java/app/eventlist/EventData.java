@@ -2,7 +2,7 @@ package app.eventlist;
 
 import java.time.ZonedDateTime;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -32,7 +32,7 @@ public final class EventData {
     public final String stageLabel;
 
     public EventData(long j, String str, Long l, String str2, boolean z, ZonedDateTime zonedDateTime, ZonedDateTime zonedDateTime2) {
-        Intrinsics.j(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.id = j;
         this.name = str;
         this.stageId = l;
@@ -48,7 +48,7 @@ public final class EventData {
         if (zonedDateTime != null) {
             return zonedDateTime;
         }
-        Intrinsics.A("computedEndDate");
+        Intrinsics.throwUninitializedPropertyAccessException("computedEndDate");
         throw null;
     }
 
@@ -63,22 +63,22 @@ public final class EventData {
         if (this.id != eventData.id) {
             return false;
         }
-        if (!Intrinsics.b(this.name, eventData.name)) {
+        if (!Intrinsics.areEqual(this.name, eventData.name)) {
             return false;
         }
-        if (!Intrinsics.b(this.stageId, eventData.stageId)) {
+        if (!Intrinsics.areEqual(this.stageId, eventData.stageId)) {
             return false;
         }
-        if (!Intrinsics.b(this.stageLabel, eventData.stageLabel)) {
+        if (!Intrinsics.areEqual(this.stageLabel, eventData.stageLabel)) {
             return false;
         }
         if (this.isInMySchedule != eventData.isInMySchedule) {
             return false;
         }
-        if (!Intrinsics.b(this.startDate, eventData.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, eventData.startDate)) {
             return false;
         }
-        if (!Intrinsics.b(this.endDate, eventData.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, eventData.endDate)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared single instance of an EventData callback. It does nothing with the event and always
@@ -21,7 +21,7 @@ public final class EventDataConsumer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.j((EventData) obj, "it");
+        Intrinsics.checkNotNullParameter((EventData) obj, "it");
         return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares each old item with one fixed new item on every equals field except isInMySchedule.
@@ -21,8 +21,8 @@ public final class EventDataContentComparison extends Lambda implements Function
     @Override
     public Object invoke(Object obj) {
         EventData eventData = (EventData) obj;
-        Intrinsics.j(eventData, "oldItem");
-        Intrinsics.j(this.newItem, "newItem");
-        return Boolean.valueOf(eventData.id == this.newItem.id && Intrinsics.b(eventData.name, this.newItem.name) && Intrinsics.b(eventData.stageId, this.newItem.stageId) && Intrinsics.b(eventData.stageLabel, this.newItem.stageLabel) && Intrinsics.b(eventData.startDate, this.newItem.startDate) && Intrinsics.b(eventData.endDate, this.newItem.endDate));
+        Intrinsics.checkNotNullParameter(eventData, "oldItem");
+        Intrinsics.checkNotNullParameter(this.newItem, "newItem");
+        return Boolean.valueOf(eventData.id == this.newItem.id && Intrinsics.areEqual(eventData.name, this.newItem.name) && Intrinsics.areEqual(eventData.stageId, this.newItem.stageId) && Intrinsics.areEqual(eventData.stageLabel, this.newItem.stageLabel) && Intrinsics.areEqual(eventData.startDate, this.newItem.startDate) && Intrinsics.areEqual(eventData.endDate, this.newItem.endDate));
     }
 }

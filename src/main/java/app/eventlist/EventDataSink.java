@@ -6,7 +6,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared single instance of a callback that does nothing with the event and always returns Unit.
@@ -20,7 +20,7 @@ public final class EventDataSink extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.j((EventData) obj, "it");
+        Intrinsics.checkNotNullParameter((EventData) obj, "it");
         return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 
 import functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagFilterPredicate implements Predicate {
     public final int kind;
@@ -28,13 +28,13 @@ public final class TagFilterPredicate implements Predicate {
         switch (this.kind) {
             case 0:
                 Function1 function1 = (Function1) this.target;
-                Intrinsics.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return ((Boolean) function1.invoke(obj)).booleanValue();
             default:
                 Object obj2 = this.target;
                 List list = (List) obj;
-                Intrinsics.j((FilteringPredicate.Tag) obj2, "this$0");
-                Intrinsics.j(list, "it");
+                Intrinsics.checkNotNullParameter((FilteringPredicate.Tag) obj2, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Matches when the tested list holds the tag's value, compared with equals. An
                 // empty list never matches.
                 return list.contains(((FilteringPredicate.Tag) obj2).value);

@@ -9,7 +9,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that null-checks resolver and params and forwards both unchanged to factory. The

@@ -8,7 +8,7 @@ import functions.Function0;
 
 import internal.ObjectRef;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot attach listener. On the first callback it removes the listener held in

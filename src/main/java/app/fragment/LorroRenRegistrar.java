@@ -24,7 +24,7 @@ import image.download.ImageServiceModule;
 
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.sample.NavigationModule;
 

@@ -9,7 +9,7 @@ import functions.Function0;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The receiver's type depends on mode: a Function0 producing a ViewModelStoreOwner for 0,

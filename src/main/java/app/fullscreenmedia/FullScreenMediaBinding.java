@@ -9,7 +9,7 @@ import functions.Function2;
 
 import image.download.ImageService;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import registration.ArgumentsHolder;
 

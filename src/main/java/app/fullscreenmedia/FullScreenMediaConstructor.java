@@ -4,7 +4,7 @@ import functions.Function1;
 
 import image.download.ImageService;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.FunctionReference;
 

@@ -22,7 +22,7 @@ import fullscreenmedia.FullScreenMediaFragment;
 
 import image.download.ImageService;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -5,7 +5,7 @@ import app.util.FeatureUtils;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.registry.Registrar;
 

@@ -33,7 +33,7 @@ import navigation.FeatureBase;
 
 import registry.ArgumentsHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 

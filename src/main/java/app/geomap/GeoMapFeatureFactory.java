@@ -8,7 +8,7 @@ import registry.ArgumentsHolder;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call returns a new GeoMapFeature. The resolver and the arguments only have to be non-null.

@@ -12,7 +12,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoMapFeatureModule implements Assembly {
     @Override  // app.di2.Assembly

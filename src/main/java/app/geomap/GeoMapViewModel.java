@@ -21,7 +21,7 @@ import location.LocationSource;
 
 import navigation.Navigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the location collaborators and the two prebuilt dialog configurations for location

@@ -24,7 +24,7 @@ import registry.ArgumentsHolder;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a GeoMapViewModel, resolving its six dependencies in constructor order.

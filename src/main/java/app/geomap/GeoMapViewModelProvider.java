@@ -10,7 +10,7 @@ import registry.ArgumentsHolder;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider binding for GeoMapViewModel. It forwards resolver and params to the shared factory, so

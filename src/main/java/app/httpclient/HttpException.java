@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.DefaultConstructorMarker;
 

@@ -2,7 +2,7 @@ package app.httpclient;
 
 import androidx.appcompat.widget.p0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 import java.util.HashMap;

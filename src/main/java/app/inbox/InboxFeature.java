@@ -36,7 +36,7 @@ import kotlinx.serialization.json.Json;
 
 import layout.EncodedLayoutData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Displays a list of notifications

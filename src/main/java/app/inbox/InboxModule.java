@@ -32,7 +32,7 @@ import internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers three bindings: the notifications view model, the inbox feature under

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 import internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel of the notifications feed

@@ -58,7 +58,7 @@ import image.download.ImageService;
 
 import widget.WidgetEventAnalytics;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds link items to rows. Icon loading runs in the supplied scope, and taps go to

@@ -13,7 +13,7 @@ import qi.Lambda;
 
 import widget.WidgetEventAnalytics;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for one link button. It notifies the holder's selection listener, then records the

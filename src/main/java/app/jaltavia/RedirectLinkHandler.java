@@ -11,7 +11,7 @@ import pi.Function1;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection callback for the links collection widget. It redirects using the tapped item's onTap

@@ -8,7 +8,7 @@ import jvm.Lambda;
 
 import lang.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Json configuration block that turns on encoding of default values.

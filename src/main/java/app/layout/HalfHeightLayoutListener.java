@@ -3,7 +3,7 @@ package app.layout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widgets.WidgetHolder;
 
@@ -23,7 +23,7 @@ public final class HalfHeightLayoutListener implements View.OnLayoutChangeListen
 
     @Override
     public void onLayoutChange(final View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Intrinsics.j(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // Removing the listener first makes this run only once, on the first layout change of the
         // view it was added to.
         v.removeOnLayoutChangeListener(this);

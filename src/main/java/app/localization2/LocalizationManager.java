@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import stdlib.StdlibHelpers;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;

@@ -23,8 +23,8 @@ public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
-        t.e_2.j(bindingResolver, "$this$bindSingleton");
-        t.e_2.j(argumentsHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindSingleton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         Objects.requireNonNull(StorageDefaults.Companion);
         return JsonKt.Json(Json.Default, JsonConfigurer.instance);
     }

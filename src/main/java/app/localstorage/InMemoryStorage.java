@@ -17,15 +17,15 @@ public final class InMemoryStorage implements StorageBackend {
 
     @Override
     public String get(PropertyOwnerKey propertyOwnerKey) {
-        t.e_2.j(propertyOwnerKey, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(propertyOwnerKey, "key");
         return this.entries.get(propertyOwnerKey);
     }
 
     @Override
     public void put(PropertyOwnerKey propertyOwnerKey, String str) {
-        t.e_2.j(propertyOwnerKey, "key");
-        t.e_2.j(str, "json");
-        if (t.e_2.b(str, "null")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(propertyOwnerKey, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "json");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "null")) {
             this.entries.remove(propertyOwnerKey);
         } else {
             this.entries.put(propertyOwnerKey, str);

@@ -13,7 +13,7 @@ public final class JsonConfigurer extends qi.j_2 implements pi.l_2 {
     @Override
     public Object p(Object builder) {
         kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) builder;
-        t.e_2.j(jsonBuilder, "$this$Json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
         jsonBuilder.setIgnoreUnknownKeys(true);
         return di.s_2.a;
     }

@@ -25,7 +25,7 @@ public final class LocalStorageModule implements Assembly {
      */
     @Override
     public void register(Registrar registrar) {
-        t.e_2.j(registrar, "registrar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registrar, "registrar");
         Objects.requireNonNull(LocalStorageQueryCondition.Companion);
         ConditionInfo.Key key = LocalStorageQueryCondition.conditionKey;
         ConditionFactoryBinding bindFactory = new ConditionFactoryBinding(QueryConditionBinder.instance);
@@ -50,7 +50,7 @@ public final class LocalStorageModule implements Assembly {
 
     @Override
     public void checkResolver(BindingResolver bindingResolver) {
-        t.e_2.j(bindingResolver, "resolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "resolver");
     }
 
     public static final class ModuleCompanion {

@@ -16,7 +16,7 @@ public final class LocalStorageName {
      * the string.
      */
     public LocalStorageName(String str) {
-        t.e_2.j(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         this.value = str;
         if (!NAME_PATTERN.a(str)) {
             throw new IllegalArgumentException(StringConcat.concat(str, " is not a valid LocalStorageName."));
@@ -25,7 +25,7 @@ public final class LocalStorageName {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof LocalStorageName) && t.e_2.b(((LocalStorageName) obj).value, this.value));
+        return this == obj || ((obj instanceof LocalStorageName) && kotlin.jvm.internal.Intrinsics.areEqual(((LocalStorageName) obj).value, this.value));
     }
 
     @Override

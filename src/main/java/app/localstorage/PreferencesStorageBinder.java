@@ -23,8 +23,8 @@ public final class PreferencesStorageBinder extends qi.j_2 implements pi.p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
-        t.e_2.j(bindingResolver, "$this$bindProvider");
-        t.e_2.j(argumentsHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         Object[] sourceArgs = new Object[0];
         kotlin.Unit unit = di.s_2.a;
         String project = ((ContentSource) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(sourceArgs, 0))))).get();

@@ -10,7 +10,7 @@ public final class ProjectScope implements Scope {
      */
     public ProjectScope(String str, StorageBackend storageBackend) {
         this.storage = storageBackend;
-        if (t.e_2.b(str, "@")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "@")) {
             throw new IllegalArgumentException("@ is not a valid project name.");
         }
         this.name = new LocalStorageName(str);

@@ -9,7 +9,7 @@ public class PropertyOwnerKey {
     public final String value;
 
     public PropertyOwnerKey(String value) {
-        t.e_2.j(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -20,8 +20,8 @@ public final class QueryConditionBinder extends qi.j_2 implements pi.p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
-        t.e_2.j(bindingResolver, "$this$bindCondition");
-        t.e_2.j(argumentsHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindCondition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         return new LocalStorageQueryCondition(new BindingFactory<>(qi.x_2.a(ContentPlanner.class), bindingResolver, di.s_2.a));
     }
 }

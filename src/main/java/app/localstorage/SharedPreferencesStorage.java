@@ -17,7 +17,7 @@ public final class SharedPreferencesStorage implements StorageBackend {
 
     @Override
     public String get(PropertyOwnerKey propertyOwnerKey) {
-        t.e_2.j(propertyOwnerKey, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(propertyOwnerKey, "key");
         return this.prefs.getString(propertyOwnerKey.value, null);
     }
 
@@ -27,11 +27,11 @@ public final class SharedPreferencesStorage implements StorageBackend {
      */
     @Override
     public void put(PropertyOwnerKey propertyOwnerKey, String str) {
-        t.e_2.j(propertyOwnerKey, "key");
-        t.e_2.j(str, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(propertyOwnerKey, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "json");
         SharedPreferences.Editor edit = this.prefs.edit();
-        t.e_2.i(edit, "editor");
-        if (t.e_2.b(str, "null")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(edit, "editor");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "null")) {
             edit.remove(propertyOwnerKey.value);
         } else {
             edit.putString(propertyOwnerKey.value, str);

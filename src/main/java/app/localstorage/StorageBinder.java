@@ -46,8 +46,8 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
         try {
             BindingResolver bindingResolver = (BindingResolver) receiver;
             ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
-            t.e_2.j(bindingResolver, "$this$bindSingleton");
-            t.e_2.j(argumentsHolder, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindSingleton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
             Object[] contextArgs = new Object[0];
             kotlin.Unit unit = di.s_2.a;
             kotlin.reflect.KClass contextClass = qi.x_2.a(Context.class);

@@ -24,8 +24,8 @@ public final class StoredValue<T> implements localstorage.LocalStorageProperty<T
      * The observable state is seeded with a single getter read made at construction.
      */
     public StoredValue(PropertyOwnerKey propertyOwnerKey, Function0<? extends T> getter, Function1<? super T, Unit> setter) {
-        t.e_2.j(getter, "getter");
-        t.e_2.j(setter, "setter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getter, "getter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setter, "setter");
         this.key = propertyOwnerKey;
         this.getter = (Function0<T>) getter;
         this.setter = (Function1<T, Unit>) setter;

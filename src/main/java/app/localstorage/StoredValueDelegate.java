@@ -29,7 +29,7 @@ public final class StoredValueDelegate<T> {
     }
 
     public final StoredValue<T> getValue(Scope scope, kotlin.reflect.KProperty<?> property) {
-        t.e_2.j(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         String customName;
         // The key comes from the property name, so property names must satisfy the
         // LocalStorageName pattern or this throws.

@@ -28,7 +28,7 @@ import qi.x_2;
 
 import store.ConfigHolder;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads LocationConfiguration from text with StringDecoder and writes it back with LocationWriter.
@@ -73,7 +73,7 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
         @Override
         public Object invoke(Object o) {
             String p0 = (String) o;
-            e_2.j(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             // The receiver is used only to build the log message. Decoding goes through the format
             // taken below.
             EncodedLayoutData.Companion companion = (EncodedLayoutData.Companion) this.receiver;
@@ -106,8 +106,8 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
         public Object invoke(Object o, Object o1) {
             LocationConfiguration locationConfiguration = (LocationConfiguration) o;
             File target = (File) o1;
-            e_2.j(locationConfiguration, "p0");
-            e_2.j(target, "p1");
+            Intrinsics.checkNotNullParameter(locationConfiguration, "p0");
+            Intrinsics.checkNotNullParameter(target, "p1");
             // The file receives the output of the configuration's encodeToString.
             FilesKt.writeText(target, locationConfiguration.encodeToString(), Charsets.UTF_8);
             return Unit.INSTANCE;

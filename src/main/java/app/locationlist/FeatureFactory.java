@@ -2,7 +2,7 @@ package app.locationlist;
 
 import bindings.ArgumentsHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function2;
 

@@ -8,7 +8,7 @@ import app.registry.Registrar;
 
 import app.container.BindingType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resolver.BindingResolver;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import bindings.ArgumentsHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function2;
 

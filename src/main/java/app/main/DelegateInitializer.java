@@ -8,7 +8,7 @@ import qi.Lambda;
 
 import pi.Function0;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the activity's delegate on first use by wrapping the superclass delegate, which keeps the
@@ -27,7 +27,7 @@ public final class DelegateInitializer extends Lambda implements Function0 {
       // This must read the superclass delegate: getDelegate is overridden to return this lazy
       // value, so calling it here would re-enter the initializer.
       AppCompatDelegate superDelegate = BaseActivity.getSuperDelegate(this.$this_lazy);
-      Intrinsics.i(superDelegate, "super.getDelegate()");
+      Intrinsics.checkNotNullExpressionValue(superDelegate, "super.getDelegate()");
       BaseActivity activity = this.$this_lazy;
       return new ViewPumpInflaterFactory(new ActivityDelegate(superDelegate), activity, null, 4);
    }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import qi.ObjectRef;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentAttachListener implements FragmentOnAttachListener {
    public final ObjectRef onAttachListener;
@@ -45,9 +45,9 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
       ObjectRef listenerRef = this.onAttachListener;
       boolean primary = this.isPrimary;
       KibaMainActivity mainActivity = this.activity;
-      Intrinsics.j(listenerRef, "$onAttachListener");
-      Intrinsics.j(mainActivity, "this$0");
-      Intrinsics.j(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(listenerRef, "$onAttachListener");
+      Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // The listener held in the ref is removed before the type check, so it is dropped even when
       // this fragment is then ignored.
       FragmentOnAttachListener previousListener = (FragmentOnAttachListener)listenerRef.element;

@@ -13,7 +13,7 @@ import ji.SuspendLambda;
 
 import pi.Function2;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
    c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setupRootLayoutIfNeeded$2",
@@ -39,7 +39,7 @@ public final class RootLayoutContinuation extends SuspendLambda implements Funct
       this.this$0.getBinding().root.setVisibility(8);
       this.this$0.getViewModel().currentFragment.setValue(this.$fragment);
       FragmentManager supportFragmentManager = this.this$0.getSupportFragmentManager();
-      Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
       KibaMainActivity activity = this.this$0;
       Fragment fragment = this.$fragment;
       FragmentTransaction transaction = supportFragmentManager.beginTransaction();

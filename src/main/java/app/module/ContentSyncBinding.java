@@ -12,15 +12,15 @@ import pi.p;
 import pi.q_2;
 import qi.j_2;
 import qi.x_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentSyncBinding extends j_2 implements p {
   @Override
   public final Object l(Object o, Object o1) {
     BindingResolver resolver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
-    e_2.j(resolver, "$this$null");
-    e_2.j(args, "it");
+    Intrinsics.checkNotNullParameter(resolver, "$this$null");
+    Intrinsics.checkNotNullParameter(args, "it");
     // Resolves Context, then AppConfigProvider, then AppRuntime, left to right with empty
     // arguments; a failing lookup stops the later ones.
     return ContentSyncFactory.INSTANCE.j(DependencyResolver.unwrap(resolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(AppConfigProvider.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(AppRuntime.class), s_2.a, new ArgumentsHolder(new Object[0]))));

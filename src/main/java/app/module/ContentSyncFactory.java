@@ -7,7 +7,7 @@ import app.recipes.RecipeCollector;
 import app.runtime.AppRuntime;
 import pi.q_2;
 import qi.i_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentSyncFactory extends i_2 implements q_2 {
   public static final ContentSyncFactory INSTANCE = new ContentSyncFactory();
@@ -25,9 +25,9 @@ public final class ContentSyncFactory extends i_2 implements q_2 {
     Context context = (Context) o;
     AppConfigProvider configProvider = (AppConfigProvider) o1;
     AppRuntime runtime = (AppRuntime) o2;
-    e_2.j(context, "p0");
-    e_2.j(configProvider, "p1");
-    e_2.j(runtime, "p2");
+    Intrinsics.checkNotNullParameter(context, "p0");
+    Intrinsics.checkNotNullParameter(configProvider, "p1");
+    Intrinsics.checkNotNullParameter(runtime, "p2");
     return new RecipeCollector(context, configProvider, runtime);
   }
 }

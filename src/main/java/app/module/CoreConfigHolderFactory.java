@@ -5,7 +5,7 @@ import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import pi.p;
 import qi.j_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreConfigHolderFactory extends j_2 implements p {
   public static final CoreConfigHolderFactory INSTANCE = new CoreConfigHolderFactory();
@@ -22,8 +22,8 @@ public final class CoreConfigHolderFactory extends j_2 implements p {
   public final Object l(Object o, Object o1) {
     BindingResolver receiver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
-    e_2.j(receiver, "$this$bindSingleton");
-    e_2.j(args, "it");
+    Intrinsics.checkNotNullParameter(receiver, "$this$bindSingleton");
+    Intrinsics.checkNotNullParameter(args, "it");
     return new CoreConfigSource();
   }
 }

@@ -29,12 +29,12 @@ import di.s_2;
 import kotlinx.coroutines.CoroutineScope;
 import qi.f_2;
 import qi.x_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreModule implements Assembly {
   @Override
   public void register(Registrar registrar) {
-    e_2.j(registrar, "registrar");
+    Intrinsics.checkNotNullParameter(registrar, "registrar");
 
     // CoreConfigSource is a singleton, so the zone provider and both recipe bindings below, which
     // each resolve it, share one instance.
@@ -102,7 +102,7 @@ public final class CoreModule implements Assembly {
 
   @Override
   public void checkResolver(BindingResolver resolver) {
-    e_2.j(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
 
     ((LocalStorageUrlSubstitutor) DependencyResolver.unwrap(
             resolver.resolve(

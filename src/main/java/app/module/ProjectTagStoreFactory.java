@@ -5,7 +5,7 @@ import app.localstorage.LocalStorageUrlSubstitutor;
 import app.signing.RequestSigner;
 import pi.p;
 import qi.i_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectTagStoreFactory extends i_2 implements p {
   public static final ProjectTagStoreFactory INSTANCE = new ProjectTagStoreFactory();
@@ -25,8 +25,8 @@ public final class ProjectTagStoreFactory extends i_2 implements p {
   public final Object l(Object o, Object o1) {
     LocalStorageUrlSubstitutor localStorage = (LocalStorageUrlSubstitutor) o;
     ContentSource contentSource = (ContentSource) o1;
-    e_2.j(localStorage, "p0");
-    e_2.j(contentSource, "p1");
+    Intrinsics.checkNotNullParameter(localStorage, "p0");
+    Intrinsics.checkNotNullParameter(contentSource, "p1");
     return new RequestSigner(localStorage, contentSource);
   }
 }

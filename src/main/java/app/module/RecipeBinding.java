@@ -9,15 +9,15 @@ import pi.l_2;
 import pi.p;
 import qi.j_2;
 import qi.x_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeBinding extends j_2 implements p {
   @Override
   public final Object l(Object o, Object o1) {
     BindingResolver resolver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
-    e_2.j(resolver, "$this$null");
-    e_2.j(args, "it");
+    Intrinsics.checkNotNullParameter(resolver, "$this$null");
+    Intrinsics.checkNotNullParameter(args, "it");
     // Looks up CoreConfigSource with no arguments on every call and hands it to RecipeFactory.
     return RecipeFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
   }

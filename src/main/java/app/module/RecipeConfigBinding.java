@@ -9,15 +9,15 @@ import pi.l_2;
 import pi.p;
 import qi.j_2;
 import qi.x_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeConfigBinding extends j_2 implements p {
   @Override
   public final Object l(Object o, Object o1) {
     BindingResolver resolver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
-    e_2.j(resolver, "$this$null");
-    e_2.j(args, "it");
+    Intrinsics.checkNotNullParameter(resolver, "$this$null");
+    Intrinsics.checkNotNullParameter(args, "it");
     // Every call resolves CoreConfigSource with empty arguments; the caller's arguments are not
     // forwarded to CoreRecipe.
     return RecipeConfigFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));

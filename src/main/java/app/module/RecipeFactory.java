@@ -4,7 +4,7 @@ import app.core.CoreConfigSource;
 import app.timezone.ConfiguredZoneProvider;
 import pi.l_2;
 import qi.i_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeFactory extends i_2 implements l_2 {
   public static final RecipeFactory INSTANCE = new RecipeFactory();
@@ -20,7 +20,7 @@ public final class RecipeFactory extends i_2 implements l_2 {
   @Override
   public final Object p(Object o) {
     CoreConfigSource configSource = (CoreConfigSource) o;
-    e_2.j(configSource, "p0");
+    Intrinsics.checkNotNullParameter(configSource, "p0");
     return new ConfiguredZoneProvider(configSource);
   }
 }

@@ -10,15 +10,15 @@ import di.s_2;
 import pi.p;
 import qi.j_2;
 import qi.x_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeOverrideBinding extends j_2 implements p {
   @Override
   public final Object l(Object o, Object o1) {
     BindingResolver resolver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
-    e_2.j(resolver, "$this$null");
-    e_2.j(args, "it");
+    Intrinsics.checkNotNullParameter(resolver, "$this$null");
+    Intrinsics.checkNotNullParameter(args, "it");
     // Arguments evaluate left to right, so Context is resolved before CoreConfigSource; if the
     // first lookup throws, the second never runs.
     return RecipeOverrideFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));

@@ -6,7 +6,7 @@ import app.core.ContextCoreRecipe;
 import app.core.CoreConfigSource;
 import pi.p;
 import qi.i_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeOverrideFactory extends i_2 implements p {
   public static final RecipeOverrideFactory INSTANCE = new RecipeOverrideFactory();
@@ -23,8 +23,8 @@ public final class RecipeOverrideFactory extends i_2 implements p {
   public final Object l(Object o, Object o1) {
     Context context = (Context) o;
     CoreConfigSource configSource = (CoreConfigSource) o1;
-    e_2.j(context, "p0");
-    e_2.j(configSource, "p1");
+    Intrinsics.checkNotNullParameter(context, "p0");
+    Intrinsics.checkNotNullParameter(configSource, "p1");
     return new ContextCoreRecipe(context, configSource);
   }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import pi.p;
 import qi.j_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleThreadScopeFactory extends j_2 implements p {
   public static final SingleThreadScopeFactory INSTANCE = new SingleThreadScopeFactory();
@@ -21,12 +21,12 @@ public final class SingleThreadScopeFactory extends j_2 implements p {
   public final Object l(Object o, Object o1) {
     BindingResolver receiver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
-    e_2.j(receiver, "$this$bindSingleton");
-    e_2.j(args, "it");
+    Intrinsics.checkNotNullParameter(receiver, "$this$bindSingleton");
+    Intrinsics.checkNotNullParameter(args, "it");
     // Each call starts a new single-thread executor, so scope tasks run one at a time in order.
     // Nothing here shuts it down.
     ExecutorService executor = Executors.newSingleThreadExecutor();
-    e_2.i(executor, "newSingleThreadExecutor()");
+    Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
     return CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(executor));
   }
 }

@@ -16,7 +16,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import qi.Reflection;
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import layout.EncodedLayoutData;
 import di.Unit;

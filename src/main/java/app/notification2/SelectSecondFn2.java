@@ -3,7 +3,7 @@ package app.notification2;
 import app.localstorage.LocalStorageUrlSubstitutor;
 import pi.Function3;
 import qi.Lambda;
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectSecondFn2 extends Lambda implements Function3 {
     public static final SelectSecondFn2 instance = new SelectSecondFn2();
@@ -14,7 +14,7 @@ public final class SelectSecondFn2 extends Lambda implements Function3 {
 
     @Override // pi.Function3
     public Object invoke(Object substitutor, Object defaultValue, Object storedValue) {
-        Intrinsics.j((LocalStorageUrlSubstitutor) substitutor, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((LocalStorageUrlSubstitutor) substitutor, "<anonymous parameter 0>");
         return storedValue;
     }
 }

@@ -1,7 +1,7 @@
 package app.notification2;
 
 import qi.DefaultConstructorMarker;
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SyncResult {
 
@@ -28,7 +28,7 @@ public abstract class SyncResult {
         public FailureResult(Throwable error) {
             super(null);
             // The error must be non-null. A null error fails here at construction.
-            Intrinsics.j(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 

@@ -4,7 +4,7 @@ import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
 import pi.Function2;
 import qi.Lambda;
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenFactory extends Lambda implements Function2 {
 
@@ -18,8 +18,8 @@ public final class TokenFactory extends Lambda implements Function2 {
     public Object invoke(Object key, Object container) {
         PropertyOwnerKey propertyOwnerKey = (PropertyOwnerKey) key;
         StorageBackend storageBackend = (StorageBackend) container;
-        Intrinsics.j(propertyOwnerKey, "key");
-        Intrinsics.j(storageBackend, "container");
+        Intrinsics.checkNotNullParameter(propertyOwnerKey, "key");
+        Intrinsics.checkNotNullParameter(storageBackend, "container");
         // Builds the writer for the registration property. Note that the writer takes the
         // container first and the key second.
         return new RegistrationWriter(storageBackend, propertyOwnerKey);

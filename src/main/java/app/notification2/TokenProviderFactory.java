@@ -5,7 +5,7 @@ import app.localstorage.StorageBackend;
 import pi.Function2;
 import pi.Function3;
 import qi.Lambda;
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenProviderFactory extends Lambda implements Function2 {
 
@@ -24,8 +24,8 @@ public final class TokenProviderFactory extends Lambda implements Function2 {
     public Object invoke(Object key, Object container) {
         PropertyOwnerKey propertyOwnerKey = (PropertyOwnerKey) key;
         StorageBackend storageBackend = (StorageBackend) container;
-        Intrinsics.j(propertyOwnerKey, "key");
-        Intrinsics.j(storageBackend, "container");
+        Intrinsics.checkNotNullParameter(propertyOwnerKey, "key");
+        Intrinsics.checkNotNullParameter(storageBackend, "container");
         return new TokenProvider(propertyOwnerKey, storageBackend, SelectSecondFn2.instance, defaultToken);
     }
 }

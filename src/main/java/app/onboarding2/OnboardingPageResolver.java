@@ -15,7 +15,7 @@ import onboarding3.OnboardingPageFragment;
 
 import registry.ArgumentsHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingPageResolver {
     public final OnboardingPageFragment<?> resolvePage(OnboardingPageInfo onboardingPageInfo0) throws RedirectionException.NotFoundException, LayoutException.Params.DecodingFailedException, LayoutException.Params.MissingParamsException, NoSuchMethodException {

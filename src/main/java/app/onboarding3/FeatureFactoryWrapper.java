@@ -8,7 +8,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature provider that returns a new OnboardingPageOne per call. The resolver and arguments are

@@ -14,7 +14,7 @@ import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
 
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

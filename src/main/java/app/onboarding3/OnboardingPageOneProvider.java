@@ -7,7 +7,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout provider for page one. Apart from null checks it ignores the resolver and arguments,

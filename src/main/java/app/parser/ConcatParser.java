@@ -22,7 +22,7 @@ public final class ConcatParser extends j_2 implements l_2 {
     @Override
     public Object p(Object value) {
         ParserInput parserInput = (ParserInput) value;
-        t.e_2.j(parserInput, "$this$transact");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
         // A ParseException from either part propagates as is; this class does no rewinding of its
         // own.
         Object first = parserInput.apply(this.$head);

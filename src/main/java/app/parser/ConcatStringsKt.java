@@ -11,8 +11,8 @@ public final class ConcatStringsKt {
      * parser consumed.
      */
     public static final l_2<ParserInput<Character>, String> concat(final l_2<? super ParserInput<Character>, String> parser, final l_2<? super ParserInput<Character>, String> rhs) {
-        t.e_2.j(parser, "<this>");
-        t.e_2.j(rhs, "rhs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rhs, "rhs");
         final class ConcatStringParser extends j_2 implements l_2 {
             public ConcatStringParser() {
                 super(1);
@@ -21,9 +21,9 @@ public final class ConcatStringsKt {
             @Override
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
-                t.e_2.j(parserInput, "$this$transact");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
                 String left = (String) ((l_2) parser).p(parserInput);
-                return t.e_2.t(left, (String) ((l_2) rhs).p(parserInput));
+                return kotlin.jvm.internal.Intrinsics.stringPlus(left, (String) ((l_2) rhs).p(parserInput));
             }
         }
         return ParserFunctionsKt.lazy(new ConcatStringParser());

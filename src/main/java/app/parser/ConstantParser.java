@@ -17,7 +17,7 @@ public final class ConstantParser extends j_2 implements l_2 {
 
     @Override
     public Object p(Object value) {
-        t.e_2.j((ParserInput) value, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ParserInput) value, "$this$null");
         return this.$value;
     }
 }

@@ -19,7 +19,7 @@ public final class EofParser extends j_2 implements l_2 {
     public Object p(Object value) {
         try {
             ParserInput parserInput = (ParserInput) value;
-            t.e_2.j(parserInput, "$this$null");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
             if ((parserInput.position >= parserInput.items.size() ? 1 : 0) != 0) {
                 return di.s_2.a;
             }

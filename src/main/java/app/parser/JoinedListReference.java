@@ -19,7 +19,7 @@ public final class JoinedListReference extends i_2 implements l_2 {
     @Override
     public Object p(Object value) {
         List list = (List) value;
-        t.e_2.j(list, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p0");
         return StringParsersKt.joined(list);
     }
 }

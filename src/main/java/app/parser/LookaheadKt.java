@@ -16,7 +16,7 @@ public final class LookaheadKt {
             public Object p(Object value) {
                 try {
                     ParserInput parserInput = (ParserInput) value;
-                    t.e_2.j(parserInput, "$this$null");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
                     // A mark is set before probing, so excluded never consumes input, whether it
                     // matches or not.
                     parserInput.savedPositions.push(Integer.valueOf(parserInput.position));

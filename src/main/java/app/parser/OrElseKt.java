@@ -11,8 +11,8 @@ public final class OrElseKt {
      * parser failed unless parser is itself a transaction, e.g. through lazy.
      */
     public static final <E, T> l_2<ParserInput<E>, T> orElse(final l_2<? super ParserInput<E>, ? extends T> parser, final l_2<? super ParserInput<E>, ? extends T> rhs) {
-        t.e_2.j(parser, "<this>");
-        t.e_2.j(rhs, "rhs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rhs, "rhs");
         final class OrElseParser extends j_2 implements l_2 {
             public OrElseParser() {
                 super(1);
@@ -21,7 +21,7 @@ public final class OrElseKt {
             @Override
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
-                t.e_2.j(parserInput, "$this$null");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
                 try {
                     // Lets the compiler accept catching the checked ParseException below
                     if (false) {

@@ -19,7 +19,7 @@ public final class ParserCombinatorsKt {
      * rewound here.
      */
     public static final <E, T1, T2> l_2<ParserInput<E>, T2> map(final l_2<? super ParserInput<E>, ? extends T1> parser, final l_2<? super T1, ? extends T2> transform) {
-        t.e_2.j(parser, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "<this>");
         final class MapParser extends j_2 implements l_2 {
             public MapParser() {
                 super(1);
@@ -28,7 +28,7 @@ public final class ParserCombinatorsKt {
             @Override
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
-                t.e_2.j(parserInput, "$this$null");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
                 return ((l_2) transform).p(((l_2) parser).p(parserInput));
             }
         }

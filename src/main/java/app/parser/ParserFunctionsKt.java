@@ -10,7 +10,7 @@ public final class ParserFunctionsKt {
      * rewinds the input to where it started.
      */
     public static final <E, T> l_2<ParserInput<E>, T> lazy(final l_2<? super ParserInput<E>, ? extends T> parser) {
-        t.e_2.j(parser, "parser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
         final class TransactParser extends j_2 implements l_2 {
             public TransactParser() {
                 super(1);
@@ -19,7 +19,7 @@ public final class ParserFunctionsKt {
             @Override
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
-                t.e_2.j(parserInput, "$this$null");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
                 return parserInput.transact(parser);
             }
         }

@@ -23,7 +23,7 @@ public final class ParserInput<E> {
         }
 
         public final ParserInput<Character> fromString(String string) {
-            t.e_2.j(string, "string");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
             return new ParserInput<>(u.v0(string));
         }
 
@@ -49,7 +49,7 @@ public final class ParserInput<E> {
      */
     public final void restorePosition() {
         Object saved = this.savedPositions.pop();
-        t.e_2.i(saved, "savedIndices.pop()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(saved, "savedIndices.pop()");
         this.position = ((Number) saved).intValue();
     }
 
@@ -57,7 +57,7 @@ public final class ParserInput<E> {
      * Runs the parser with no mark, so a failure leaves position wherever the parser stopped.
      */
     public final <T> T apply(l_2<? super ParserInput<E>, ? extends T> parser) {
-        t.e_2.j(parser, "parser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
         return parser.p(this);
     }
 
@@ -67,7 +67,7 @@ public final class ParserInput<E> {
      */
     public final <T> T transact(l_2<? super ParserInput<E>, ? extends T> parser) {
         try {
-            t.e_2.j(parser, "parser");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
             this.savedPositions.push(Integer.valueOf(this.position));
             try {
                 // Lets the compiler accept catching the checked ParseException below

@@ -11,7 +11,7 @@ public final class ParserSequenceKt {
      * either rewinds the input to where lhs began.
      */
     public static final <E, T1, T2> l_2<ParserInput<E>, T1> keepLeft(final l_2<? super ParserInput<E>, ? extends T1> lhs, final l_2<? super ParserInput<E>, ? extends T2> rhs) {
-        t.e_2.j(rhs, "rhs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rhs, "rhs");
         final class KeepLeftParser extends j_2 implements l_2 {
             public KeepLeftParser() {
                 super(1);
@@ -20,7 +20,7 @@ public final class ParserSequenceKt {
             @Override
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
-                t.e_2.j(parserInput, "$this$transact");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
                 T1 result = (T1) ((l_2) lhs).p(parserInput);
                 ((l_2) rhs).p(parserInput);
                 return result;
@@ -33,7 +33,7 @@ public final class ParserSequenceKt {
      * Like keepLeft, but the lhs result is thrown away and the rhs result is returned.
      */
     public static final <E, T1, T2> l_2<ParserInput<E>, T2> keepRight(final l_2<? super ParserInput<E>, ? extends T1> lhs, final l_2<? super ParserInput<E>, ? extends T2> rhs) {
-        t.e_2.j(rhs, "rhs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rhs, "rhs");
         final class KeepRightParser extends j_2 implements l_2 {
             public KeepRightParser() {
                 super(1);
@@ -42,7 +42,7 @@ public final class ParserSequenceKt {
             @Override
             public Object p(Object value) {
                 ParserInput parserInput = (ParserInput) value;
-                t.e_2.j(parserInput, "$this$transact");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
                 ((l_2) lhs).p(parserInput);
                 return ((l_2) rhs).p(parserInput);
             }
@@ -55,8 +55,8 @@ public final class ParserSequenceKt {
      * yields the text.
      */
     public static final <E, T1, T2> l_2<ParserInput<E>, T1> sandwich(l_2<? super ParserInput<E>, ? extends T1> parser, l_2<? super ParserInput<E>, ? extends T2> rhs) {
-        t.e_2.j(parser, "<this>");
-        t.e_2.j(rhs, "rhs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rhs, "rhs");
         return ParserFunctionsKt.lazy(keepLeft(keepRight(rhs, parser), rhs));
     }
 

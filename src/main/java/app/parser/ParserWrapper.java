@@ -23,7 +23,7 @@ public final class ParserWrapper extends j_2 implements l_2 {
     @Override
     public Object p(Object value) {
         ParserInput parserInput = (ParserInput) value;
-        t.e_2.j(parserInput, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         return (List) parserInput.transact(new ConcatParser(this.$head, this.$tail));
     }
 }

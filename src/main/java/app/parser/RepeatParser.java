@@ -26,7 +26,7 @@ public final class RepeatParser extends j_2 implements l_2 {
     public Object p(Object value) {
         try {
             ParserInput parserInput = (ParserInput) value;
-            t.e_2.j(parserInput, "$this$transact");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
             ArrayList arrayList = new ArrayList();
             // Required phase: with min 0 it is skipped, and any failure here aborts the repeat
             // with a message built from min, max and the count so far.

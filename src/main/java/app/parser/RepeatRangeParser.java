@@ -30,7 +30,7 @@ public final class RepeatRangeParser extends j_2 implements l_2 {
     @Override
     public Object p(Object value) {
         ParserInput parserInput = (ParserInput) value;
-        t.e_2.j(parserInput, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         int min = this.$min;
         if (min >= 0) {
             int max = this.$max;

@@ -26,7 +26,7 @@ public final class ResultParser extends j_2 implements l_2 {
     @Override
     public Object p(Object input) {
         ParserInput parserInput = (ParserInput) input;
-        t.e_2.j(parserInput, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         this.parser.p(parserInput);
         return this.value;
     }

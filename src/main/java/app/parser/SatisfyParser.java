@@ -16,7 +16,7 @@ public final class SatisfyParser extends j_2 implements l_2 {
     public Object p(Object value) {
         try {
             ParserInput parserInput = (ParserInput) value;
-            t.e_2.j(parserInput, "$this$null");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
             Object item = kotlin.collections.CollectionsKt.getOrNull(parserInput.items, parserInput.position);
             if (item == null) {
                 // Mask 4 keeps the "EOF" message; the rejection below uses mask 6 and has none.

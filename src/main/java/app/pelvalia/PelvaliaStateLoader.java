@@ -44,7 +44,7 @@ import kotlin.reflect.KClass;
 
 import app.remotestate.RemoteStateListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import collections.EmptySet;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 

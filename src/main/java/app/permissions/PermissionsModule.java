@@ -4,7 +4,7 @@ import app.container.BindingType;
 
 import app.panels.PermissionGateway;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Reflection;
 

@@ -5,7 +5,7 @@ import collections.EmptySet;
 import functions.Function2;
 import functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 

@@ -2,7 +2,7 @@ package app.properties;
 
 import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every write passes through allowChange first. The default accepts every value.

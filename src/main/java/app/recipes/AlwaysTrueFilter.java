@@ -6,7 +6,7 @@ import support.FunctionBase;
 
 import functions.UnaryFunction;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key predicate that returns true for every key, after the cast to BindingKey and the parameter
@@ -21,7 +21,7 @@ public final class AlwaysTrueFilter extends FunctionBase implements UnaryFunctio
 
     @Override
     public final Object invoke(Object obj) {
-        ParameterChecks.checkParameter((BindingKey) obj, "it");
+        Intrinsics.checkNotNullParameter((BindingKey) obj, "it");
         return Boolean.TRUE;
     }
 }

@@ -6,7 +6,7 @@ import support.FunctionBase;
 
 import functions.UnaryFunction;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key predicate for override lookups that returns true for every key, after the BindingKey cast
@@ -21,7 +21,7 @@ public final class AlwaysTrueOverrideFilter extends FunctionBase implements Unar
 
     @Override
     public final Object invoke(Object obj) {
-        ParameterChecks.checkParameter((BindingKey) obj, "it");
+        Intrinsics.checkNotNullParameter((BindingKey) obj, "it");
         return Boolean.TRUE;
     }
 }

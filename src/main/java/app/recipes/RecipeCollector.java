@@ -7,7 +7,7 @@ import app.content.manager.AppConfigProvider;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArrayExtensions;
 import collections.IterableExtensions;
@@ -60,7 +60,7 @@ public final class RecipeCollector implements RecipeRegistrar {
             BindingKey key = (BindingKey) it.next();
             // Only keys of kind "recipe" are resolved; any other kind gives null and is skipped.
             // Each resolve gets its own copy of the empty argument array.
-            ContentRecipe recipe = ParameterChecks.areEqual("recipe", key.kind)
+            ContentRecipe recipe = Intrinsics.areEqual("recipe", key.kind)
                     ? (ContentRecipe) DependencyResolver.unwrap(
                     base.resolve(key.identity, key.kind, new ArgumentsHolder(Arrays.copyOf(emptyArgs, emptyArgs.length)))
             )
@@ -84,7 +84,7 @@ public final class RecipeCollector implements RecipeRegistrar {
             for (BindingKey key : (Iterable<BindingKey>) overrideKeys) {
                 // Override bindings use kind "recipeOverride"; matching keys of other kinds are
                 // dropped.
-                ContentRecipe recipe = ParameterChecks.areEqual("recipeOverride", key.kind)
+                ContentRecipe recipe = Intrinsics.areEqual("recipeOverride", key.kind)
                         ? (ContentRecipe) DependencyResolver.unwrap(
                         resolver.resolve(key.identity, key.kind, new ArgumentsHolder(Arrays.copyOf(args, args.length)))
                 )
@@ -125,7 +125,7 @@ public final class RecipeCollector implements RecipeRegistrar {
         AppConfigProvider out = output;
         // Wrapping the single list and flattening it gives the same elements in the same order.
         List[] input = new List[]{resolved};
-        ParameterChecks.checkParameter(out, "<this>");
+        Intrinsics.checkNotNullParameter(out, "<this>");
         List<List> flattened = ArrayExtensions.asList(input);
         List<ContentRecipe> finalList = IterableExtensions.flatten(flattened);
         for (Object o : finalList) {

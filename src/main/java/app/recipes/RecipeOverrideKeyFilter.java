@@ -8,7 +8,7 @@ import support.FunctionBase;
 
 import functions.UnaryFunction;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KClass;
 
@@ -27,8 +27,8 @@ public final class RecipeOverrideKeyFilter extends FunctionBase implements Unary
     @Override
     public final Object invoke(Object key) {
         BindingKey k = (BindingKey) key;
-        ParameterChecks.checkParameter(k, "key");
+        Intrinsics.checkNotNullParameter(k, "key");
         // ANDing with Boolean.TRUE leaves the class test as the result.
-        return (ClassHierarchy.isSubclassOf(k.identity, this.kClass) || ParameterChecks.areEqual(k.identity, this.kClass)) && Boolean.TRUE;
+        return (ClassHierarchy.isSubclassOf(k.identity, this.kClass) || Intrinsics.areEqual(k.identity, this.kClass)) && Boolean.TRUE;
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.serialization.SerializationException;
 
 import qi.x_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
@@ -44,7 +44,7 @@ public final class RegistrationBridge {
 
     @JavascriptInterface
     public final void sendDataToPTWebView(String jsonDataObjAsStr) {
-        e_2.j(jsonDataObjAsStr, "jsonDataObjAsStr");
+        Intrinsics.checkNotNullParameter(jsonDataObjAsStr, "jsonDataObjAsStr");
         l_2<RegistrationData, s_2> callback = this.callback;
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.getResolver();

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import bindings.ArgumentsHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;

@@ -21,7 +21,7 @@ import features.FeatureBase;
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -26,7 +26,7 @@ import kotlinx.serialization.StringFormat;
 import jvm.Lambda;
 import jvm.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -8,7 +8,7 @@ import functions.Function3;
 
 import jvm.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the read function for custom state, keeping the default it was given.

@@ -6,7 +6,7 @@ import functions.Function3;
 
 import jvm.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merge step for stored custom state; it applies no substitution.

@@ -27,7 +27,7 @@ import functions.Function2;
 import jvm.Lambda;
 import jvm.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

@@ -30,7 +30,7 @@ import jvm.Reflection;
 
 import reflect.KTypeProjection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

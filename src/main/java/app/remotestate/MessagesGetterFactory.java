@@ -10,7 +10,7 @@ import functions.Function3;
 
 import jvm.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the read function for message entries.

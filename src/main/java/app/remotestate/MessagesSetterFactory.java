@@ -7,7 +7,7 @@ import functions.Function2;
 
 import jvm.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless factory; each call yields a setter bound to one key and container.

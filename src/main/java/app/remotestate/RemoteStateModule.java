@@ -12,7 +12,7 @@ import app.resolver.BindingResolver;
 
 import jvm.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteStateModule implements Assembly {
     @Override

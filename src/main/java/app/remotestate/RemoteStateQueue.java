@@ -9,7 +9,7 @@ import collections.CollectionUtils;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thread-safe queue seeded from a stored list; changes reach storage only through publish().

@@ -7,7 +7,7 @@ import core.Unit;
 import functions.Function1;
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import registration.ArgumentsHolder;
 

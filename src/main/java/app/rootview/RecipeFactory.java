@@ -2,7 +2,7 @@ package app.rootview;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rootview.RootViewLoaderBase;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rootview.RootViewConfigLoader;
 

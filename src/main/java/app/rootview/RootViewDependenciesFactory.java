@@ -11,7 +11,7 @@ import feature.RedirectionRegistry;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import registration.ArgumentsHolder;
 

@@ -7,7 +7,7 @@ import core.Unit;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rootview.RootViewConfigLoader;
 import rootview.RootViewLoaderBase;

@@ -2,7 +2,7 @@ package app.rootview;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import registration.ArgumentsHolder;
 

@@ -6,7 +6,7 @@ import functions.Function1;
 
 import jvminternal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate accepting every binding key; stateless, so one shared instance serves all callers.
@@ -19,7 +19,7 @@ public final class AcceptAllFilter extends Lambda implements Function1 {
     }
 
     public final boolean invoke(BindingKey it) {
-        Intrinsics.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return true;
     }
 

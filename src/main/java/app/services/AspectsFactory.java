@@ -20,7 +20,7 @@ import jvminternal.Reflection;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.Unit;
 
@@ -32,8 +32,8 @@ public final class AspectsFactory extends Lambda implements Function2 {
     }
 
     public final ServiceManager invoke(BindingResolver $this$bindSingleton, ArgumentsHolder it) {
-        Intrinsics.j($this$bindSingleton, "$this$bindSingleton");
-        Intrinsics.j(it, "it");
+        Intrinsics.checkNotNullParameter($this$bindSingleton, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Collects every binding key whose type is ServiceRegistration or a subtype, in the order
         // findKeys returns them.
         Iterable $this$mapTo$iv$iv = $this$bindSingleton.findKeys(new KeyTypeFilter(true, Reflection.a(ServiceRegistration.class), (Function1) AcceptAllFilter.INSTANCE));

@@ -24,7 +24,7 @@ import jvminternal.Reflection;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 
@@ -41,7 +41,7 @@ public final class ConfigurationDecoder extends FunctionReference implements Fun
     }
 
     public final ServicesConfiguration invoke(String p1) {
-        Intrinsics.j(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         EncodedLayoutData.Companion companion = (EncodedLayoutData.Companion) this.receiver;
         BindingResolver resolver = ServiceLocator.getResolver();
         // The JSON format is looked up from the global resolver on every call, not captured at

@@ -9,7 +9,7 @@ import jvminternal.Lambda;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationProvider extends Lambda implements Function2 {
 
@@ -22,8 +22,8 @@ public final class ConfigurationProvider extends Lambda implements Function2 {
     }
 
     public final ServicesConfigurationHolder invoke(BindingResolver $this$factory, ArgumentsHolder it) {
-        Intrinsics.j($this$factory, "$this$null");
-        Intrinsics.j(it, "it");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
         ConfigurationFactory factory = ConfigurationFactory.INSTANCE;
         return new ServicesConfigurationHolder();
     }

@@ -13,7 +13,7 @@ import java.io.File;
 
 import jvminternal.FunctionReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -29,8 +29,8 @@ public final class ConfigurationWriter extends FunctionReference implements Func
     }
 
     public final void invoke(ServicesConfiguration p1, File p2) {
-        Intrinsics.j(p1, "p0");
-        Intrinsics.j(p2, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Intrinsics.checkNotNullParameter(p2, "p1");
         FilesKt.writeText(p2, p1.toJsonString(), Charsets.UTF_8);
     }
 

@@ -4,7 +4,7 @@ import functions.Function1;
 
 import jvminternal.FunctionReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refers to the ServicesContentRecipe constructor; each call wraps the given holder in a new
@@ -20,7 +20,7 @@ public final class HolderFactory extends FunctionReference implements Function1 
     }
 
     public ServicesContentRecipe invoke(ServicesConfigurationHolder p1) {
-        Intrinsics.j(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         return new ServicesContentRecipe(p1);
     }
 

@@ -14,7 +14,7 @@ import jvminternal.Reflection;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.Unit;
 
@@ -28,8 +28,8 @@ public final class HolderProvider extends Lambda implements Function2 {
     }
 
     public final ServicesContentRecipe invoke(BindingResolver $this$factory, ArgumentsHolder it) {
-        Intrinsics.j($this$factory, "$this$null");
-        Intrinsics.j(it, "it");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
         HolderFactory factory = HolderFactory.INSTANCE;
         // The holder comes from the container, so every recipe shares the singleton bound in
         // ServicesModule.

@@ -10,7 +10,7 @@ import jvminternal.Lambda;
 
 import kotlin.reflect.KClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyTypeFilter extends Lambda implements Function1 {
 
@@ -26,9 +26,9 @@ public final class KeyTypeFilter extends Lambda implements Function1 {
     }
 
     public final boolean invoke(BindingKey key) {
-        Intrinsics.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Accepts keys whose type is targetType itself or a subclass of it.
-        return TypeChecks.isSubclassOf(key.type, targetType) || Intrinsics.b(key.type, targetType);
+        return TypeChecks.isSubclassOf(key.type, targetType) || Intrinsics.areEqual(key.type, targetType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import aspects.AspectSources;
 
 import jvminternal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.SynchronizedLazy;
 
@@ -34,7 +34,7 @@ public final class ServiceAspect {
     }
 
     public ServiceAspect(String name) {
-        Intrinsics.j(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -51,7 +51,7 @@ public final class ServiceAspect {
             return false;
         }
         ServiceAspect other = (ServiceAspect) o;
-        if (!Intrinsics.b(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         return true;

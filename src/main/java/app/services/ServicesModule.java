@@ -15,7 +15,7 @@ import jvminternal.Reflection;
 
 import app.resolver.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
 public final class ServicesModule implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        Intrinsics.j(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         // ServiceManager is a singleton built by AspectsFactory from every bound
         // ServiceRegistration.
         registrar.bind(Reflection.a(ServiceManager.class), BindingType.SINGLETON, Unit.INSTANCE, AspectsFactory.INSTANCE);
@@ -38,7 +38,7 @@ public final class ServicesModule implements Assembly {
 
     @Override
     public void checkResolver(BindingResolver resolver) {
-        Intrinsics.j(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         // Resolves ServiceManager with the Unit tag and no arguments, forcing its construction
         // during the check.
         DependencyResolver.unwrap(resolver.resolve(Reflection.a(ServiceManager.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));

@@ -14,7 +14,7 @@ import app.conditions.Configuration;
 
 import metrics.aggregate.SessionStore;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureResolverViewModel extends ViewModel {
     public final Configuration configuration;

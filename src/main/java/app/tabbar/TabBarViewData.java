@@ -6,7 +6,7 @@ import com.allevan.lorroren.tabBar.TabBarData;
 
 import java.util.List;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vk.StringBuilderUtils;
 

@@ -12,7 +12,7 @@ import flexibility.Flexibility;
 import hashing.HashCodes;
 
 import runtime.Checks;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.DefaultType;
 import types.TypeAttributes;

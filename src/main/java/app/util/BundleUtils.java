@@ -50,7 +50,7 @@ import rk.r_2;
 
 import sk.NavigationUtils;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vk.a0_2;
 import vk.b0_2;
@@ -179,7 +179,7 @@ public class BundleUtils implements h1_2, r_2 {
                 // contents. A String[] is stored as a string array and not as a CharSequence
                 // array.
                 Class<?> componentType = selector.getClass().getComponentType();
-                e_2.g(componentType);
+                Intrinsics.checkNotNull(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
                     bundle.putParcelableArray(selectorPair, (Parcelable[]) selector);
                 } else if (String.class.isAssignableFrom(componentType)) {
@@ -221,7 +221,7 @@ public class BundleUtils implements h1_2, r_2 {
      * detached from an activity, nothing happens.
      */
     public static final void navigateBack(Fragment fragment) {
-        e_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Fragment findNavigationFragment = NavigationUtils.findNavigationFragment(fragment.getParentFragment());
         if (findNavigationFragment != null) {
             Fragment parentFragment = findNavigationFragment.getParentFragment();
@@ -240,14 +240,14 @@ public class BundleUtils implements h1_2, r_2 {
     }
 
     public static final void logGeofenceErrorCode(Logger logger, int statusCode) {
-        e_2.j(logger, "<this>");
+        Intrinsics.checkNotNullParameter(logger, "<this>");
         // Only codes 1000, 1001, 1002 and 1004 get a name here. Every other code is converted by
         // CommonStatusCodes.getStatusCodeString.
         FeatureUtils.logError(logger, "Geofencing error [" + statusCode + "]: " + (statusCode != 1000 ? statusCode != 1001 ? statusCode != 1002 ? statusCode != 1004 ? com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(statusCode) : "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION" : "GEOFENCE_TOO_MANY_PENDING_INTENTS" : "GEOFENCE_TOO_MANY_GEOFENCES" : "GEOFENCE_NOT_AVAILABLE"), null, null, new Object[0], 6);
     }
 
     public static final void logGeofenceFailure(Logger logger, Throwable error) {
-        e_2.j(logger, "<this>");
+        Intrinsics.checkNotNullParameter(logger, "<this>");
         // An ApiException carries a status code and is logged as a code. Any other throwable is logged with
         // its stack.
         if (error instanceof com.google.android.gms.common.api.ApiException) {
@@ -261,7 +261,7 @@ public class BundleUtils implements h1_2, r_2 {
      * Returns 0 when the fragment has no arguments or the key is absent.
      */
     public static final int getNavigationButtonsFlags(Fragment fragment) {
-        e_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments.getInt("navigationButtonsFlags", 0);
@@ -443,7 +443,7 @@ public class BundleUtils implements h1_2, r_2 {
     }
 
     public static final void trackEvent(DateTimeSettings dateTimeSettings, NavigationEvent navigationEvent) {
-        e_2.j(dateTimeSettings, "<this>");
+        Intrinsics.checkNotNullParameter(dateTimeSettings, "<this>");
         Object[] params = new Object[0];
         ((MetricsPlugin) DependencyResolver.get(dateTimeSettings.resolve(x_2.a(MetricsPlugin.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(params, 0))))).track(navigationEvent);
     }
@@ -501,12 +501,12 @@ public class BundleUtils implements h1_2, r_2 {
     }
 
     public static final StorageAccessor wrapWithPaging(ProjectScope projectScope) {
-        e_2.j(projectScope, "<this>");
+        Intrinsics.checkNotNullParameter(projectScope, "<this>");
         return new StorageAccessor(projectScope, 0);
     }
 
     public static final StorageAccessor wrapSimplePaging(InstallationStore installationStore) {
-        e_2.j(installationStore, "<this>");
+        Intrinsics.checkNotNullParameter(installationStore, "<this>");
         return new StorageAccessor(installationStore);
     }
 
@@ -542,7 +542,7 @@ public class BundleUtils implements h1_2, r_2 {
     }
 
     public static final String afterLastSlash(String value) {
-        e_2.j(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return fl.s_2.p0(value, "/", null, 2);
     }
 
@@ -552,30 +552,30 @@ public class BundleUtils implements h1_2, r_2 {
     }
 
     public static final boolean isWriteMethod(String method) {
-        e_2.j(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // Every method other than GET and HEAD counts as a write, including unknown ones.
-        return (e_2.b(method, "GET") || e_2.b(method, "HEAD")) ? false : true;
+        return (Intrinsics.areEqual(method, "GET") || Intrinsics.areEqual(method, "HEAD")) ? false : true;
     }
 
     public static final boolean isBackEnabled(Fragment fragment) {
-        e_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Bit 1 of the navigation buttons flags.
         return (getNavigationButtonsFlags(fragment) & 1) == 1;
     }
 
     public static final boolean hasFlag16(Fragment fragment) {
-        e_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return (getNavigationButtonsFlags(fragment) & 16) == 16;
     }
 
     @Override
     public a0_2 b(p languageSettings, String flexibleId, h0_2 lowerBound, h0_2 upperBound) {
-        e_2.j(flexibleId, "flexibleId");
-        e_2.j(lowerBound, "lowerBound");
-        e_2.j(upperBound, "upperBound");
+        Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
+        Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+        Intrinsics.checkNotNullParameter(upperBound, "upperBound");
         // Any flexible id other than the platform type yields an error type instead of a flexible
         // one.
-        if (!e_2.b(flexibleId, "kotlin.jvm.PlatformType")) {
+        if (!Intrinsics.areEqual(flexibleId, "kotlin.jvm.PlatformType")) {
             return xk.i_2.c(kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
         }
         if (languageSettings.g(kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.isRaw)) {

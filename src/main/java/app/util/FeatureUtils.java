@@ -46,7 +46,7 @@ import registry.Registrar;
 
 import resolver.ResourceProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FeatureUtils implements ValueSupplier {
     public static final FeatureUtils INSTANCE = new FeatureUtils();

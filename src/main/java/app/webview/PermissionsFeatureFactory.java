@@ -6,7 +6,7 @@ import functions.Function2;
 
 import jvm.FunctionReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import versionprovider.BuildConfigProvider;
 

@@ -14,7 +14,7 @@ import registry.ArgumentsHolder;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import versionprovider.BuildConfigProvider;
 

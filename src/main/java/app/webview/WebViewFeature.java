@@ -36,7 +36,7 @@ import patterns.UrlPatterns;
 
 import registry.ArgumentsHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 

@@ -8,7 +8,7 @@ import jvm.FunctionReference;
 
 import localization.LocalizationService;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference to WebViewFeature that takes a LocalStorage and then a

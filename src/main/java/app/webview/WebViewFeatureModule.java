@@ -13,7 +13,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import webviewmodel.WebViewViewModel;
 

@@ -16,7 +16,7 @@ import registry.ArgumentsHolder;
 
 import resolving.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a WebViewFeature by resolving its two dependencies from the binding resolver.

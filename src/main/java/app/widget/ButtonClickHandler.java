@@ -17,7 +17,7 @@ import pi.l_2;
 
 import qi.j_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.WidgetEventAnalytics;
 
@@ -41,7 +41,7 @@ public final class ButtonClickHandler extends j_2 implements l_2 {
 
     @Override
     public Object p(Object view) {
-        e_2.j((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // Tracking comes first, so the event is recorded even if the action throws.
         BundleUtils.trackEvent(ServiceLocator.current(), new WidgetEventAnalytics(ServiceLocator.resolve(EventName.Companion), this.$layout.buildTrackingParams(this.$parameters, this.$tag)));
         this.$layout.performAction(this.$parameters.onTap, this.$fragmentManager);

@@ -62,7 +62,7 @@ public final class ButtonIconUpdater extends SuspendLambda implements p {
         BitmapDrawable bitmapDrawable = null;
         if (drawable != null) {
             final Context context = materialButton.getContext();
-            t.e_2.i(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // Both sides are cut down by the int cast. With a size of 60, a 30x70 icon becomes
             // 25x60, since 30/70*60 is about 25.7.
             int size = ViewDimens.dpToPx(new Integer(20));

@@ -11,7 +11,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCollectionBinder extends Lambda implements Function1 {
     public final ImageCollectionWidgetLayout widget;
@@ -28,7 +28,7 @@ public final class ImageCollectionBinder extends Lambda implements Function1 {
         // Tapping an item redirects to that item's onTapRouteLink. The widget acts as a
         // RedirectingWidgetLayout, and this binder's fragment manager is used for the redirect.
         ImageCollectionAdapter.ImageItem item = (ImageCollectionAdapter.ImageItem) argument;
-        Intrinsics.j(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         RedirectingWidgetLayout redirectingWidgetLayout = this.widget;
         String str = item.onTapRouteLink;
         Fragment manager = this.fragmentManager;

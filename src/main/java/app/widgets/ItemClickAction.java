@@ -8,7 +8,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.WidgetEventAnalytics;
 
@@ -27,7 +27,7 @@ public final class ItemClickAction extends Lambda implements Function1 {
 
     @Override // functions.Function1
     public Object invoke(Object argument) {
-        Intrinsics.j((MotionEvent) argument, "it");
+        Intrinsics.checkNotNullParameter((MotionEvent) argument, "it");
         this.owner.onItemSelected.invoke(this.item);
         WidgetEventAnalytics widgetEventAnalytics = this.item.onTapAnalytics;
         // Items without onTapAnalytics are selected without tracking.

@@ -11,7 +11,7 @@ import functions.Function2;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutTouchHandler extends Lambda implements Function2 {
     public final ConstraintLayout layout;
@@ -25,10 +25,10 @@ public final class LayoutTouchHandler extends Lambda implements Function2 {
     public Object invoke(Object viewArgument, Object eventArgument) {
         View view = (View) viewArgument;
         MotionEvent event = (MotionEvent) eventArgument;
-        Intrinsics.j(view, "<anonymous parameter 0>");
-        Intrinsics.j(event, "event");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(event, "event");
         ConstraintLayout constraintLayout = this.layout;
-        Intrinsics.i(constraintLayout, "this");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "this");
         ViewDimens.handleTouch(event, constraintLayout);
         // Returning false reports the touch as not consumed, so the event keeps propagating after
         // the layout has reacted to it.

@@ -49,10 +49,10 @@ public interface AssetConfigSource {
 
         public static String readCustomConfig(AssetConfigSource assetConfigSource, Context context) {
             try {
-                t.Intrinsics.j(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // The file read is always customConfig.json directly under the asset path.
                 InputStream open = context.getAssets().open(withTrailingSlash(assetConfigSource.getAssetPath()) + "customConfig.json");
-                t.Intrinsics.i(open, "context.assets.open(\"${c\u2026red()}customConfig.json\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(\"${c\u2026red()}customConfig.json\")");
                 Charset charset = fl.Charsets.a;
                 Reader inputStreamReader = new InputStreamReader(open, charset);
                 // An InputStreamReader is never a BufferedReader, so this always wraps it in an
@@ -83,7 +83,7 @@ public interface AssetConfigSource {
          * False for an empty listing, a null listing, or any error while listing. It never throws.
          */
         public static boolean hasAssets(AssetConfigSource assetConfigSource, Context context) {
-            t.Intrinsics.j(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             boolean hasAny = false;
             try {
                 String[] list = context.getAssets().list(assetConfigSource.getAssetPath());
@@ -101,7 +101,7 @@ public interface AssetConfigSource {
          * are overwritten.
          */
         public static File overridesFile(AssetConfigSource assetConfigSource, Context context) {
-            t.Intrinsics.j(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // The copy must finish before the path is returned, because the returned directory
             // only holds what was copied. For example, an asset path "config" gives
             // cacheDir/custom-overrides/config.
@@ -136,7 +136,7 @@ public interface AssetConfigSource {
                             try {
                                 InputStream open = assets.open(withTrailingSlash + name);
                                 try {
-                                    t.Intrinsics.i(open, "input");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "input");
                                     DependencyResolver.copyTo(open, fileOutputStream, 8192);
                                 } catch (Throwable error) {
                                     try {

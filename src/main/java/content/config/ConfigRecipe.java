@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import ii.CoroutineSingletons;
 import java.io.File;
 import kotlinx.coroutines.flow.FlowKt;
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ConfigRecipe extends ContentRecipe {
 
@@ -17,7 +17,7 @@ public interface ConfigRecipe extends ContentRecipe {
 
   final class ConfigRecipeKt {
     public static File configFileOf(ConfigRecipe configRecipe, File file) {
-      Intrinsics.j(file, "$receiver");
+      Intrinsics.checkNotNullParameter(file, "$receiver");
       // The config file always sits directly in the given directory as config.json.
       return new File(file, "config.json");
     }

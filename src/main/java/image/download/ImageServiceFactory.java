@@ -9,7 +9,7 @@ import app.assets.AssetsRecipe;
 
 import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function2;
 

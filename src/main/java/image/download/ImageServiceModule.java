@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.container.BindingType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.registry.Registrar;
 

@@ -22,7 +22,7 @@ import kotlinx.serialization.SerializationException;
 import qi.FunctionReferenceImpl;
 import qi.Reflection;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 

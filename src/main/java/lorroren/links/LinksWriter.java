@@ -13,7 +13,7 @@ import pi.Function2;
 
 import qi.FunctionReferenceImpl;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y8.SerializableFiles;
 

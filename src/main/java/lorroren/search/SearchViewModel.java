@@ -26,7 +26,7 @@ import qi.Reflection;
 
 import search.parameterized.SearchProvider;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewModel extends ViewModel {
 	private static final Companion Companion = new Companion(null);

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsListener;
 
 import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionsKt;
 

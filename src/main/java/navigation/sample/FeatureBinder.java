@@ -1,6 +1,6 @@
 package navigation.sample;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function0;
 import functions.Function2;

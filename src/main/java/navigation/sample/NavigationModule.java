@@ -2,7 +2,7 @@ package navigation.sample;
 
 import app.di2.Assembly;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.registry.Registrar;
 

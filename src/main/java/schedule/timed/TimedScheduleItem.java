@@ -4,7 +4,7 @@ import com.allevan.event.scheduleItem.ScheduleItem;
 
 import schedule.timeslot.TimeSlot;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a schedule item with one of its time slots; equality and hashing use both fields.

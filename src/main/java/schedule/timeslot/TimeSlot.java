@@ -2,7 +2,7 @@ package schedule.timeslot;
 
 import java.time.ZonedDateTime;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeSlot implements Comparable<TimeSlot> {
 

@@ -12,7 +12,7 @@ import collections.MapsKt;
 
 import lang.BundleEntry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the notification permission state as a single item-name parameter.

@@ -11,7 +11,7 @@ import app.assets.SerializationHelper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopBarTapEvent implements AnalyticsListener {
     public final String itemName;

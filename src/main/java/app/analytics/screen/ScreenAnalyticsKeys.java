@@ -17,7 +17,7 @@ public final class ScreenAnalyticsKeys {
 
     /** Returns the value of the [screenNameKeyLazy] property. */
     public static final EventParameter screenNameKey(final EventParameter.EventParameterCompanion $this) {
-        t.e_2.j($this, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this, "<this>");
         // Same result as reading screenNameKeyLazy directly. The receiver is only null-checked.
         return (EventParameter) ((l_2) ScreenAnalyticsKeys.screenNameKeyLazy).getValue();
     }

@@ -16,7 +16,7 @@ public final class ScreenTracking implements AnalyticsListener {
     /** {@inheritDoc} */
     @Override
     public void trackEvent(final EventTracker provider) {
-        t.e_2.j(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
 
         final Map<EventParameter, String> parameters1 = parameters;
         final EventParameter.EventParameterCompanion companion = EventParameter.Companion;
@@ -25,10 +25,10 @@ public final class ScreenTracking implements AnalyticsListener {
         // calls rewrite the same two entries.
         parameters1.put(ScreenAnalyticsKeys.screenNameKey(companion), screen.name);
         final Map<EventParameter, String> parameters2 = parameters;
-        t.e_2.j(companion, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companion, "<this>");
 
         parameters2.put((EventParameter) ((l_2) ScreenAnalyticsKeys.screenClassKeyLazy).getValue(), screen.klass);
-        t.e_2.j(EventName.Companion, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
 
         // The same stored map is passed on every call and keeps the added entries afterwards.
         provider.track((EventName) ((l_2) ScreenAnalyticsKeys.screenViewEvent).getValue(), parameters);
@@ -40,8 +40,8 @@ public final class ScreenTracking implements AnalyticsListener {
     }
 
     public ScreenTracking(final Screen screen, final Map<EventParameter, String> parameters) {
-        t.e_2.j(screen, "screen");
-        t.e_2.j(parameters, "parameters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "screen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.screen = screen;
         // trackEvent puts entries into this field, so the map it holds must accept put.
         this.parameters = b0_2.i0(parameters);

@@ -14,7 +14,7 @@ public final class BinaryExpressionParser extends j_2 implements l_2 {
     @Override
     public Object p(final Object arg0) {
         final ParserInput $this$transact = (ParserInput) arg0;
-        t.e_2.j($this$transact, "$this$transact");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$transact, "$this$transact");
         // The operator is surrounded by required whitespace, so "aANDb" is read as one identifier
         // instead of a conjunction.
         final BooleanOperator operator = (BooleanOperator) $this$transact.apply(

@@ -18,7 +18,7 @@ public final class ExpressionParser extends j_2 implements l_2 {
     @Override
     public Object p(final Object arg0) {
         final ParserInput parser = (ParserInput) arg0;
-        t.e_2.j(parser, "$this$null");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "$this$null");
         // Holds the left operand. BinaryExpressionParser reads it to build each new node.
         final w current = new w();
         current.t = parser.apply(ConditionGrammar.expression);

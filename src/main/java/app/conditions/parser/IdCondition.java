@@ -54,7 +54,7 @@ public final class IdCondition implements Condition {
         if (this == other) return true;
         if (other instanceof IdCondition == false) return false;
         final IdCondition id = (IdCondition) other;
-        if (!t.e_2.b(this.id, id.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, id.id)) return false;
         return true;
     }
 

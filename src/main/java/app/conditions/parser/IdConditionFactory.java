@@ -17,7 +17,7 @@ public final class IdConditionFactory extends i_2 implements l_2 {
     @Override
     public Object p(final Object arg0) {
         final String p0 = (String) arg0;
-        t.e_2.j(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         return new IdCondition(p0);
     }
 }

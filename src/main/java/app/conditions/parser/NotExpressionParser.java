@@ -18,7 +18,7 @@ public final class NotExpressionParser extends j_2 implements l_2 {
     @Override
     public Object p(final Object arg0) {
         final ParserInput $this$transact = (ParserInput) arg0;
-        t.e_2.j($this$transact, "$this$transact");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$transact, "$this$transact");
         // NOT must be followed by whitespace. It binds to one expression, so "NOT a AND b" negates
         // only a.
         $this$transact.apply(ParserSequenceKt.keepLeft(androidx.appcompat.widget.k_2.A("NOT"), ConditionGrammar.whitespace));

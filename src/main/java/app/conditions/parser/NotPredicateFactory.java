@@ -18,7 +18,7 @@ public final class NotPredicateFactory extends i_2 implements l_2 {
     @Override
     public Object p(final Object arg0) {
         final Condition p0 = (Condition) arg0;
-        t.e_2.j(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         return new NotPredicate(p0);
     }
 }

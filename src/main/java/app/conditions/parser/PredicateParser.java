@@ -12,7 +12,7 @@ public final class PredicateParser implements ConditionParser {
     /** {@inheritDoc} */
     @Override
     public Condition parse(final String predicate) {
-        t.e_2.j(predicate, "predicate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "predicate");
 
         final Condition condition;
         // Throwable is caught, so any failure inside parsing, not only a syntax error, is logged

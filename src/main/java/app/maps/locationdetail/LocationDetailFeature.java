@@ -31,7 +31,7 @@ import kotlinx.serialization.SerializationException;
 import qi.f_2;
 import qi.x_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
@@ -49,13 +49,13 @@ public final class LocationDetailFeature extends FeatureBase {
     @Override
     public RedirectionHash createRedirectionHash(Object obj) {
         LocationDetailData params = (LocationDetailData) obj;
-        e_2.j(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return new RedirectionHash(featureKey, params.locationId);
     }
 
     @Override
     public Object decodeParams(JsonElement params) {
-        e_2.j(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.getResolver();
         // The Json instance comes from the global service locator on each call, so decoding
@@ -77,7 +77,7 @@ public final class LocationDetailFeature extends FeatureBase {
     @Override
     public Fragment createFragment(Object obj) throws NoSuchMethodException {
         LocationDetailData params = (LocationDetailData) obj;
-        e_2.j(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return new LocationDetailFragment(new LocationDetailLayoutData(params.locationId, params.analytics, new RedirectionHash(featureKey, params.locationId)));
     }
 

@@ -8,7 +8,7 @@ import pi.p;
 
 import qi.j_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument factory for the feature binding. It ignores the resolver and the arguments and
@@ -25,8 +25,8 @@ public final class LocationDetailFeatureFactory extends j_2 implements p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindFeature = (BindingResolver) receiver;
         ArgumentsHolder it = (ArgumentsHolder) arguments;
-        e_2.j(bindFeature, "$this$bindFeature");
-        e_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(bindFeature, "$this$bindFeature");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LocationDetailFeature();
     }
 }

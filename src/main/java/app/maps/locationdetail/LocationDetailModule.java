@@ -12,7 +12,7 @@ import app.resolver.BindingResolver;
 
 import qi.x_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the location detail feature under its key. It also binds LocationDetailViewModel under
@@ -20,11 +20,11 @@ import t.e_2;
  */
 public final class LocationDetailModule implements Assembly {
     @Override
-    public void checkResolver(BindingResolver resolver) { e_2.j(resolver, "resolver"); }
+    public void checkResolver(BindingResolver resolver) { Intrinsics.checkNotNullParameter(resolver, "resolver"); }
 
     @Override
     public void register(Registrar registrar) {
-        e_2.j(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         FeatureUtils.provideFeature(registrar, LocationDetailFeature.featureKey, LocationDetailFeatureFactory.INSTANCE);
         // The view model is built through its constructor reference with dependencies taken from the resolver
         registrar.bind(x_2.a(ViewModel.class), BindingType.PROVIDER, LocationDetailViewModel.class, new ViewModelProviderAdapter(new ViewModelDependencyResolver(LocationDetailViewModelConstructor.INSTANCE)));

@@ -15,7 +15,7 @@ import maps2.MapsRepository;
 
 import widgets.WidgetResolver;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a location's repository data into the localized text shown on its detail screen.
@@ -39,7 +39,7 @@ public final class LocationDetailViewModel extends ViewModel {
      */
     public final LocationDetailConfiguration buildConfiguration(String locationId) {
         String str;
-        e_2.j(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
         LocationDetailConfigurationData location = this.mapsRepository.getLocation(locationId);
         if (location != null) {
             String localizeOneOff = ServiceLocator.localizeOneOff(this.localization, location.name);

@@ -10,7 +10,7 @@ import qi.i_2;
 
 import widgets.WidgetResolver;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for LocationDetailViewModel with three parameters, in order: localization
@@ -30,9 +30,9 @@ public final class LocationDetailViewModelConstructor extends i_2 implements q_2
         LocalizationService p0 = (LocalizationService) first;
         MapsRepository p1 = (MapsRepository) second;
         WidgetResolver p2 = (WidgetResolver) third;
-        e_2.j(p0, "p0");
-        e_2.j(p1, "p1");
-        e_2.j(p2, "p2");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        Intrinsics.checkNotNullParameter(p2, "p2");
         return new LocationDetailViewModel(p0, p1, p2);
     }
 }

@@ -22,7 +22,7 @@ import qi.x_2;
 
 import widgets.WidgetResolver;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the view model by resolving its three dependencies from the receiving resolver, each with
@@ -37,8 +37,8 @@ public final class ViewModelDependencyResolver extends j_2 implements p {
     public final Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
-        e_2.j(bindingResolver, "$this$null");
-        e_2.j(argumentsHolder, "it");
+        Intrinsics.checkNotNullParameter(bindingResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         LocationDetailViewModelConstructor viewModelConstructor = LocationDetailViewModelConstructor.INSTANCE;
         Object[] emptyArgs = new Object[0];
         kotlin.Unit unit = s_2.a;

@@ -10,7 +10,7 @@ import pi.p;
 
 import qi.j_2;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a two-argument delegate to the provider binding and casts its result to ViewModel, so a
@@ -28,8 +28,8 @@ public final class ViewModelProviderAdapter extends j_2 implements p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindProvider = (BindingResolver) receiver;
         ArgumentsHolder params = (ArgumentsHolder) arguments;
-        e_2.j(bindProvider, "$this$bindProvider");
-        e_2.j(params, "params");
+        Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(params, "params");
         return (ViewModel) this.$delegate.l(bindProvider, params);
     }
 }

@@ -30,7 +30,7 @@ import lang.Unit;
 
 import resolution.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 

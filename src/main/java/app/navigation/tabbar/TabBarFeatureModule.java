@@ -29,7 +29,7 @@ import metrics.aggregate.MetricsLabels;
 
 import app.resolver.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the tab bar feature and a provider for its FeatureResolverViewModel.

@@ -10,7 +10,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback for the card's secondary button. The clicked view is only null-checked and not

@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import app.resolver.BindingResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the notification permission condition as a per-resolve provider and binds the

@@ -35,7 +35,7 @@ import compat.ContextCompat;
 
 import functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the top bar in one of two modes, fixed by the constructor used. The mode decides what the

@@ -23,7 +23,7 @@ import functions.Function0;
 
 import textstyle.ContentSession;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller for a CustomBackButtonToolbar. It makes the toolbar visible only when there is

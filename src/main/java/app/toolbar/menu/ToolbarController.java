@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ToolbarController {
     public static final ToolbarControllerCompanion Companion = ToolbarControllerCompanion.instance;

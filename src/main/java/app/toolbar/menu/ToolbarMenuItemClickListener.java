@@ -8,7 +8,7 @@ import app.util.BundleUtils;
 
 import functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     // 0: target is a CollapsingToolbarController (close button), otherwise a Function0 click callback

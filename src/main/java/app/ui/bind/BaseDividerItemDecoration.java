@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDividerItemDecoration extends RecyclerView.ItemDecoration {
     public final int leftOffset;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import pi.Function1;
 import pi.Function2;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each touch to touchInterceptor first, then to a GestureDetector reporting debounced single

@@ -2,7 +2,7 @@ package app.ui.bind;
 
 import android.view.View;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderLayoutChangeListener implements View.OnLayoutChangeListener {
     // A layout change invalidates the cached sticky header.

@@ -8,7 +8,7 @@ import pi.Function1;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless default, applied by GestureTouchListener when bit 8 of its mask is set.

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import pi.Function1;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a copy of the current section's header over the list; its holder comes from the adapter

@@ -6,7 +6,7 @@ import android.view.Window;
 import i0.l_2;
 import i0.s_2;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every global layout pass of the window, but only calls the listener when keyboard

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import pi.Function1;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeClickListener implements View.OnClickListener {
     public long lastClickTime = 0L;

@@ -8,7 +8,7 @@ import pi.Function1;
 
 import qi.Lambda;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**

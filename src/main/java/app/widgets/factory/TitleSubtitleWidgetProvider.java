@@ -11,7 +11,7 @@ import app.util.DependencyResolver;
 import common.LogUtils;
 import app.util.ServiceLocator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -1,7 +1,7 @@
 package app.zip.extract;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These extend Throwable directly, so catch (Exception) does not catch them.
@@ -17,7 +17,7 @@ public abstract class UnZipException extends Throwable {
   public static final class UnknownUnZipException extends UnZipException {
     public UnknownUnZipException(Throwable cause) {
       super(cause, (DefaultConstructorMarker)null);
-      e_2.j(cause, "cause");
+      Intrinsics.checkNotNullParameter(cause, "cause");
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlinx.coroutines.CoroutineScope;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZipExtractor implements app.zip.ZipClient {
   public final CoroutineScope coroutineScope;
@@ -47,8 +47,8 @@ public final class ZipExtractor implements app.zip.ZipClient {
   }
 
   public ZipExtractor(CoroutineScope coroutineScope, ZipFile zipFile, char[] password, File destination) {
-    e_2.j(coroutineScope, "coroutineScope");
-    e_2.j(zipFile, "zipFile");
+    Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+    Intrinsics.checkNotNullParameter(zipFile, "zipFile");
     this.coroutineScope = coroutineScope;
     this.zipFile = zipFile;
     this.password = password;
@@ -59,7 +59,7 @@ public final class ZipExtractor implements app.zip.ZipClient {
 
   /** The unzipper AndroidAssembly binds: each unzip runs with an extractor of its own. */
   public ZipExtractor(CoroutineScope coroutineScope) {
-    e_2.j(coroutineScope, "coroutineScope");
+    Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
     this.coroutineScope = coroutineScope;
     this.zipFile = null;
     this.password = null;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import qi.x_2;
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZipModule implements Assembly {
   public static final ZipModule INSTANCE = new ZipModule();
@@ -47,12 +47,12 @@ public final class ZipModule implements Assembly {
 
   @Override
   public void checkResolver(BindingResolver resolver) {
-    e_2.j(resolver, "resolver");
+    Intrinsics.checkNotNullParameter(resolver, "resolver");
   }
 
   @Override
   public void register(Registrar registrar) {
-    e_2.j(registrar, "registrar");
+    Intrinsics.checkNotNullParameter(registrar, "registrar");
     // The included modules are registered before this module's own binding.
     registrar.include(new CalrerelModule());
     registrar.include(new DrareNoModule());
@@ -71,8 +71,8 @@ public final class ZipModule implements Assembly {
     }
 
     public final TicketingProvider invoke(BindingResolver $this$bindProvider, ArgumentsHolder it) {
-      e_2.j($this$bindProvider, "$this$bindProvider");
-      e_2.j(it, "it");
+      Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
+      Intrinsics.checkNotNullParameter(it, "it");
       return new TicketingProvider();
     }
   }
