@@ -15,11 +15,11 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellData;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import feature.FeatureBase;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import parameters.ArgumentsHolder;
 import kotlinx.serialization.SerializationException;
 
 import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,9 +69,9 @@ public final class ActivitiesListFeature extends FeatureBase {
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         // The decoder is resolved from the service locator on every call and is not kept between
         // calls.
-        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.a(Json.class), Unit.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         try {
-            activitiesListData = jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.getSerializersModule(), Reflection.g(ActivitiesListData.class)), jsonElement);
+            activitiesListData = jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.getSerializersModule(), Reflection.typeOf(ActivitiesListData.class)), jsonElement);
         } catch (SerializationException e) {
             FeatureUtils.log(ServiceLocator.getResolver().getLogger(), LogFormatter.format(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;
@@ -96,7 +96,7 @@ public final class ActivitiesListFeature extends FeatureBase {
         // A null collections list stays null and is not replaced by an empty list. Cells are
         // converted one by one in source order.
         if (list != null) {
-            arrayList = new ArrayList<>(CollectionsKt.U(list, 10));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (WidgetCollectionCellData widgetCollectionCellData : (Iterable<WidgetCollectionCellData>) list) {
                 arrayList.add(FeatureUtils.toLayoutData(widgetCollectionCellData));
             }

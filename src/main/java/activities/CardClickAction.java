@@ -8,7 +8,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler bound to one card. The clicked View is not forwarded, and the owner's onItemClick
@@ -28,6 +28,6 @@ public final class CardClickAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         this.owner.onItemClick.invoke(this.card);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,6 @@ import functions.Function0;
 
 import internal.Lambda;
 
-import lang.Unit;
-
 import navigation.Navigator;
 
 /**

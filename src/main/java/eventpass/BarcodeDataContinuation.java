@@ -1,6 +1,6 @@
 package eventpass;
 
-import di.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import pi.Function2;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +33,6 @@ public final class BarcodeViewModelBinder extends Lambda implements Function2 {
       // Ignores both the receiver and the arguments. The substitutor comes from the global
       // ServiceLocator with a Unit qualifier and no arguments, and each call builds a new view
       // model.
-      return new BarcodeViewModel((LocalStorageUrlSubstitutor)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
+      return new BarcodeViewModel((LocalStorageUrlSubstitutor)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
    }
 }

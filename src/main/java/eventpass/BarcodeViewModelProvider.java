@@ -6,14 +6,14 @@ import app.resolution.BindingResolver;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
 import pi.Function2;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +30,6 @@ public final class BarcodeViewModelProvider extends Lambda implements Function2 
       Intrinsics.checkNotNullParameter(params, "params");
       // Receiver and params are ignored. The result is a new view model each call, backed by the
       // substitutor taken from the global ServiceLocator.
-      return new BarcodeViewModel((LocalStorageUrlSubstitutor)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
+      return new BarcodeViewModel((LocalStorageUrlSubstitutor)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
    }
 }

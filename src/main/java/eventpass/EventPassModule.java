@@ -9,7 +9,7 @@ import app.eventpass.EventPassFeature;
 import app.resolver.BindingResolver;
 import app.util.FeatureUtils;
 
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class EventPassModule implements Assembly {
         BarcodeViewModelBinder vmBinder = BarcodeViewModelBinder.INSTANCE;
         BarcodeViewModelProvider vmProvider = new BarcodeViewModelProvider(vmBinder);
         // The barcode view model is registered under the ViewModel key as a PROVIDER binding.
-        registrar.bind(Reflection.a(ViewModel.class), BindingType.PROVIDER, BarcodeViewModel.class, vmProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, BarcodeViewModel.class, vmProvider);
         // Reads the companion before KEY and fails fast if it is null.
         Objects.requireNonNull(EventPassFeature.Companion);
         FeatureUtils.bindFeature(registrar, EventPassFeature.KEY, FeatureBinder.INSTANCE);

@@ -11,7 +11,7 @@ import app.resolution.BindingResolver;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -19,7 +19,7 @@ import java.util.Objects;
 import pi.Function2;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,14 +38,14 @@ public final class FeatureBinder extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Dependencies come from the global ServiceLocator, not from the receiver, and the arguments
       // passed in are never used.
-      FeatureConfig info = (FeatureConfig)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(FeatureConfig.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+      FeatureConfig info = (FeatureConfig)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.getOrCreateKotlinClass(FeatureConfig.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
       BindingResolver conditionResolver = ServiceLocator.resolver();
       Objects.requireNonNull(PelvaliaRegisteredCondition.Companion);
       ConditionInfo.Key key = PelvaliaRegisteredCondition.KEY;
       // The condition is looked up under the Condition type with PelvaliaRegisteredCondition.KEY as
       // qualifier. Whatever is bound there must be a PelvaliaRegisteredCondition, or this cast
       // throws.
-      PelvaliaRegisteredCondition condition = (PelvaliaRegisteredCondition)DependencyResolver.resolve(conditionResolver.get(Reflection.a(Condition.class), key, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+      PelvaliaRegisteredCondition condition = (PelvaliaRegisteredCondition)DependencyResolver.resolve(conditionResolver.get(Reflection.getOrCreateKotlinClass(Condition.class), key, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
       return new EventPassFeature(info, condition);
    }
 }

@@ -39,7 +39,7 @@ public final class FilteringState {
             String label = checkBox.label;
             FilteringPredicate.Operator operator = checkBox.operator;
             Iterable options = checkBox.options;
-            ArrayList<Filter.CheckBox.CheckBoxOption> optionStates = new ArrayList<>(ei.n_2.U(options, 10));
+            ArrayList<Filter.CheckBox.CheckBoxOption> optionStates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(options, 10));
             // Each option is copied, so toggling checked here never changes the FilterInfo it came
             // from.
             for (FilterInfo.CheckBox.Option option : (Iterable<FilterInfo.CheckBox.Option>) options) {

@@ -5,7 +5,7 @@ import qi.i_2;
 
 /**
  * Character predicate used by FilterGrammar's whitespace parsers; the test is delegated to
- * fl.b_2.d.
+ * kotlin.text.CharsKt.isWhitespace.
  */
 public final class WhitespaceCharFilter
 extends i_2
@@ -22,6 +22,6 @@ implements l_2 {
 
     @Override
     public Object p(Object o) {
-        return fl.b_2.d((Character) o);
+        return kotlin.text.CharsKt.isWhitespace((Character) o);
     }
 }

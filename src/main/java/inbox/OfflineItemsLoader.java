@@ -27,13 +27,13 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
-import reflect.KTypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import layout.EncodedLayoutData;
 

@@ -25,11 +25,11 @@ import functions.Function1;
 import kotlinx.serialization.StringFormat;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 
-import reflect.KTypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 /**
  * Writes a notification set to the backend under the key, JSON-encoded as a Set of Notification.

@@ -1,6 +1,6 @@
 package ji;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class h_2 extends g_2 implements qi.g_2<Object> {
     public final int u;
@@ -23,7 +23,7 @@ public abstract class h_2 extends g_2 implements qi.g_2<Object> {
         if (this.t_3 != null) {
             return super.toString();
         }
-        String rendered = x_2.f(this);
+        String rendered = Reflection.renderLambdaToString(this);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }

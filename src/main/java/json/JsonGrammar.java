@@ -93,7 +93,7 @@ public final class JsonGrammar {
 
         @Override
         public Object p(Object p1) {
-            return fl.b_2.d((Character) p1);
+            return kotlin.text.CharsKt.isWhitespace((Character) p1);
         }
     }
 

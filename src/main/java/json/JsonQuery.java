@@ -87,7 +87,7 @@ public abstract class JsonQuery {
             JsonElement result;
             if (target instanceof JsonArray) {
                Iterable items = (Iterable)target;
-               ArrayList mapped = new ArrayList<>(ei.n_2.U(items, 10));
+               ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                Iterator iterator = items.iterator();
 
                while(iterator.hasNext()) {
@@ -240,7 +240,7 @@ public abstract class JsonQuery {
             // On an array the key is read from every element and the length is kept:
             // [{"a":1},2,{}] with key a gives [1,null,null].
             Iterable items = (Iterable)json;
-            ArrayList values = new ArrayList<>(ei.n_2.U(items, 10));
+            ArrayList values = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
 
             while(iterator.hasNext()) {
@@ -376,7 +376,7 @@ public abstract class JsonQuery {
             while(iterator.hasNext()) {
                JsonElement item = (JsonElement)iterator.next();
                if (item instanceof JsonArray) {
-                  ei.p.Y(flattened, CollectionsKt.toList((Iterable)item));
+                  kotlin.collections.CollectionsKt.addAll(flattened, CollectionsKt.toList((Iterable)item));
                } else {
                   flattened.add(item);
                }

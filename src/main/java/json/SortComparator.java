@@ -8,6 +8,6 @@ public final class SortComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
       // A raw Comparator, so both arguments must be JsonElement or the cast fails.
-      return gi.b_2.b(JsonElementUtils.wrap((JsonElement) a), JsonElementUtils.wrap((JsonElement) b));
+      return kotlin.comparisons.ComparisonsKt.compareValues(JsonElementUtils.wrap((JsonElement) a), JsonElementUtils.wrap((JsonElement) b));
    }
 }

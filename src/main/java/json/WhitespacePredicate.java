@@ -13,7 +13,7 @@ public final class WhitespacePredicate extends qi.i_2 implements pi.l_2<Characte
         char p0 = c.charValue();
         // Feeds `whitespace`, which also accepts zero characters, so spacing between tokens is
         // always optional.
-        return Boolean.valueOf(fl.b_2.d(p0));
+        return Boolean.valueOf(kotlin.text.CharsKt.isWhitespace(p0));
     }
 
     public static final WhitespacePredicate INSTANCE = new WhitespacePredicate();

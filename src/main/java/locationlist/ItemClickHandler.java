@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 
-import lang.Unit;
-
 /**
  * Click callback for one location row. The clicked view must be non-null, but only the captured
  * item is passed on.

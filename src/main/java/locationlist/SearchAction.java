@@ -6,8 +6,6 @@ import functions.Function0;
 
 import jvm.Lambda;
 
-import lang.Unit;
-
 /**
  * Opens the search destination from the location list fragment.
  */

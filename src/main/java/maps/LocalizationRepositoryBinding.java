@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import localization.Localizer;
 
@@ -35,7 +35,7 @@ public final class LocalizationRepositoryBinding extends Lambda implements Funct
       Object[] parameters = new Object[0];
       Unit unit = Unit.INSTANCE;
       // Resolves the Localizer bound under Unit, with no arguments.
-      return factory.invoke(SharedHelpers.unwrap(resolver.resolve(Reflection.a(Localizer.class), unit, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
+      return factory.invoke(SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Localizer.class), unit, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
    }
 
    /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import localization.Localizer;
 
@@ -35,10 +35,10 @@ public final class LocationsSearchProviderBinding extends Lambda implements Func
       Object[] repositoryParameters = new Object[0];
       Unit unit = Unit.INSTANCE;
       // The repository is resolved first, so a failure here skips the Localizer lookup.
-      Object repository = SharedHelpers.unwrap(resolver.resolve(Reflection.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(repositoryParameters, 0))));
+      Object repository = SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(repositoryParameters, 0))));
       Object[] localizerParameters = new Object[0];
       // Argument order matches LocationsSearchProviderFactory: MapsRepository, then Localizer.
-      return factory.invoke(repository, SharedHelpers.unwrap(resolver.resolve(Reflection.a(Localizer.class), unit, new ArgumentsHolder(Arrays.copyOf(localizerParameters, 0)))));
+      return factory.invoke(repository, SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Localizer.class), unit, new ArgumentsHolder(Arrays.copyOf(localizerParameters, 0)))));
    }
 
    public LocationsSearchProviderBinding(Function2 factory) {

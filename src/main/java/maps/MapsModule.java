@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.maps.locationdetail.LocationDetailModule;
 
@@ -29,7 +29,7 @@ import kotlin.reflect.KClass;
 
 import app.registry.Registrar;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import search.parameterized.SearchProvider;
 
@@ -46,13 +46,13 @@ public final class MapsModule implements Assembly {
       registrar.include(new LocationListModule());
       // MapsRepository is a singleton, so every binding below that resolves it shares one
       // instance.
-      registrar.bind(Reflection.a(MapsRepository.class), BindingType.SINGLETON, Unit.INSTANCE, new LocalizationRepositoryBinding(LocalizationRepositoryFactory.INSTANCE));
+      registrar.bind(Reflection.getOrCreateKotlinClass(MapsRepository.class), BindingType.SINGLETON, Unit.INSTANCE, new LocalizationRepositoryBinding(LocalizationRepositoryFactory.INSTANCE));
       // Providers build a new instance per resolution; the "recipe" and "recipeOverride"
       // qualifiers must match what callers resolve with.
-      registrar.bind(Reflection.a(MapsRecipe.class), BindingType.PROVIDER, "recipe", new RecipeBinding(MapsRepositoryFactory.INSTANCE));
-      registrar.bind(Reflection.a(MapsFileLoader.class), BindingType.PROVIDER, "recipeOverride", new RecipeOverrideBinding(RecipeOverrideFactory.INSTANCE));
+      registrar.bind(Reflection.getOrCreateKotlinClass(MapsRecipe.class), BindingType.PROVIDER, "recipe", new RecipeBinding(MapsRepositoryFactory.INSTANCE));
+      registrar.bind(Reflection.getOrCreateKotlinClass(MapsFileLoader.class), BindingType.PROVIDER, "recipeOverride", new RecipeOverrideBinding(RecipeOverrideFactory.INSTANCE));
       Objects.requireNonNull(LocationsSearchProvider.Companion);
-      KClass searchProviderClass = Reflection.a(SearchProvider.class);
+      KClass searchProviderClass = Reflection.getOrCreateKotlinClass(SearchProvider.class);
       SearchProviderKey searchKey = LocationsSearchProvider.LOCATIONS_SEARCH_KEY;
       BindingType providerType = BindingType.PROVIDER;
       // Keyed by LOCATIONS_SEARCH_KEY so it sits beside other SearchProvider bindings.

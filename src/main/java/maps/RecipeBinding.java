@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import maps2.MapsRepository;
 
@@ -34,7 +34,7 @@ public final class RecipeBinding extends Lambda implements Function2 {
       MapsRepositoryFactory factory = MapsRepositoryFactory.INSTANCE;
       Object[] parameters = new Object[0];
       Unit unit = Unit.INSTANCE;
-      return factory.invoke(SharedHelpers.unwrap(resolver.resolve(Reflection.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
+      return factory.invoke(SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(parameters, 0)))));
    }
 
    /**

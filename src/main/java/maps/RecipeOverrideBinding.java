@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import maps2.MapsRepository;
 
@@ -36,10 +36,10 @@ public final class RecipeOverrideBinding extends Lambda implements Function2 {
       Unit unit = Unit.INSTANCE;
       // Context is resolved before MapsRepository; if this fails, the repository is never
       // resolved.
-      Object context = SharedHelpers.unwrap(resolver.resolve(Reflection.a(Context.class), unit, new ArgumentsHolder(Arrays.copyOf(contextParameters, 0))));
+      Object context = SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), unit, new ArgumentsHolder(Arrays.copyOf(contextParameters, 0))));
       Object[] repositoryParameters = new Object[0];
       // Argument order matches RecipeOverrideFactory: Context, then MapsRepository.
-      return factory.invoke(context, SharedHelpers.unwrap(resolver.resolve(Reflection.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(repositoryParameters, 0)))));
+      return factory.invoke(context, SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(repositoryParameters, 0)))));
    }
 
    public RecipeOverrideBinding(Function2 factory) {

@@ -32,7 +32,7 @@ import functions.Function2;
 import kotlinx.serialization.SerializationException;
 
 import reflect.FunctionReference;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

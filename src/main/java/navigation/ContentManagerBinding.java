@@ -2,7 +2,7 @@ package navigation;
 
 import app.util.DependencyResolver;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import pi.Function2;
 import analytics.events.FirebaseProvider;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.content.manager.ContentManager;
 

@@ -2,7 +2,7 @@ package navigation;
 
 import app.util.DependencyResolver;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import analytics.events.FirebaseProvider;
 import analytics.events.TrackingAspect;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.resolver.BindingResolver;
 import analytics.events.FirebaseProvider;
 import analytics.events.TrackingAspect;
 
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import metrics.aggregate.MetricsPlugin;
 import metrics.aggregate.MetricsLabels;

@@ -23,7 +23,7 @@ import pi.Function2;
 import analytics.events.EventTracker;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import metrics.aggregate.AggregateMetricsService;
 

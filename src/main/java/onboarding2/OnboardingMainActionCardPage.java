@@ -17,7 +17,7 @@ import java.util.Arrays;
 import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -51,10 +51,10 @@ public final class OnboardingMainActionCardPage extends LayoutFactory {
       Unit unit = Unit.INSTANCE;
       // Json is resolved from the injector on every call, with the Unit qualifier and no
       // arguments.
-      Json json = (Json)SharedHelpers.unwrap(resolver.resolve(Reflection.a(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
+      Json json = (Json)SharedHelpers.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
       Object decoded;
       try {
-         decoded = json.decodeFromJsonElement(SharedHelpers.serializer(json.getSerializersModule(), Reflection.g(MainActionCardData.class)), element);
+         decoded = json.decodeFromJsonElement(SharedHelpers.serializer(json.getSerializersModule(), Reflection.typeOf(MainActionCardData.class)), element);
       } catch (SerializationException exception) {
          LogHelpers.log(Injector.resolver().getLogger(), MessageHelpers.failureMessage(companion, androidx.activity.c_2.a("JsonElement decoding of "), " went wrong: ", exception),
                  null, null, new Object[0], 6);

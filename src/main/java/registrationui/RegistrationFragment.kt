@@ -9,7 +9,7 @@ import app.registration.linking.RegistrationWebFragment
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.initializer.RegistrationLayoutData
 import com.allevan.pelvalia.registration.model.RegistrationData
-import di.s_2
+import kotlin.Unit
 import navigation.Navigator
 import pi.l_2
 import storage.AppStorage
@@ -25,8 +25,8 @@ internal class RegistrationFragment(data: RegistrationLayoutData? = null) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.webview.addJavascriptInterface(RegistrationBridge(object : l_2<RegistrationData, s_2> {
-            override fun p(p1: RegistrationData): s_2? {
+        binding.webview.addJavascriptInterface(RegistrationBridge(object : l_2<RegistrationData, Unit> {
+            override fun p(p1: RegistrationData): Unit? {
                 // The bridge is called on the web view's JS thread; it reads no result.
                 activity?.runOnUiThread { onRegistered(p1) }
                 return null

@@ -1,6 +1,6 @@
 package schedule;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
@@ -32,7 +32,7 @@ public final class ScheduleItemsEntry extends RemoteStateEntry {
    // Checks the ids and turns each one into a JSON primitive before the superclass constructor runs.
    private static List toJsonList(Set<Long> ids) {
       Intrinsics.checkNotNullParameter(ids, "ids");
-      ArrayList list = new ArrayList(CollectionsKt.U(ids, 10));
+      ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
       Iterator<Long> iterator = ids.iterator();
 
       while(iterator.hasNext()) {

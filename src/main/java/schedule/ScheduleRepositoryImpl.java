@@ -2,7 +2,7 @@ package schedule;
 
 import androidx.appcompat.widget.k_2;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -33,7 +33,7 @@ public final class ScheduleRepositoryImpl implements myschedule.MyScheduleManage
       // The storage handle is resolved from stateProvider on every call; this class caches no
       // instance.
       StoredValue storedIds = k_2.g(((LocalStorageUrlSubstitutor)BindingFactory.getDefault(this.stateProvider, new Object[0], null, 2)).database).scheduleIds();
-      Set updatedIds = SetsKt.S(this.getIds(), id);
+      Set updatedIds = SetsKt.plus(this.getIds(), id);
       // The store and the mutable state get the same set, store first, so both hold one value.
       storedIds.store.put(updatedIds);
       storedIds.mutableState.setValue(updatedIds);
@@ -54,7 +54,7 @@ public final class ScheduleRepositoryImpl implements myschedule.MyScheduleManage
    @Override
    public void removeItem(long id) {
       StoredValue storedIds = k_2.g(((LocalStorageUrlSubstitutor)BindingFactory.getDefault(this.stateProvider, new Object[0], null, 2)).database).scheduleIds();
-      Set updatedIds = SetsKt.Q(this.getIds(), id);
+      Set updatedIds = SetsKt.minus(this.getIds(), id);
       storedIds.store.put(updatedIds);
       // Same order as addItem: store, then state, then the event.
       storedIds.mutableState.setValue(updatedIds);

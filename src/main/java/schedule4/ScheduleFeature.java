@@ -18,9 +18,9 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import dd.FeatureBase;
 
-import di.Unit;
+import kotlin.Unit;
 
-import ei.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import nh.BindingResolver;
 import kotlinx.serialization.SerializationException;
 
 import qi.DefaultConstructorMarker;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -29,7 +29,7 @@ import resolver.BindingResolver;
 import kotlinx.serialization.SerializationException;
 
 import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import app.resolver.BindingResolver;
 
 import functions.Function2;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

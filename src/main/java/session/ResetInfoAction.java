@@ -1,6 +1,6 @@
 package session;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
@@ -13,7 +13,7 @@ public final class ResetInfoAction extends Lambda implements Function1 {
     public Object invoke(Object argument) {
         Throwable error = (Throwable) argument;
         this.owner.infoJob = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ResetInfoAction(DefaultRouteNavigator navigator) {

@@ -7,7 +7,7 @@ import deferred.DeferredService;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigator.Navigator;
 
@@ -23,7 +23,7 @@ import resolution.BindingResolver;
 import functions.Function2;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,11 +44,11 @@ public final class ServiceFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindSingleton");
         Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         Object[] noArguments = new Object[0];
-        kotlin.Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Each dependency is resolved without a qualifier except the CoroutineScope, which is
         // resolved under "singleThreadScope". DeferredService is passed as a BindingFactory, so it
         // is resolved only when the navigator asks for it, not at construction. The logger comes
         // from ServiceLocator rather than from the resolver.
-        return new DefaultRouteNavigator((CoreConfigSource) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(CoreConfigSource.class), unit, new ArgumentsHolder(Arrays.copyOf(noArguments, 0)))), (ContentSource) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), (AppConfigProvider) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(AppConfigProvider.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), new BindingFactory(Reflection.a(DeferredService.class), bindingResolver, unit), (Navigator) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(Navigator.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(CoroutineScope.class), "singleThreadScope", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), ServiceLocator.get().logger());
+        return new DefaultRouteNavigator((CoreConfigSource) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), unit, new ArgumentsHolder(Arrays.copyOf(noArguments, 0)))), (ContentSource) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), (AppConfigProvider) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(AppConfigProvider.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), new BindingFactory(Reflection.getOrCreateKotlinClass(DeferredService.class), bindingResolver, unit), (Navigator) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), ServiceLocator.get().logger());
     }
 }

@@ -3,13 +3,13 @@ package session;
 import app.container.BindingType;
 import app.di2.Assembly;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class ServiceModule implements Assembly {
     public void register(Registrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ServiceFactory factory = ServiceFactory.instance;
-        kotlin.Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // RouteNavigator is bound once as a singleton with no qualifier (Unit) and is built by
         // ServiceFactory.
-        registrar.bind(Reflection.a(RouteNavigator.class), BindingType.SINGLETON, unit, factory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(RouteNavigator.class), BindingType.SINGLETON, unit, factory);
     }
 }

@@ -9,9 +9,9 @@ import functions.Function2;
 import java.util.Arrays;
 
 import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import registration.ArgumentsHolder;
 

@@ -6,7 +6,7 @@ import app.assets.download.AssetsEnvironment;
 import app.util.Logging;
 import app.util.ServiceLocator;
 
-import collections.ArrayConversions;
+import kotlin.collections.ArraysKt;
 import collections.EmptyList;
 
 import com.allevan.lorroren.textstyle.subsystem.TextStyleConfiguration;
@@ -176,7 +176,7 @@ public final class DefaultTextStyleRepository implements TextStyleRepository {
         // typeface.
         if (assetNames != null) {
             List<String> filtered = new ArrayList<>();
-            for (Object element : ArrayConversions.toIterable(assetNames)) {
+            for (Object element : ArraysKt.asIterable(assetNames)) {
                 String assetName = (String) element;
                 boolean isFont = StringExtensions.endsWith(assetName, ".otf", false, 2) || StringExtensions.endsWith(assetName, ".ttf", false, 2);
                 if (isFont) {

@@ -3,9 +3,9 @@ package textstyle;
 import app.container.BindingType;
 import app.di2.Assembly;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.registry.Registrar;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a View.OnClickListener to a one-argument function; each call clicks with the given view

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Uses the delegate order first. Only on a tie does it compare card names lowercased with the view
@@ -37,7 +37,7 @@ public final class LocaleTieBreakComparator<T> implements Comparator<T> {
             locale = this.viewModel.locale;
             String lowerCase2 = name2.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-            value = ComparisonUtils.compareValues(lowerCase, lowerCase2);
+            value = ComparisonsKt.compareValues(lowerCase, lowerCase2);
         }
         return value;
     }

@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allevan.core.content.manager.Content;
 
 import fl.o_2;
-import fl.u;
+import kotlin.text.StringsKt;
 
 
 import java.util.Map;
@@ -71,7 +71,7 @@ public class FirebaseEventTracker implements EventTracker {
           String key = entry.getKey().nameFor(this.provider);
           // Values are cut to 100 characters; a parameter with no name for this provider is put
           // under a null key.
-          bundle.putString(key != null ? sanitizeName(key) : null, u.u0(entry.getValue(), 100));
+          bundle.putString(key != null ? sanitizeName(key) : null, StringsKt.take(entry.getValue(), 100));
         }
       }
       ((FirebaseAnalytics) firebase.getValue()).logEvent(eventName, bundle);
@@ -82,7 +82,7 @@ public class FirebaseEventTracker implements EventTracker {
   public final String sanitizeName(String name) {
     // Cutting happens before replacing, and replacing is one for one, so the result never exceeds
     // 40 characters.
-    String shortened = u.u0(name, 40);
+    String shortened = StringsKt.take(name, 40);
     // Example: "Screen View!" becomes "Screen_View_".
     Pattern pattern = Pattern.compile("[^a-zA-Z0-9_]");
     String sanitized = pattern.matcher(shortened).replaceAll("_");

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import content.config.ConfigLoader;
 import content.config.ResettableRecipe;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import serialdata.EncodedLayoutData;
 

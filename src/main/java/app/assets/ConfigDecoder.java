@@ -20,7 +20,7 @@ import kotlinx.serialization.json.Json;
 import parameters.ArgumentsHolder;
 
 import reflect.FunctionReference;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,10 +49,10 @@ public final class ConfigDecoder extends FunctionReference implements Function1 
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         // The JSON decoder is looked up from the service locator on every call.
-        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.kotlinClass(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ArgumentsHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         try {
-            decoded = json.decodeFromString(DependencyResolver.serializerFor(json.getSerializersModule(), Reflection.createType(AssetsConfiguration.class)), str);
+            decoded = json.decodeFromString(DependencyResolver.serializerFor(json.getSerializersModule(), Reflection.typeOf(AssetsConfiguration.class)), str);
         } catch (SerializationException e) {
             LogWriter.log(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, StringBuilders.of("String decoding of "), " went wrong: ", e), null,
                     null, new Object[0], 6);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import serialdata.SerializableFiles;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the configuration's serialized text to a file. The one INSTANCE is shared.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import content.config.AssetConfigSource;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 

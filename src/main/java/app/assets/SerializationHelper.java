@@ -6,7 +6,7 @@ import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
 import app.util.DependencyResolver;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.StringFormat;
 

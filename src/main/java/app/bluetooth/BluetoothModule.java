@@ -27,7 +27,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 

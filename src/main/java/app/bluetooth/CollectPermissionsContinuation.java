@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;

@@ -4,13 +4,13 @@ import app.container.BindingType;
 
 import app.di2.Assembly;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

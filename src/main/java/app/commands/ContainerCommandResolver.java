@@ -8,7 +8,7 @@ import resolution.BindingResolver;
 
 import registry.ArgumentsHolder;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import app.util.FeatureUtils;
 
 import app.util.ServiceLocator;
 
-import stdlib.StdlibHelpers;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for one command. It runs the handler once and logs any failure without
@@ -45,7 +45,7 @@ public final class ExecuteCommandTask extends SuspendLambda implements Function2
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		// Rethrows before the handler runs if the coroutine resumed with a failure.
-		StdlibHelpers.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 
 		try {
 			this.handler.handle(this.commandInfo.params, this.fragment);

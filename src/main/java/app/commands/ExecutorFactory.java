@@ -4,7 +4,7 @@ import app.util.DependencyResolver;
 
 import app.util.ServiceLocator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import functions.Function2;
 
 import jvm.Lambda;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

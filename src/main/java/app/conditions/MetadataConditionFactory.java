@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import params.ArgumentsHolder;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves conditions by key through the service locator.
@@ -26,7 +26,7 @@ public final class MetadataConditionFactory implements ConditionFactory {
         MutableStateFlow<JsonElement> mutableStateFlow;
         try {
             BindingResolver resolver = ServiceLocator.get();
-            Condition condition = (Condition) DependencyResolver.unwrap(resolver.get(x_2.a(Condition.class), key, new ArgumentsHolder(new Object[0])));
+            Condition condition = (Condition) DependencyResolver.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(Condition.class), key, new ArgumentsHolder(new Object[0])));
             MetadataQueryCondition metadataQueryCondition = condition instanceof MetadataQueryCondition ? (MetadataQueryCondition) condition : null;
             // Metadata conditions get the current metadata pushed into their own flow before they
             // are returned.

@@ -14,7 +14,7 @@ import data.EncodedLayoutData;
 import functions.Function1;
 
 import internal.FunctionReferenceImpl;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shared two-argument function reference that writes a CoreConfiguration, encoded as a string, to

@@ -12,7 +12,7 @@ import com.allevan.starwarscelebration.R;
 
 import kotlinx.serialization.StringFormat;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +99,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
                     // The configured template is encoded to JSON, placeholders are substituted
                     // from the parameter map, and the result is decoded back. The configuration
                     // entry itself is not modified.
-                    featureInfo = (FeatureInfo) serializer.decodeFromString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(FeatureInfo.class)), JsonTemplate.substitute(serializer.encodeToString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(FeatureInfo.class)), featureInfo), MapsKt.g0(arrayList)));
+                    featureInfo = (FeatureInfo) serializer.decodeFromString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.typeOf(FeatureInfo.class)), JsonTemplate.substitute(serializer.encodeToString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.typeOf(FeatureInfo.class)), featureInfo), MapsKt.g0(arrayList)));
                     return featureInfo;
                 } catch (Throwable e) {
                     // Any failure while parsing, substituting or decoding is logged under
@@ -165,7 +165,7 @@ public final class DeepLinkHandler implements DeepLinkResolver {
                         }
                     }
                     StringFormat serializer = this.jsonCodec;
-                    route = (Route) serializer.decodeFromString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(Route.class)), JsonTemplate.substitute(serializer.encodeToString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.g(Route.class)), route), MapsKt.g0(arrayList)));
+                    route = (Route) serializer.decodeFromString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.typeOf(Route.class)), JsonTemplate.substitute(serializer.encodeToString(DependencyResolver.serializer(serializer.getSerializersModule(), Reflection.typeOf(Route.class)), route), MapsKt.g0(arrayList)));
                     return route;
                 } catch (Throwable e) {
                     FeatureUtils.logWarning(ServiceLocator.get().logger(), "Failed to encode " + this.scheme + ':' + buildUri.getHost(), null, e, new Object[0], 2);

@@ -7,7 +7,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.ticketing.drareno.DrareNoData;
 import com.allevan.ticketing.drareno.DrareNoLayoutData;
 
-import di.s_2;
+import kotlin.Unit;
 
 import features.FeatureBase;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -64,11 +64,11 @@ public final class DrareNoFeature extends FeatureBase {
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver bindingResolver = ServiceLocator.getResolver();
         // The decoder is resolved again from the global resolver on every call.
-        Json jsonDecoder = (Json) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(Json.class), s_2.a, new ArgumentsHolder(new Object[0])));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])));
         try {
             // Decodes with the serializer that the decoder's serializers module gives for
             // DrareNoData.
-            return (DrareNoData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.getSerializersModule(), Reflection.g(DrareNoData.class)), jsonElement);
+            return (DrareNoData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializerFor(jsonDecoder.getSerializersModule(), Reflection.typeOf(DrareNoData.class)), jsonElement);
         } catch (SerializationException e) {
             // The failure is logged first, then the same exception is rethrown, so callers still
             // see the decoding error.

@@ -6,7 +6,7 @@ import app.container.BindingType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.di2.Assembly;
 
@@ -30,7 +30,7 @@ public final class DrareNoModule implements Assembly {
         // ProviderBinder, built with the view model binder, is registered under the PROVIDER
         // binding type for DrareNoViewModel.
         ProviderBinder providerBinder = new ProviderBinder(viewModelBinder);
-        registrar.bind(Reflection.a(ViewModel.class), BindingType.PROVIDER, DrareNoViewModel.class, providerBinder);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, DrareNoViewModel.class, providerBinder);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.drareno;
 
-import di.s_2;
+import kotlin.Unit;
 
 import functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.ArgumentsHolder;
 
@@ -37,6 +37,6 @@ public final class FeatureBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         // Each call builds a new feature around the TicketingProviderFactory resolved with an
         // empty argument list. The arguments given to invoke are not passed on.
-        return new DrareNoFeature((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.a(TicketingProviderFactory.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+        return new DrareNoFeature((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(TicketingProviderFactory.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

@@ -2,7 +2,7 @@ package app.drareno;
 
 import com.allevan.ticketing.providers.ProviderInfo;
 
-import di.s_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -11,7 +11,7 @@ import functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.ArgumentsHolder;
 
@@ -45,7 +45,7 @@ public final class ViewModelBinder extends Lambda implements Function2 {
         // values[0] must hold a ProviderInfo. An empty holder or a value of another type throws
         // here. The view model uses the default dispatcher as its background context.
         return new DrareNoViewModel(
-                ((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver2.resolve(Reflection.a(TicketingProviderFactory.class), s_2.a, new ArgumentsHolder(new Object[0])))).providerFor((ProviderInfo) argumentsHolder.values[0]),
+                ((TicketingProviderFactory) DependencyResolver.unwrap(bindingResolver2.resolve(Reflection.getOrCreateKotlinClass(TicketingProviderFactory.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0])))).providerFor((ProviderInfo) argumentsHolder.values[0]),
                 Dispatchers.getDefault());
     }
 }

@@ -2,7 +2,7 @@ package app.elvetix;
 
 import android.view.View;
 
-import di.s_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,13 +32,13 @@ public final class CheckInStartSuspend extends ji.SuspendLambda implements p {
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInStartSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((CheckInStartSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         this.fragment.getBinding().getContent().progress.setVisibility(View.VISIBLE);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

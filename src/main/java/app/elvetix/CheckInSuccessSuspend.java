@@ -12,7 +12,7 @@ import app.util.ServiceLocator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData;
 
-import di.s_2;
+import kotlin.Unit;
 
 import ei.u;
 
@@ -45,7 +45,7 @@ public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
 
     @Override
     public Object l(Object obj, Object obj2) {
-        return ((CheckInSuccessSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((CheckInSuccessSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
 
         // Hidden last, pairing with CheckInStartSuspend, which made it visible.
         this.fragment.getBinding().getContent().progress.setVisibility(View.GONE);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

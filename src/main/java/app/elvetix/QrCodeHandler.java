@@ -4,7 +4,7 @@ import com.allevan.lorroren.navigation.route.Route;
 
 import app.deeplink.DeepLinkResolver;
 
-import di.s_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,7 +29,7 @@ public final class QrCodeHandler implements QrCodeListener {
 
     public final DeepLinkResolver router;
     public final Navigator navigator;
-    public l_2<? super n_2, s_2> action;
+    public l_2<? super n_2, Unit> action;
 
     public QrCodeHandler(DeepLinkResolver router, Navigator navigator) {
         this.router = router;
@@ -37,7 +37,7 @@ public final class QrCodeHandler implements QrCodeListener {
     }
 
     @Override
-    public void setAction(l_2<? super n_2, s_2> action) {
+    public void setAction(l_2<? super n_2, Unit> action) {
         this.action = action;
     }
 
@@ -73,7 +73,7 @@ public final class QrCodeHandler implements QrCodeListener {
         } else if (first != null && o_2.D(first, "moduleID", false, 2) && last != null && last.length() != 0) {
             if (action != null) {
                 String text = last;
-                byte[] bytes = text.getBytes(fl.c_2.a);
+                byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Only the value is forwarded, re-wrapped as a new QR_CODE result with an empty p
                 // array.

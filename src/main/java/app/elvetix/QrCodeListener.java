@@ -1,6 +1,6 @@
 package app.elvetix;
 
-import di.s_2;
+import kotlin.Unit;
 
 import f7.n_2;
 
@@ -11,5 +11,5 @@ import pi.l_2;
  */
 public interface QrCodeListener extends w1.a_2 {
 
-    void setAction(l_2<? super n_2, s_2> action);
+    void setAction(l_2<? super n_2, Unit> action);
 }

@@ -2,7 +2,7 @@ package app.elvetix;
 
 import android.view.View;
 
-import di.s_2;
+import kotlin.Unit;
 
 import f7.n_2;
 
@@ -39,6 +39,6 @@ public final class QrTextHandler extends j_2 implements l_2 {
         String text = scanResult.a;
         Intrinsics.checkNotNullExpressionValue(text, "it.text");
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(elvetixFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInSuspend(elvetixFragment, text, null));
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

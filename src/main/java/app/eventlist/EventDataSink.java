@@ -1,6 +1,6 @@
 package app.eventlist;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
@@ -21,6 +21,6 @@ public final class EventDataSink extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((EventData) obj, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

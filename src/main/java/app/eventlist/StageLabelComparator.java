@@ -1,6 +1,6 @@
 package app.eventlist;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class StageLabelComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.b(((EventData) obj).stageLabel, ((EventData) obj2).stageLabel);
+        return ComparisonsKt.compareValues(((EventData) obj).stageLabel, ((EventData) obj2).stageLabel);
     }
 }

@@ -1,6 +1,6 @@
 package app.eventlist;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class StartDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.b(((EventData) obj).startDate, ((EventData) obj2).startDate);
+        return ComparisonsKt.compareValues(((EventData) obj).startDate, ((EventData) obj2).startDate);
     }
 }

@@ -22,7 +22,7 @@ import filtering.FilteringModule;
 
 import image.download.ImageServiceModule;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

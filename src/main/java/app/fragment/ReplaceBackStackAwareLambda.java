@@ -17,7 +17,7 @@ import ji.SuspendLambda;
 
 import functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

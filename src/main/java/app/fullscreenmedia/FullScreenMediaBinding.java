@@ -2,7 +2,7 @@ package app.fullscreenmedia;
 
 import app.util.DependencyResolver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 import functions.Function2;
@@ -16,7 +16,7 @@ import registration.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider lambda that resolves the unqualified ImageService on every call and builds a new

@@ -12,7 +12,7 @@ import com.allevan.lorroren.fullscreenmedia.FullScreenMediaLayoutData;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import core.Unit;
+import kotlin.Unit;
 
 import encoding.EncodedLayoutData;
 
@@ -33,7 +33,7 @@ import registration.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;
 

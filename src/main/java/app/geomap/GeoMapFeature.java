@@ -21,11 +21,11 @@ import geomap.ui.GeoMapFragment;
 import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layoutdata.EncodedLayoutData;
 

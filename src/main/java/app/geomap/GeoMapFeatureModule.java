@@ -6,7 +6,7 @@ import app.container.BindingType;
 import app.di2.Assembly;
 import app.util.FeatureUtils;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.registry.Registrar;
 
@@ -29,6 +29,6 @@ public final class GeoMapFeatureModule implements Assembly {
         // from the first params value.
         registrar0.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, GeoMapViewModel.class, new GeoMapViewModelProvider(GeoMapViewModelFactory.factory));
         // The screen's view model factory, which hands the screen's parameters (its filtering) on to the view model.
-        registrar0.bind(Reflection.getOrCreateKotlinClass(app.ui.ViewModelFactory.class), BindingType.PROVIDER, lang.Unit.INSTANCE, (resolver, params) -> new app.ui.ViewModelFactory(params.values));
+        registrar0.bind(Reflection.getOrCreateKotlinClass(app.ui.ViewModelFactory.class), BindingType.PROVIDER, kotlin.Unit.INSTANCE, (resolver, params) -> new app.ui.ViewModelFactory(params.values));
     }
 }

@@ -10,9 +10,9 @@ import filtering.FilterHost;
 import functions.Function2;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import localization.LocalizationService;
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Rethrows HTTP exceptions unchanged and wraps any other error as a JSON conversion failure.

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import jvm.DefaultConstructorMarker;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * The header and tag maps are stored as given, so changing the builder after build() also changes

@@ -30,7 +30,7 @@ import resolution.BindingResolver;
 import kotlinx.serialization.SerializationException;
 
 import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 

@@ -28,7 +28,7 @@ import functions.Function2;
 
 import internal.FunctionReference;
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 

@@ -2,7 +2,7 @@ package app.inbox;
 
 import com.allevan.lorroren.inbox.Notifications;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -23,7 +23,7 @@ public final class NotificationTimeComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // second is compared before first so the order is descending, newest first. Both dates are
         // reparsed on every comparison, so a sort of n items parses about 2·n·log n strings.
-        return ComparisonUtils.compareValues(ZonedDateTime.parse(((Notifications.Notification) second).date,
+        return ComparisonsKt.compareValues(ZonedDateTime.parse(((Notifications.Notification) second).date,
                 this.viewModel.dateFormatter).withZoneSameInstant(this.timezone),
                 ZonedDateTime.parse(((Notifications.Notification) first).date,
                         this.viewModel.dateFormatter).withZoneSameInstant(this.timezone));

@@ -2,7 +2,7 @@ package app.jaltavia;
 
 import app.util.Resolutions;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import nh.Resolver;
 import pi.Function0;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import image.download.ImageService;
 

@@ -4,7 +4,7 @@ import app.util.Resolutions;
 
 import localization.Localizer;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import nh.Resolver;
 import pi.Function0;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Despite its name, this resolves a Localizer, exactly as LocalizerProvider does.

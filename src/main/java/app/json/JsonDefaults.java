@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import jvm.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import app.util.LogFormatter;
 import app.util.LogUtils;
 import app.util.ServiceLocator;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.allevan.core.localization.recipe.LocalizationConfiguration;
 
@@ -20,7 +20,7 @@ import content.config.AssetConfigSource;
 
 import data.EncodedLayoutData;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import stdlib.StdlibHelpers;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +90,7 @@ public final class LocalizationManager implements Localizer {
 				}
 			}
 
-			Map toSection = ( new LinkedHashMap(StdlibHelpers.mapCapacity(toPrimitive.size())) );
+			Map toSection = ( new LinkedHashMap(MapsKt.mapCapacity(toPrimitive.size())) );
 
 			for (Map.Entry entry2 : (Set<Map.Entry>)toPrimitive.entrySet()) {
 				toSection.put(entry2.getKey(), JsonElementKt.getJsonPrimitive((JsonElement)entry2.getValue()).getContent());
@@ -107,7 +107,7 @@ public final class LocalizationManager implements Localizer {
 				}
 			}
 
-			toSection1 = (new LinkedHashMap(StdlibHelpers.mapCapacity(toPrimitive.size())) );
+			toSection1 = (new LinkedHashMap(MapsKt.mapCapacity(toPrimitive.size())) );
 			Iterator<Map.Entry> iterator3 = toPrimitive.entrySet().iterator();
 
 			while (iterator3.hasNext()) {
@@ -116,7 +116,7 @@ public final class LocalizationManager implements Localizer {
 				// Every value inside a section must be a primitive. A nested object here makes
 				// asJsonPrimitive fail, which stops the load, and locales already stored are kept.
 				Map section = MapUtils.toMap(JsonElementKt.getJsonObject((JsonElement)entry2.getValue()));
-				LinkedHashMap toPrimitive1 = (new LinkedHashMap(StdlibHelpers.mapCapacity(section.size())) );
+				LinkedHashMap toPrimitive1 = (new LinkedHashMap(MapsKt.mapCapacity(section.size())) );
 				Iterator<Map.Entry> iterator4 = section.entrySet().iterator();
 
 				while (iterator4.hasNext()) {

@@ -8,13 +8,13 @@ public final class JsonConfigurer extends qi.j_2 implements pi.l_2 {
     }
 
     /**
-     * Sets ignoreUnknownKeys to true, then returns di.s_2.a.
+     * Sets ignoreUnknownKeys to true, then returns kotlin.Unit.INSTANCE.
      */
     @Override
     public Object p(Object builder) {
         kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) builder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
         jsonBuilder.setIgnoreUnknownKeys(true);
-        return di.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,23 +29,23 @@ public final class LocalStorageModule implements Assembly {
         Objects.requireNonNull(LocalStorageQueryCondition.Companion);
         ConditionInfo.Key key = LocalStorageQueryCondition.conditionKey;
         ConditionFactoryBinding bindFactory = new ConditionFactoryBinding(QueryConditionBinder.instance);
-        kotlin.reflect.KClass orCreateKotlinClass = qi.x_2.a(Condition.class);
+        kotlin.reflect.KClass orCreateKotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Condition.class);
         BindingType bindingType = BindingType.PROVIDER;
         registrar.bind(orCreateKotlinClass, bindingType, key, bindFactory);
         StorageBinder storageBinder = StorageBinder.instance;
-        kotlin.Unit unit = di.s_2.a;
-        registrar.bind(qi.x_2.a(StorageBackend.class), BindingType.SINGLETON, unit, storageBinder);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        registrar.bind(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StorageBackend.class), BindingType.SINGLETON, unit, storageBinder);
         PreferencesStorageBinder preferencesStorageBinder = PreferencesStorageBinder.instance;
         // Reuses the PROVIDER binding type of the condition binding, unlike the SINGLETON
         // StorageBackend the planner is built on.
-        registrar.bind(qi.x_2.a(ContentPlanner.class), bindingType, unit, preferencesStorageBinder);
+        registrar.bind(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentPlanner.class), bindingType, unit, preferencesStorageBinder);
         // Callers resolve the project's local storage under each of its names; one binding of the
         // same factory stands under each, and what it builds is every one of them.
-        registrar.bind(qi.x_2.a(LocalStorageUrlSubstitutor.class), bindingType, unit, preferencesStorageBinder);
-        registrar.bind(qi.x_2.a(LocalStorage.class), bindingType, unit, preferencesStorageBinder);
-        registrar.bind(qi.x_2.a(localstorage.LocalStorage.class), bindingType, unit, preferencesStorageBinder);
+        registrar.bind(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), bindingType, unit, preferencesStorageBinder);
+        registrar.bind(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocalStorage.class), bindingType, unit, preferencesStorageBinder);
+        registrar.bind(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(localstorage.LocalStorage.class), bindingType, unit, preferencesStorageBinder);
         EncryptedStorageProviderBinder encryptedStorageProviderBinder = EncryptedStorageProviderBinder.instance;
-        registrar.bind(qi.x_2.a(kotlinx.serialization.json.Json.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
+        registrar.bind(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), BindingType.SINGLETON, "localStorage", encryptedStorageProviderBinder);
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class PreferencesStorageBinder extends qi.j_2 implements pi.p {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindProvider");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         Object[] sourceArgs = new Object[0];
-        kotlin.Unit unit = di.s_2.a;
-        String project = ((ContentSource) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(sourceArgs, 0))))).get();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        String project = ((ContentSource) DependencyResolver.requireValue(bindingResolver.resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new ArgumentsHolder(Arrays.copyOf(sourceArgs, 0))))).get();
         if (project == null) {
             Object[] runConfigurationArgs = new Object[0];
-            project = ((RunConfiguration) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(RunConfiguration.class), unit, new ArgumentsHolder(Arrays.copyOf(runConfigurationArgs, 0))))).content.project;
+            project = ((RunConfiguration) DependencyResolver.requireValue(bindingResolver.resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RunConfiguration.class), unit, new ArgumentsHolder(Arrays.copyOf(runConfigurationArgs, 0))))).content.project;
         }
         Object[] storageArgs = new Object[0];
-        StorageBackend storage = (StorageBackend) DependencyResolver.requireValue(bindingResolver.resolve(qi.x_2.a(StorageBackend.class), unit, new ArgumentsHolder(Arrays.copyOf(storageArgs, 0))));
+        StorageBackend storage = (StorageBackend) DependencyResolver.requireValue(bindingResolver.resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StorageBackend.class), unit, new ArgumentsHolder(Arrays.copyOf(storageArgs, 0))));
         return new ContentPlanner(project, storage);
     }
 }

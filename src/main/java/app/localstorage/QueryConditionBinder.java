@@ -22,6 +22,6 @@ public final class QueryConditionBinder extends qi.j_2 implements pi.p {
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindCondition");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
-        return new LocalStorageQueryCondition(new BindingFactory<>(qi.x_2.a(ContentPlanner.class), bindingResolver, di.s_2.a));
+        return new LocalStorageQueryCondition(new BindingFactory<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentPlanner.class), bindingResolver, kotlin.Unit.INSTANCE));
     }
 }

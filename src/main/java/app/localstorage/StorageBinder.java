@@ -49,8 +49,8 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindSingleton");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentsHolder, "it");
             Object[] contextArgs = new Object[0];
-            kotlin.Unit unit = di.s_2.a;
-            kotlin.reflect.KClass contextClass = qi.x_2.a(Context.class);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            kotlin.reflect.KClass contextClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Context.class);
             Context context = (Context) bindingResolver.resolve(contextClass, unit, new ArgumentsHolder(Arrays.copyOf(contextArgs, 0))).getSecond();
             Object storage;
             if (context != null) {
@@ -129,21 +129,21 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
                 z0.a_2 encryptedPreferences = new z0.a_2("localStorage", masterKeyAlias, sharedPreferences, valueAead, keyAead);
                 SharedPreferencesStorage preferencesStorage = new SharedPreferencesStorage(encryptedPreferences);
                 Object[] runConfigurationArgs = new Object[0];
-                kotlin.reflect.KClass runConfigurationClass = qi.x_2.a(RunConfiguration.class);
+                kotlin.reflect.KClass runConfigurationClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RunConfiguration.class);
                 // RunConfiguration and AppRuntime are resolved now. AppConfigProvider and
                 // ContentRepository are passed as factories.
                 RunConfiguration.Content content = ((RunConfiguration) DependencyResolver.requireValue(
                         bindingResolver.resolve(runConfigurationClass, unit, new ArgumentsHolder(Arrays.copyOf(runConfigurationArgs, 0))))).content;
-                BindingFactory appConfigProvider = new BindingFactory<>(qi.x_2.a(AppConfigProvider.class), bindingResolver, unit);
-                BindingFactory contentRepository = new BindingFactory<>(qi.x_2.a(ContentRepository.class), bindingResolver, unit);
+                BindingFactory appConfigProvider = new BindingFactory<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppConfigProvider.class), bindingResolver, unit);
+                BindingFactory contentRepository = new BindingFactory<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentRepository.class), bindingResolver, unit);
                 Object[] runtimeArgs = new Object[0];
-                kotlin.reflect.KClass runtimeClass = qi.x_2.a(AppRuntime.class);
+                kotlin.reflect.KClass runtimeClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRuntime.class);
                 AppRuntime appRuntime = (AppRuntime) DependencyResolver.requireValue(
                         bindingResolver.resolve(runtimeClass, unit, new ArgumentsHolder(Arrays.copyOf(runtimeArgs, 0))));
                 Object[] jsonArgs = new Object[0];
                 // This is the Json singleton that LocalStorageModule binds under the
                 // "localStorage" qualifier.
-                kotlin.reflect.KClass jsonClass = qi.x_2.a(kotlinx.serialization.json.Json.class);
+                kotlin.reflect.KClass jsonClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
                 kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DependencyResolver.requireValue(
                         bindingResolver.resolve(jsonClass, "localStorage", new ArgumentsHolder(Arrays.copyOf(jsonArgs, 0))));
                 storage = new LocalStorageImpl(preferencesStorage, context, content, appConfigProvider, contentRepository, appRuntime, json);

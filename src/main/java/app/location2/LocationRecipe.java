@@ -24,7 +24,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlinx.serialization.SerializationException;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import store.ConfigHolder;
 
@@ -81,10 +81,10 @@ public class LocationRecipe extends ConfigLoader<LocationConfiguration, ConfigHo
             nh.c_2 container = c.a_2.h();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
-            kotlinx.serialization.json.Json format = (kotlinx.serialization.json.Json) c.c_2.t(container.c(x_2.a(kotlinx.serialization.json.Json.class), unit, new lh.a_2(Arrays.copyOf(parameters, 0))));
+            kotlinx.serialization.json.Json format = (kotlinx.serialization.json.Json) c.c_2.t(container.c(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new lh.a_2(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = format.decodeFromString(kotlinx.serialization.SerializersKt.serializer(format.getSerializersModule(), x_2.g(LocationConfiguration.class)), p0);
+                decoded = format.decodeFromString(kotlinx.serialization.SerializersKt.serializer(format.getSerializersModule(), Reflection.typeOf(LocationConfiguration.class)), p0);
             } catch (SerializationException exception) {
                 g_2.g(c.a_2.h().f(), c.b_2.d(companion, androidx.activity.c_2.a("String decoding of "), " went wrong: ", exception),
                         null, null, new Object[0], 6);

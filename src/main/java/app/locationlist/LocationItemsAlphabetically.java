@@ -21,7 +21,7 @@ import java.util.Set;
 
 import locationlist.ListItem;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

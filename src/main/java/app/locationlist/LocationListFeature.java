@@ -7,7 +7,7 @@ import bindings.ArgumentsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.allevan.lorroren.filtering.FilteringInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -33,11 +33,11 @@ import locationlist.LocationListFragment;
 import resolvers.BindingResolver;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;
@@ -108,7 +108,7 @@ public final class LocationListFeature extends FeatureBase {
         // cases stay distinct.
         if (collections != null) {
             // One layout per cell, in the same order as the cells.
-            ArrayList<WidgetCollectionCellLayoutData> layouts = new ArrayList<>(CollectionsKt.sizeOrDefault(collections, 10));
+            ArrayList<WidgetCollectionCellLayoutData> layouts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collections, 10));
             for (WidgetCollectionCellData cellData : collections) {
                 layouts.add(FeatureUtils.toLayoutData(cellData));
             }

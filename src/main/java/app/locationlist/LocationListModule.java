@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.resolver.BindingResolver;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.FeatureUtils;
 

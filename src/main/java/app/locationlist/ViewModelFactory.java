@@ -17,9 +17,9 @@ import resolvers.BindingResolver;
 import resources.ResourceProvider;
 
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util.DependencyResolver;
 

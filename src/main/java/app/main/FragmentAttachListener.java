@@ -11,14 +11,14 @@ import app.rootview.RootViewState;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import qi.ObjectRef;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
       }
 
       ((MutableStateFlow)mainActivity.getViewModel().currentFragment).setValue(fragment);
-      RootViewState rootViewState = (RootViewState)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.a(RootViewState.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+      RootViewState rootViewState = (RootViewState)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.getOrCreateKotlinClass(RootViewState.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
       // The cast requires every FeatureFragment to also be a Fragment.
       Fragment rootFragment = (Fragment)fragment;
       ((MutableStateFlow)RootViewState.currentFragment).setValue(rootFragment);

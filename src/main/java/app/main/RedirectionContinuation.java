@@ -2,7 +2,7 @@ package app.main;
 
 import com.allevan.lorroren.navigation.route.Route;
 
-import di.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

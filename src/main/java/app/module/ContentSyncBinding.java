@@ -7,11 +7,11 @@ import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.runtime.AppRuntime;
 import app.util.DependencyResolver;
-import di.s_2;
+import kotlin.Unit;
 import pi.p;
 import pi.q_2;
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentSyncBinding extends j_2 implements p {
@@ -23,7 +23,7 @@ public final class ContentSyncBinding extends j_2 implements p {
     Intrinsics.checkNotNullParameter(args, "it");
     // Resolves Context, then AppConfigProvider, then AppRuntime, left to right with empty
     // arguments; a failing lookup stops the later ones.
-    return ContentSyncFactory.INSTANCE.j(DependencyResolver.unwrap(resolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(AppConfigProvider.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(AppRuntime.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    return ContentSyncFactory.INSTANCE.j(DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(AppConfigProvider.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(AppRuntime.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
   }
 
   /**

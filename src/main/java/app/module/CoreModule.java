@@ -25,10 +25,10 @@ import app.timezone.ZoneProvider;
 import app.tools.ToolsModule;
 import app.util.DependencyResolver;
 import conditions.ConditionsModule;
-import di.s_2;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import qi.f_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreModule implements Assembly {
@@ -39,9 +39,9 @@ public final class CoreModule implements Assembly {
     // CoreConfigSource is a singleton, so the zone provider and both recipe bindings below, which
     // each resolve it, share one instance.
     registrar.bind(
-        x_2.a(CoreConfigSource.class),
+        Reflection.getOrCreateKotlinClass(CoreConfigSource.class),
         BindingType.SINGLETON,
-        s_2.a,
+        Unit.INSTANCE,
         CoreConfigHolderFactory.INSTANCE);
 
     registrar.installModule(new LocalStorageModule());
@@ -64,39 +64,39 @@ public final class CoreModule implements Assembly {
     registrar.installModule(new ServicesModule());
 
     registrar.bind(
-        x_2.a(RequestSigner.class),
+        Reflection.getOrCreateKotlinClass(RequestSigner.class),
         BindingType.PROVIDER,
-        s_2.a,
+        Unit.INSTANCE,
         new ProjectTagBinding(ProjectTagStoreFactory.INSTANCE));
     registrar.bind(
-        x_2.a(ZoneProvider.class),
+        Reflection.getOrCreateKotlinClass(ZoneProvider.class),
         BindingType.PROVIDER,
-        s_2.a,
+        Unit.INSTANCE,
         new RecipeBinding(RecipeFactory.INSTANCE));
     // Bound under the name "recipe", so lookups must pass that name rather than the default one
     // the other bindings use.
     registrar.bind(
-        x_2.a(CoreRecipe.class),
+        Reflection.getOrCreateKotlinClass(CoreRecipe.class),
         BindingType.PROVIDER,
         "recipe",
         new RecipeConfigBinding(RecipeConfigFactory.INSTANCE));
     // Named "recipeOverride"; built from a Context plus the same shared CoreConfigSource.
     registrar.bind(
-        x_2.a(ContextCoreRecipe.class),
+        Reflection.getOrCreateKotlinClass(ContextCoreRecipe.class),
         BindingType.PROVIDER,
         "recipeOverride",
         new RecipeOverrideBinding(RecipeOverrideFactory.INSTANCE));
     // A singleton, so every lookup of "singleThreadScope" gets the one scope backed by a single
     // executor thread.
     registrar.bind(
-        x_2.a(CoroutineScope.class),
+        Reflection.getOrCreateKotlinClass(CoroutineScope.class),
         BindingType.SINGLETON,
         "singleThreadScope",
         SingleThreadScopeFactory.INSTANCE);
     registrar.bind(
-        x_2.a(RecipeSource.class),
+        Reflection.getOrCreateKotlinClass(RecipeSource.class),
         BindingType.PROVIDER,
-        s_2.a,
+        Unit.INSTANCE,
         new ContentSyncBinding(ContentSyncFactory.INSTANCE));
   }
 
@@ -106,8 +106,8 @@ public final class CoreModule implements Assembly {
 
     ((LocalStorageUrlSubstitutor) DependencyResolver.unwrap(
             resolver.resolve(
-                x_2.a(LocalStorageUrlSubstitutor.class),
-                s_2.a,
+                Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class),
+                Unit.INSTANCE,
                 new ArgumentsHolder(new Object[0]))))
         .localStorageFactory
         .initialize();

@@ -5,10 +5,10 @@ import app.localstorage.LocalStorageUrlSubstitutor;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.util.DependencyResolver;
-import di.s_2;
+import kotlin.Unit;
 import pi.p;
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectTagBinding extends j_2 implements p {
@@ -20,7 +20,7 @@ public final class ProjectTagBinding extends j_2 implements p {
     Intrinsics.checkNotNullParameter(args, "it");
     // Both dependencies are resolved by the default qualifier with empty arguments, so arguments
     // given to this binding never reach the signer.
-    return ProjectTagStoreFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(x_2.a(LocalStorageUrlSubstitutor.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(ContentSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    return ProjectTagStoreFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorageUrlSubstitutor.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(ContentSource.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
   }
 
   /**

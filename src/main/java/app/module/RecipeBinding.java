@@ -4,11 +4,11 @@ import app.core.CoreConfigSource;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.util.DependencyResolver;
-import di.s_2;
+import kotlin.Unit;
 import pi.l_2;
 import pi.p;
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeBinding extends j_2 implements p {
@@ -19,7 +19,7 @@ public final class RecipeBinding extends j_2 implements p {
     Intrinsics.checkNotNullParameter(resolver, "$this$null");
     Intrinsics.checkNotNullParameter(args, "it");
     // Looks up CoreConfigSource with no arguments on every call and hands it to RecipeFactory.
-    return RecipeFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    return RecipeFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
   }
 
   /**

@@ -4,11 +4,11 @@ import app.core.CoreConfigSource;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.util.DependencyResolver;
-import di.s_2;
+import kotlin.Unit;
 import pi.l_2;
 import pi.p;
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeConfigBinding extends j_2 implements p {
@@ -20,7 +20,7 @@ public final class RecipeConfigBinding extends j_2 implements p {
     Intrinsics.checkNotNullParameter(args, "it");
     // Every call resolves CoreConfigSource with empty arguments; the caller's arguments are not
     // forwarded to CoreRecipe.
-    return RecipeConfigFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    return RecipeConfigFactory.INSTANCE.p(DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
   }
 
   /**

@@ -6,10 +6,10 @@ import app.core.CoreConfigSource;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.util.DependencyResolver;
-import di.s_2;
+import kotlin.Unit;
 import pi.p;
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeOverrideBinding extends j_2 implements p {
@@ -21,7 +21,7 @@ public final class RecipeOverrideBinding extends j_2 implements p {
     Intrinsics.checkNotNullParameter(args, "it");
     // Arguments evaluate left to right, so Context is resolved before CoreConfigSource; if the
     // first lookup throws, the second never runs.
-    return RecipeOverrideFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(x_2.a(CoreConfigSource.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+    return RecipeOverrideFactory.INSTANCE.l(DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(CoreConfigSource.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
   }
 
   /**

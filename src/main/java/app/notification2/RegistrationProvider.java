@@ -15,11 +15,11 @@ import pi.Function3;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import layout.EncodedLayoutData;
-import di.Unit;
+import kotlin.Unit;
 import java.util.Arrays;
 
 public final class RegistrationProvider extends Lambda implements Function0 {
@@ -61,9 +61,9 @@ public final class RegistrationProvider extends Lambda implements Function0 {
             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
             BindingResolver binder = ServiceLocator.getResolver();
             // The Json instance is resolved again on every read, with no qualifier.
-            StringFormat decoderProvider = (Json) DependencyResolver.requireResolved(binder.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+            StringFormat decoderProvider = (Json) DependencyResolver.requireResolved(binder.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             try {
-                storedRegistration = decoderProvider.decodeFromString(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.d(Registration.class)), encoded);
+                storedRegistration = decoderProvider.decodeFromString(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.typeOf(Registration.class)), encoded);
             } catch (SerializationException exception) {
                 BindingResolver logResolver = ServiceLocator.getResolver();
                 // A stored value that fails to decode is logged and rethrown. The read then fails

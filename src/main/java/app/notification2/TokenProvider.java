@@ -14,11 +14,11 @@ import pi.Function3;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import layout.EncodedLayoutData;
-import di.Unit;
+import kotlin.Unit;
 import java.util.Arrays;
 
 public final class TokenProvider extends Lambda implements Function0 {
@@ -60,9 +60,9 @@ public final class TokenProvider extends Lambda implements Function0 {
             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
             BindingResolver binder = ServiceLocator.getResolver();
             // The Json instance is resolved again on every read, with no qualifier.
-            StringFormat decoderProvider = (Json) DependencyResolver.requireResolved(binder.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+            StringFormat decoderProvider = (Json) DependencyResolver.requireResolved(binder.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             try {
-                storedToken = decoderProvider.decodeFromString(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.d(String.class)), encoded);
+                storedToken = decoderProvider.decodeFromString(DependencyResolver.serializer(decoderProvider.getSerializersModule(), Reflection.typeOf(String.class)), encoded);
             } catch (SerializationException exception) {
                 BindingResolver logResolver = ServiceLocator.getResolver();
                 // A token that fails to decode is logged and rethrown, so the read fails instead

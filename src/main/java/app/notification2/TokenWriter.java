@@ -8,9 +8,9 @@ import arguments.ArgumentsHolder;
 import pi.Function1;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.Json;
-import di.Unit;
+import kotlin.Unit;
 import app.util.ServiceLocator;
 
 public final class TokenWriter extends Lambda implements Function1 {
@@ -29,7 +29,7 @@ public final class TokenWriter extends Lambda implements Function1 {
     // Each write resolves the Json bound under "localStorage", then stores the token as a
     // serialized String.
     StringFormat format = (StringFormat) DependencyResolver.requireResolved(ServiceLocator.getResolver()
-        .resolve(Reflection.a(Json.class), "localStorage", new ArgumentsHolder(new Object[0])));
+        .resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ArgumentsHolder(new Object[0])));
     // The value passed in is written as given, and the call always returns Unit.
     SerializationHelper.writeSerialized(String.class, format.getSerializersModule(), format,
         str, container, key);

@@ -7,7 +7,7 @@ import app.util.ServiceLocator;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.RedirectionException;
 

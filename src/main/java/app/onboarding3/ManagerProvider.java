@@ -9,7 +9,7 @@ import app.util.DependencyResolver;
 import functions.Function2;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

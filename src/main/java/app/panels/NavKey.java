@@ -3,7 +3,7 @@ package app.panels;
 import kotlinx.serialization.KSerializer;
 
 import runtime.ConstructorMarker;
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 
@@ -57,7 +57,7 @@ public abstract class NavKey implements EncodedLayoutData<NavKey> {
 	 */
 	@Override
 	public KSerializer<NavKey> toSerializer() {
-		final kotlin.reflect.KType type = TypeRefs.typeOf(NavKey.class);
+		final kotlin.reflect.KType type = Reflection.typeOf(NavKey.class);
 		return DependencyResolver.serializerFor(SerializerRegistry.INSTANCE, type);
 	}
 

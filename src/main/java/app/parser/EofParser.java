@@ -21,7 +21,7 @@ public final class EofParser extends j_2 implements l_2 {
             ParserInput parserInput = (ParserInput) value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
             if ((parserInput.position >= parserInput.items.size() ? 1 : 0) != 0) {
-                return di.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Mask 4 leaves bit 2 clear, so the "Expected EOF." message is kept.
             throw new ParseException(Integer.valueOf(parserInput.position), "Expected EOF.", null, 4);

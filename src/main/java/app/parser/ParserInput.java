@@ -1,7 +1,7 @@
 package app.parser;
 
 import kotlin.jvm.functions.Function1;
-import fl.u;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Stack;
@@ -24,7 +24,7 @@ public final class ParserInput<E> {
 
         public final ParserInput<Character> fromString(String string) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
-            return new ParserInput<>(u.v0(string));
+            return new ParserInput<>(StringsKt.toList(string));
         }
 
         /** The name the condition grammar reads fromString under. */
@@ -75,7 +75,7 @@ public final class ParserInput<E> {
                     throw (ParseException) null;
                 }
                 T result = parser.p(this);
-                ei.p.a0(this.savedPositions);
+                kotlin.collections.CollectionsKt.removeLast(this.savedPositions);
                 return result;
             } catch (ParseException e) {
                 restorePosition();

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.ContentRepository;
 import app.localstorage.LocalStorageUrlSubstitutor;
 import app.localstorage.VersionedStoredValue;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
@@ -32,7 +32,7 @@ import java.util.Map;
 import kotlinx.serialization.json.Json;
 
 import jvm.ObjectRef;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
@@ -56,8 +56,8 @@ import support.Locator;
 import support.SerializerLookup;
 import support.StorageAccess;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Collects the stored attendee and answer payloads, rebuilds the Pelvalia state from them,

@@ -13,9 +13,9 @@ import java.util.Set;
 import kotlinx.serialization.json.Json;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.EncodedLayoutData;
 
@@ -25,7 +25,7 @@ import app.localstorage.StorageBackend;
 
 import parameters.ArgumentsHolder;
 
-import reflect.KTypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
@@ -74,7 +74,7 @@ public final class AskedPermissionsProperty extends Lambda implements Function0 
             StringFormat format = (Json) DependencyResolver.unwrap(ServiceLocator.resolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
             try {
                 // Expects a JSON array of strings, e.g. ["a","b"].
-                Object decoded = format.decodeFromString(DependencyResolver.serializer(format.getSerializersModule(), Reflection.parameterizedTypeOf(Set.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), stored);
+                Object decoded = format.decodeFromString(DependencyResolver.serializer(format.getSerializersModule(), Reflection.typeOf(Set.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), stored);
                 if (decoded == null) {
                     value = fallback;
                 } else {

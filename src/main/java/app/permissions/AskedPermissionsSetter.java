@@ -10,9 +10,9 @@ import java.util.Set;
 import kotlinx.serialization.json.Json;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.localstorage.LocalStorageHelper;
 import app.localstorage.PropertyOwnerKey;
@@ -20,7 +20,7 @@ import app.localstorage.StorageBackend;
 
 import parameters.ArgumentsHolder;
 
-import reflect.KTypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import kotlinx.serialization.StringFormat;
 

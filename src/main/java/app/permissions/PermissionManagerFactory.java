@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 

@@ -6,9 +6,9 @@ import app.panels.PermissionGateway;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.di2.Assembly;
 

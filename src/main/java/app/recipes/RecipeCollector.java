@@ -9,7 +9,7 @@ import app.util.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 import collections.IterableExtensions;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import params.ArgumentsHolder;
 
 import di.BindingResolver;
 
-import support.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import runtime.AppRuntime;
 
@@ -50,7 +50,7 @@ public final class RecipeCollector implements RecipeRegistrar {
         Object[] emptyArgs = new Object[0];
         BindingResolver base = ServiceLocator.getResolver();
         AlwaysTrueFilter keyFilter = AlwaysTrueFilter.INSTANCE;
-        KClass recipeClass = ClassRefs.forClass(ContentRecipe.class);
+        KClass recipeClass = Reflection.getOrCreateKotlinClass(ContentRecipe.class);
         // The filter matches keys whose identity is ContentRecipe or a subclass of it; the kind is
         // checked separately below.
         Iterable keys = base.findKeys(new RecipeKeyFilter(true, recipeClass, keyFilter));
@@ -76,7 +76,7 @@ public final class RecipeCollector implements RecipeRegistrar {
             BindingResolver resolver = ServiceLocator.getResolver();
             Object[] args = new Object[0];
             AlwaysTrueOverrideFilter overrideFilter = AlwaysTrueOverrideFilter.INSTANCE;
-            KClass overrideClass = ClassRefs.forClass(ContentRecipe.class);
+            KClass overrideClass = Reflection.getOrCreateKotlinClass(ContentRecipe.class);
             Iterable overrideKeys = resolver.findKeys(
                     new RecipeOverrideKeyFilter(true, overrideClass, overrideFilter)
             );
@@ -109,7 +109,7 @@ public final class RecipeCollector implements RecipeRegistrar {
                     // A subclass of the base recipe's class matches, so the same override can
                     // replace several base recipes. Resolver order decides which override wins,
                     // and the list keeps the base order and size.
-                    if (ClassRefs.forClass(original.getClass()).isInstance(o)) {
+                    if (Reflection.getOrCreateKotlinClass(original.getClass()).isInstance(o)) {
                         match = o;
                         break;
                     }
@@ -126,7 +126,7 @@ public final class RecipeCollector implements RecipeRegistrar {
         // Wrapping the single list and flattening it gives the same elements in the same order.
         List[] input = new List[]{resolved};
         Intrinsics.checkNotNullParameter(out, "<this>");
-        List<List> flattened = ArrayExtensions.asList(input);
+        List<List> flattened = ArraysKt.asList(input);
         List<ContentRecipe> finalList = IterableExtensions.flatten(flattened);
         for (Object o : finalList) {
             out.register((ContentRecipe) o);

@@ -11,7 +11,7 @@ import app.util.ServiceLocator;
 
 import com.allevan.pelvalia.registration.model.RegistrationData;
 
-import di.s_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ import pi.l_2;
 
 import kotlinx.serialization.SerializationException;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,24 +36,24 @@ import app.layout.EncodedLayoutData;
  * handed to the callback.
  */
 public final class RegistrationBridge {
-    public final l_2<RegistrationData, s_2> callback;
+    public final l_2<RegistrationData, Unit> callback;
 
-    public RegistrationBridge(l_2<? super RegistrationData, s_2> callback) {
-        this.callback = (l_2<RegistrationData, s_2>) callback;
+    public RegistrationBridge(l_2<? super RegistrationData, Unit> callback) {
+        this.callback = (l_2<RegistrationData, Unit>) callback;
     }
 
     @JavascriptInterface
     public final void sendDataToPTWebView(String jsonDataObjAsStr) {
         Intrinsics.checkNotNullParameter(jsonDataObjAsStr, "jsonDataObjAsStr");
-        l_2<RegistrationData, s_2> callback = this.callback;
+        l_2<RegistrationData, Unit> callback = this.callback;
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.getResolver();
-        kotlinx.serialization.StringFormat format = (Json) DependencyResolver.unwrap(resolver.resolve(x_2.a(Json.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        kotlinx.serialization.StringFormat format = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             // The callback runs only after a successful decode. Malformed JSON is logged and
             // rethrown to the calling page's bridge.
-            decoded = format.decodeFromString(DependencyResolver.serializerFor(format.getSerializersModule(), x_2.g(RegistrationData.class)), jsonDataObjAsStr);
+            decoded = format.decodeFromString(DependencyResolver.serializerFor(format.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), jsonDataObjAsStr);
         } catch (SerializationException e) {
             // Log the decoding failure, then pass it on
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);

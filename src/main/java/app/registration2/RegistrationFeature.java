@@ -36,11 +36,11 @@ import registrationui.RegistrationFragment;
 import resolvers.BindingResolver;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util.DependencyResolver;
 import app.util.FeatureUtils;

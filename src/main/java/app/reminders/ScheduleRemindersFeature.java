@@ -19,7 +19,7 @@ import data.EncodedLayoutData;
 import features.FeatureBase;
 
 import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import app.util.LogFormatter;
 import util.LogUtils;
 import app.util.ServiceLocator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import registration.ArgumentsHolder;
 
@@ -24,7 +24,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

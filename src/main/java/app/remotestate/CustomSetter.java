@@ -8,7 +8,7 @@ import app.localstorage.StorageBackend;
 import app.util.DependencyResolver;
 import app.util.ServiceLocator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import registration.ArgumentsHolder;
 
@@ -19,7 +19,7 @@ import functions.Function1;
 import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 

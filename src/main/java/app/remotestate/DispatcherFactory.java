@@ -25,7 +25,7 @@ import binding.BindingResolver;
 import functions.Function2;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

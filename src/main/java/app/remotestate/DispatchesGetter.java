@@ -13,7 +13,7 @@ import app.util.ServiceLocator;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import registration.ArgumentsHolder;
 
@@ -26,9 +26,9 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KTypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,9 +22,9 @@ import functions.Function1;
 import kotlinx.serialization.StringFormat;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KTypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import kotlinx.serialization.json.Json;
 

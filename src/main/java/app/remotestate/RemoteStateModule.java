@@ -10,7 +10,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.rootview;
 
 import app.util.DependencyResolver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 import functions.Function2;
@@ -14,7 +14,7 @@ import registration.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the "recipe" loader that resolves the shared holder on each call and passes it to

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DependencyResolver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 
@@ -15,7 +15,7 @@ import registration.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the "recipeOverride" loader, which needs both a Context and the shared holder.

@@ -3,7 +3,7 @@ package app.rootview;
 import app.content.manager.ContentSource;
 import app.util.DependencyResolver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import registration.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the ConcreteRootLayoutManager for the singleton binding from five dependencies of the

@@ -3,7 +3,7 @@ package app.rootview;
 import app.container.BindingType;
 import app.di2.Assembly;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -16,7 +16,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class RootViewModule implements Assembly {
     @Override

@@ -20,7 +20,7 @@ import args.ArgumentsHolder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -29,7 +29,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<java.time.Zone
 
 	// Supplies the zone applied when decoding stored epoch milliseconds.
 	public static final ZoneProvider timezoneProvider = (ZoneProvider) DependencyResolver.unwrap(
-			ServiceLocator.current().resolve(TypeRefs.classOf(ZoneProvider.class), DefaultQualifier.INSTANCE, new ArgumentsHolder(new Object[0]))
+			ServiceLocator.current().resolve(Reflection.getOrCreateKotlinClass(ZoneProvider.class), DefaultQualifier.INSTANCE, new ArgumentsHolder(new Object[0]))
 	);
 
 	public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(

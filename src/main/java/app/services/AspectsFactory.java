@@ -16,13 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import resolving.BindingResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class AspectsFactory extends Lambda implements Function2 {
     public static final AspectsFactory INSTANCE = new AspectsFactory();
@@ -36,7 +36,7 @@ public final class AspectsFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Collects every binding key whose type is ServiceRegistration or a subtype, in the order
         // findKeys returns them.
-        Iterable $this$mapTo$iv$iv = $this$bindSingleton.findKeys(new KeyTypeFilter(true, Reflection.a(ServiceRegistration.class), (Function1) AcceptAllFilter.INSTANCE));
+        Iterable $this$mapTo$iv$iv = $this$bindSingleton.findKeys(new KeyTypeFilter(true, Reflection.getOrCreateKotlinClass(ServiceRegistration.class), (Function1) AcceptAllFilter.INSTANCE));
         Collection destination$iv$iv = new ArrayList();
         Iterator iterator = $this$mapTo$iv$iv.iterator();
 
@@ -50,7 +50,7 @@ public final class AspectsFactory extends Lambda implements Function2 {
 
         // With no registrations bound, the manager gets an empty list; the configuration holder is
         // the singleton bound in ServicesModule.
-        return new ConcreteServiceManager((List) destination$iv$iv, (ServicesConfigurationHolder) DependencyResolver.unwrap($this$bindSingleton.resolve(Reflection.a(ServicesConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), null, 4);
+        return new ConcreteServiceManager((List) destination$iv$iv, (ServicesConfigurationHolder) DependencyResolver.unwrap($this$bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ServicesConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), null, 4);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import kotlinx.serialization.json.Json;
 
 import jvminternal.FunctionReference;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import resolving.BindingResolver;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ConfigurationDecoder extends FunctionReference implements Function1 {
 
@@ -46,10 +46,10 @@ public final class ConfigurationDecoder extends FunctionReference implements Fun
         BindingResolver resolver = ServiceLocator.getResolver();
         // The JSON format is looked up from the global resolver on every call, not captured at
         // construction.
-        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
-            decoded = json.decodeFromString(DependencyResolver.serializer(json.getSerializersModule(), Reflection.g(ServicesConfiguration.class)), p1);
+            decoded = json.decodeFromString(DependencyResolver.serializer(json.getSerializersModule(), Reflection.typeOf(ServicesConfiguration.class)), p1);
         } catch (SerializationException e) {
             Logs.error(ServiceLocator.getResolver().getLogger(), MessageBuilder.build(companion, c_2.a("String decoding of "), " went wrong: ", e),
                     null, null, new Object[0], 6);

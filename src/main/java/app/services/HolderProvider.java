@@ -10,13 +10,13 @@ import functions.Function2;
 import java.util.Arrays;
 
 import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import resolving.BindingResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class HolderProvider extends Lambda implements Function2 {
 
@@ -33,7 +33,7 @@ public final class HolderProvider extends Lambda implements Function2 {
         HolderFactory factory = HolderFactory.INSTANCE;
         // The holder comes from the container, so every recipe shares the singleton bound in
         // ServicesModule.
-        Object holder = DependencyResolver.unwrap($this$factory.resolve(Reflection.a(ServicesConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Object holder = DependencyResolver.unwrap($this$factory.resolve(Reflection.getOrCreateKotlinClass(ServicesConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         return (ServicesContentRecipe) factory.invoke(holder);
     }
 

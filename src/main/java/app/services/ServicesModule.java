@@ -11,7 +11,7 @@ import app.registry.Registrar;
 
 import java.util.Arrays;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.resolver.BindingResolver;
 
@@ -28,12 +28,12 @@ public final class ServicesModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // ServiceManager is a singleton built by AspectsFactory from every bound
         // ServiceRegistration.
-        registrar.bind(Reflection.a(ServiceManager.class), BindingType.SINGLETON, Unit.INSTANCE, AspectsFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ServiceManager.class), BindingType.SINGLETON, Unit.INSTANCE, AspectsFactory.INSTANCE);
         ConfigurationFactory configurationFactory = ConfigurationFactory.INSTANCE;
-        registrar.bind(Reflection.a(ServicesConfigurationHolder.class), BindingType.SINGLETON, Unit.INSTANCE, new ConfigurationProvider(configurationFactory));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ServicesConfigurationHolder.class), BindingType.SINGLETON, Unit.INSTANCE, new ConfigurationProvider(configurationFactory));
         HolderFactory factory = HolderFactory.INSTANCE;
         // Bound as a provider under the tag "recipe", wrapping the singleton configuration holder.
-        registrar.bind(Reflection.a(ServicesContentRecipe.class), BindingType.PROVIDER, "recipe", new HolderProvider(factory));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ServicesContentRecipe.class), BindingType.PROVIDER, "recipe", new HolderProvider(factory));
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ServicesModule implements Assembly {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
         // Resolves ServiceManager with the Unit tag and no arguments, forcing its construction
         // during the check.
-        DependencyResolver.unwrap(resolver.resolve(Reflection.a(ServiceManager.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(ServiceManager.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
     }
 }

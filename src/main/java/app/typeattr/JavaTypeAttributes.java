@@ -2,7 +2,7 @@ package app.typeattr;
 
 import androidx.activity.StringBuilders;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 import collections.StateFlowsKt;
 
 import descriptors.TypeParameter;

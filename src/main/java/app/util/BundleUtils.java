@@ -19,7 +19,7 @@ import com.allevan.lorroren.multiproject.ProjectSwitchingData;
 import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData;
 
 import di.i_2;
-import di.s_2;
+import kotlin.Unit;
 
 import h3.y8_2;
 
@@ -44,7 +44,7 @@ import q3.j1_2;
 
 import qh.Logger;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import rk.r_2;
 
@@ -69,9 +69,9 @@ public class BundleUtils implements h1_2, r_2 {
 
     public static final ProjectSwitchingData decodeProjectSwitchingData(JsonElement json) {
         Object[] params = new Object[0];
-        kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) DependencyResolver.get(ServiceLocator.getBindings().resolve(x_2.a(kotlinx.serialization.json.Json.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(params, 0))));
+        kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) DependencyResolver.get(ServiceLocator.getBindings().resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(params, 0))));
         try {
-            return (ProjectSwitchingData) decoder.decodeFromJsonElement(DependencyResolver.serializer(decoder.getSerializersModule(), x_2.g(ProjectSwitchingData.class)), json);
+            return (ProjectSwitchingData) decoder.decodeFromJsonElement(DependencyResolver.serializer(decoder.getSerializersModule(), Reflection.typeOf(ProjectSwitchingData.class)), json);
         } catch (SerializationException e) {
             Logger logger = ServiceLocator.getBindings().getLogger();
             StringBuilder sb = new StringBuilder("JsonElement decoding of ");
@@ -445,7 +445,7 @@ public class BundleUtils implements h1_2, r_2 {
     public static final void trackEvent(DateTimeSettings dateTimeSettings, NavigationEvent navigationEvent) {
         Intrinsics.checkNotNullParameter(dateTimeSettings, "<this>");
         Object[] params = new Object[0];
-        ((MetricsPlugin) DependencyResolver.get(dateTimeSettings.resolve(x_2.a(MetricsPlugin.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(params, 0))))).track(navigationEvent);
+        ((MetricsPlugin) DependencyResolver.get(dateTimeSettings.resolve(Reflection.getOrCreateKotlinClass(MetricsPlugin.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(params, 0))))).track(navigationEvent);
     }
 
     /**
@@ -548,7 +548,7 @@ public class BundleUtils implements h1_2, r_2 {
 
     public static final Localizer resolveTracker(DateTimeSettings localeSettings) {
         Object[] params = new Object[0];
-        return (Localizer) DependencyResolver.get(localeSettings.resolve(x_2.a(Localizer.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(params, 0))));
+        return (Localizer) DependencyResolver.get(localeSettings.resolve(Reflection.getOrCreateKotlinClass(Localizer.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(params, 0))));
     }
 
     public static final boolean isWriteMethod(String method) {

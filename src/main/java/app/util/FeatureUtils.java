@@ -40,7 +40,7 @@ import java.util.List;
 import logging.LogLevel;
 import logging.Logger;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.Registrar;
 
@@ -108,7 +108,7 @@ public class FeatureUtils implements ValueSupplier {
 
     public static final Binding provideFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
-        return registrar.register(Reflection.kotlinClass(Feature.class), BindingType.PROVIDER, featureKey, function2);
+        return registrar.register(Reflection.getOrCreateKotlinClass(Feature.class), BindingType.PROVIDER, featureKey, function2);
     }
 
     public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey, Function2 function2) {

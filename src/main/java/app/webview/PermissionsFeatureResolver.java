@@ -6,9 +6,9 @@ import app.util.DependencyResolver;
 import functions.Function2;
 
 import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import registry.ArgumentsHolder;
 

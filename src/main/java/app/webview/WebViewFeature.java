@@ -20,11 +20,11 @@ import java.io.UnsupportedEncodingException;
 import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layoutdata.EncodedLayoutData;
 

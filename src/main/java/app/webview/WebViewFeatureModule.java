@@ -7,7 +7,7 @@ import app.di2.Assembly;
 import app.fragment.DelegatingProvider;
 import app.util.FeatureUtils;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.registry.Registrar;
 

@@ -11,7 +11,7 @@ import app.util.ServiceLocator;
 import com.allevan.lorroren.widgets.initializer.ButtonWidgetParameters;
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
 
-import di.s_2;
+import kotlin.Unit;
 
 import pi.l_2;
 
@@ -45,6 +45,6 @@ public final class ButtonClickHandler extends j_2 implements l_2 {
         // Tracking comes first, so the event is recorded even if the action throws.
         BundleUtils.trackEvent(ServiceLocator.current(), new WidgetEventAnalytics(ServiceLocator.resolve(EventName.Companion), this.$layout.buildTrackingParams(this.$parameters, this.$tag)));
         this.$layout.performAction(this.$parameters.onTap, this.$fragmentManager);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.ui.bind.ViewDimens;
 
 import com.google.android.material.button.MaterialButton;
 
-import di.s_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,7 +49,7 @@ public final class ButtonIconUpdater extends SuspendLambda implements p {
         // Runs the update on a fresh instance; the value is never stored on this one.
         ButtonIconUpdater buttonIconUpdater = new ButtonIconUpdater(this.$button, completion);
         buttonIconUpdater.icon = drawable;
-        kotlin.Unit unit = s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         buttonIconUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -72,6 +72,6 @@ public final class ButtonIconUpdater extends SuspendLambda implements p {
         }
         // Called with null when there is no drawable, which drops any earlier icon.
         materialButton.setIcon(bitmapDrawable);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class CellLayoutComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
       // Cells are ordered by the index field alone. No other field of the layout data is used to
       // break ties.
-      return gi.b_2.b(((WidgetCollectionCellLayoutData)first).index, ((WidgetCollectionCellLayoutData)second).index);
+      return kotlin.comparisons.ComparisonsKt.compareValues(((WidgetCollectionCellLayoutData)first).index, ((WidgetCollectionCellLayoutData)second).index);
    }
 }

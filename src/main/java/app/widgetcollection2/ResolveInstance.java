@@ -5,14 +5,14 @@ import app.resolution.BindingResolver;
 import resolver.ResourceProvider;
 import app.util.DependencyResolver;
 
-import di.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
 import pi.Function0;
 
 import qi.Lambda;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KClass;
 
@@ -32,7 +32,7 @@ public final class ResolveInstance extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       BindingResolver resolver = this.$this_widgetCollectionModule;
-      KClass resourceClass = Reflection.a(ResourceProvider.class);
+      KClass resourceClass = Reflection.getOrCreateKotlinClass(ResourceProvider.class);
       Object[] args = this.$args;
       // The captured arguments are copied for each lookup, so later writes to that array do not
       // reach the holder built here.

@@ -2,7 +2,7 @@ package app.widgetcollection3;
 
 import binding.BindingResolver;
 
-import di.s_2;
+import kotlin.Unit;
 
 import image.download.ImageService;
 
@@ -10,7 +10,7 @@ import pi.l_2;
 import pi.p;
 
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import registration.ArgumentsHolder;
 
@@ -29,6 +29,6 @@ public final class CardAdWidgetFactoryResolver extends j_2 implements p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         CardAdWidgetFactoryConstructor constructor = CardAdWidgetFactoryConstructor.INSTANCE;
-        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(ImageService.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

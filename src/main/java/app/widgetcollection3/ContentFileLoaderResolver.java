@@ -4,12 +4,12 @@ import android.content.Context;
 
 import binding.BindingResolver;
 
-import di.s_2;
+import kotlin.Unit;
 
 import pi.p;
 
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import registration.ArgumentsHolder;
 
@@ -29,6 +29,6 @@ public final class ContentFileLoaderResolver extends j_2 implements p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ContentFileLoaderConstructor constructor = ContentFileLoaderConstructor.INSTANCE;
-        return constructor.l(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(Context.class), s_2.a, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetCollectionConfigurationHolder.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+        return constructor.l(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

@@ -26,14 +26,14 @@ import layout.EncodedLayoutData;
 
 import parameters.ArgumentsHolder;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import runtime.ConstructorMarker;
 
 import kotlinx.serialization.SerializationException;
 
 import settings.SettingsRepository;
 
-import storage.StorageKey;
+import kotlin.Unit;
 
 public final class WidgetCollectionFeature extends FeatureBase {
     public static final Companion Companion = new Companion(null);
@@ -72,9 +72,9 @@ public final class WidgetCollectionFeature extends FeatureBase {
     @Override
     public Object decodeParams(JsonElement params) {
         // The decoder is resolved from the service locator on every call, with no arguments.
-        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(ClassReferences.kotlinClass(Json.class), StorageKey.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json jsonDecoder = (Json) DependencyResolver.unwrap(ServiceLocator.getResolver().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         try {
-            return (WidgetCollectionData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.getSerializersModule(), ClassReferences.typeOf(WidgetCollectionData.class)), params);
+            return (WidgetCollectionData) jsonDecoder.decodeFromJsonElement(DependencyResolver.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WidgetCollectionData.class)), params);
         } catch (SerializationException e) {
             FeatureUtils.log(ServiceLocator.getResolver().getLogger(), LogFormatter.describe(EncodedLayoutData.Companion, new StringBuilder("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;

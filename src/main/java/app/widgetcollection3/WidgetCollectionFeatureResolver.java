@@ -2,13 +2,13 @@ package app.widgetcollection3;
 
 import binding.BindingResolver;
 
-import di.s_2;
+import kotlin.Unit;
 
 import pi.l_2;
 import pi.p;
 
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import registration.ArgumentsHolder;
 
@@ -30,6 +30,6 @@ public final class WidgetCollectionFeatureResolver extends j_2 implements p {
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         WidgetCollectionFeatureConstructor constructor = WidgetCollectionFeatureConstructor.INSTANCE;
-        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetCollectionResolver.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

@@ -2,12 +2,12 @@ package app.widgetcollection3;
 
 import binding.BindingResolver;
 
-import di.s_2;
+import kotlin.Unit;
 
 import pi.p;
 
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import registration.ArgumentsHolder;
 
@@ -29,6 +29,6 @@ public final class WidgetCollectionResolverBinder extends j_2 implements p {
     @Override
     public Object l(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
-        return new WidgetCollectionResolver((WidgetCollectionConfigurationHolder) DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetCollectionConfigurationHolder.class), s_2.a, new ArgumentsHolder(new Object[0]))));
+        return new WidgetCollectionResolver((WidgetCollectionConfigurationHolder) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

@@ -13,7 +13,7 @@ import app.container.BindingType;
 import content2.ContentFileLoader;
 import content2.ContentLoaderBase;
 
-import di.s_2;
+import kotlin.Unit;
 
 import app.widgets.factory.ButtonWidgetFactory;
 import app.widgets.factory.ButtonWidgetV2Factory;
@@ -31,7 +31,7 @@ import pi.p;
 
 import app.fragment.DelegatingProvider;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.registry.Registrar;
 
@@ -48,27 +48,27 @@ import app.util.FeatureUtils;
 public final class WidgetModule implements Assembly {
     @Override
     public void register(Registrar registrar) {
-        kotlin.Unit unit = s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // The configuration holder is bound as SINGLETON; ContentLoaderBase, ContentFileLoader and
         // WidgetCollectionResolver all resolve it from this binding.
-        registrar.bind(x_2.a(WidgetCollectionConfigurationHolder.class), BindingType.SINGLETON, unit, SingletonBinder.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), BindingType.SINGLETON, unit, SingletonBinder.INSTANCE);
         ContentLoaderBaseResolver contentLoaderBaseResolver = new ContentLoaderBaseResolver(ContentLoaderBaseConstructor.INSTANCE);
         // The two loaders are told apart only by the qualifiers "recipe" and "recipeOverride";
         // lookups must use these exact strings.
-        registrar.bind(x_2.a(ContentLoaderBase.class), BindingType.PROVIDER, "recipe", contentLoaderBaseResolver);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ContentLoaderBase.class), BindingType.PROVIDER, "recipe", contentLoaderBaseResolver);
         ContentFileLoaderResolver contentFileLoaderResolver = new ContentFileLoaderResolver(ContentFileLoaderConstructor.INSTANCE);
-        registrar.bind(x_2.a(ContentFileLoader.class), BindingType.PROVIDER, "recipeOverride", contentFileLoaderResolver);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ContentFileLoader.class), BindingType.PROVIDER, "recipeOverride", contentFileLoaderResolver);
         // These two bindings feed later ones: WidgetResolverAdapter resolves WidgetResolver, and
         // WidgetCollectionFeature resolves WidgetCollectionResolver.
-        registrar.bind(x_2.a(WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
         // The same resolver under the names the location detail's and the locations list's view models take it by.
-        registrar.bind(x_2.a(widgets.WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
-        registrar.bind(x_2.a(resources.ResourceProvider.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
-        registrar.bind(x_2.a(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(widgets.WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(resources.ResourceProvider.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
         DelegatingProvider delegateProvider = new DelegatingProvider((p) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE));
         // ViewModel is bound with WidgetResolverAdapter.class as its qualifier, so a lookup of ViewModel
         // needs that class to reach this provider.
-        registrar.bind(x_2.a(ViewModel.class), BindingType.PROVIDER, WidgetResolverAdapter.class, delegateProvider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, WidgetResolverAdapter.class, delegateProvider);
         FeatureUtils.provideFeature(registrar, WidgetCollectionFeature.FEATURE_KEY, new WidgetCollectionFeatureResolver(WidgetCollectionFeatureConstructor.INSTANCE));
         // ButtonWidgetV2Factory and CardAdWidgetFactory resolve LinkResolver and ImageService,
         // which this module does not bind; the other factories resolve no dependency.

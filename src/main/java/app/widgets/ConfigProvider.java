@@ -1,6 +1,6 @@
 package app.widgets;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import resolution.BindingResolver;
 import functions.Function0;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConfigProvider extends Lambda implements Function0 {
     public final Object[] args;
@@ -35,6 +35,6 @@ public final class ConfigProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // A Localizer is resolved with no qualifier on every call. Each call passes a fresh copy
         // of args, and this class caches nothing.
-        return DependencyResolver.unwrap(this.resolver.resolve(Reflection.a(Localizer.class), Unit.a, new ArgumentsHolder(Arrays.copyOf(this.args, this.args.length))));
+        return DependencyResolver.unwrap(this.resolver.resolve(Reflection.getOrCreateKotlinClass(Localizer.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(this.args, this.args.length))));
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.allevan.lorroren.widgets.ui.imagecollectionwidget.ImageCollectionWidgetLayout;
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
@@ -34,6 +34,6 @@ public final class ImageCollectionBinder extends Lambda implements Function1 {
         Fragment manager = this.fragmentManager;
         int i = ImageCollectionWidgetLayout.DEFAULT_VALUE;
         redirectingWidgetLayout.redirect(str, manager);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.widgets;
 
 import android.view.MotionEvent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
@@ -36,6 +36,6 @@ public final class ItemClickAction extends Lambda implements Function1 {
             // the configured one.
             BundleUtils.trackEvent(ServiceLocator.get(), WidgetEventAnalytics.copy$default(widgetEventAnalytics, null, null, 3));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

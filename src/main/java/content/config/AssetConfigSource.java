@@ -53,7 +53,7 @@ public interface AssetConfigSource {
                 // The file read is always customConfig.json directly under the asset path.
                 InputStream open = context.getAssets().open(withTrailingSlash(assetConfigSource.getAssetPath()) + "customConfig.json");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(\"${c\u2026red()}customConfig.json\")");
-                Charset charset = fl.Charsets.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 Reader inputStreamReader = new InputStreamReader(open, charset);
                 // An InputStreamReader is never a BufferedReader, so this always wraps it in an
                 // 8192-char buffer.

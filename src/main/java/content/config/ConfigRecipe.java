@@ -2,7 +2,7 @@ package content.config;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import ii.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.File;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;

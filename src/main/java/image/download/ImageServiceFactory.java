@@ -24,7 +24,7 @@ import registry.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.DependencyResolver;
 

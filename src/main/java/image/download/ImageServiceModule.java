@@ -12,7 +12,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ImageServiceModule implements Assembly {
     @Override

@@ -20,7 +20,7 @@ import pi.Function1;
 import kotlinx.serialization.SerializationException;
 
 import qi.FunctionReferenceImpl;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import com.allevan.lorroren.search.logic.SearchEntry;
 
 import di.BundleEntry;
 
-import gi.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

@@ -9,7 +9,7 @@ import app.util.ServiceLocator;
 import com.allevan.lorroren.search.logic.SearchEntry;
 import com.allevan.lorroren.search.logic.SearchProviderInfo;
 
-import ei.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ei.EmptyList;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import lh.ArgumentsHolder;
 
 import qi.DefaultConstructorMarker;
-import qi.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import search.parameterized.SearchProvider;
 

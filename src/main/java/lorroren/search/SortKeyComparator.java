@@ -2,7 +2,7 @@ package lorroren.search;
 
 import di.BundleEntry;
 
-import gi.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

@@ -2,7 +2,7 @@ package lorroren.search;
 
 import com.allevan.lorroren.search.logic.SearchEntry;
 
-import gi.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

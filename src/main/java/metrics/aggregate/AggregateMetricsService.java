@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,7 +27,7 @@ import java.util.List;
 import plugins.EventLifecycle;
 import analytics.events.EventTracker;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ji.DebugMetadata;
 import ji.SuspendLambda;

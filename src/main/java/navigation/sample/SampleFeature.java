@@ -2,7 +2,7 @@ package navigation.sample;
 
 import androidx.fragment.app.Fragment;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import registry.ArgumentsHolder;
 import resolution.BindingResolver;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import sampleview.SampleFragment;
 

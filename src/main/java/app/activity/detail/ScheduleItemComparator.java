@@ -1,6 +1,6 @@
 package app.activity.detail;
 
-import comparisons.ComparisonKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class ScheduleItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Orders items by timeSlot; both arguments must be TimedScheduleItem or the cast throws.
-        return ComparisonKt.compareValues(((TimedScheduleItem) t).timeSlot, ((TimedScheduleItem) t2).timeSlot);
+        return ComparisonsKt.compareValues(((TimedScheduleItem) t).timeSlot, ((TimedScheduleItem) t2).timeSlot);
     }
 }

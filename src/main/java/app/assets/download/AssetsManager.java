@@ -19,7 +19,7 @@ import params.ArgumentsHolder;
 
 import injection.BindingResolver;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 

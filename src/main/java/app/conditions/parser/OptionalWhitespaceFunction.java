@@ -17,6 +17,6 @@ public final class OptionalWhitespaceFunction extends i_2 implements l_2 {
 
     @Override
     public Object p(final Object arg0) {
-        return fl.b_2.d((Character) arg0);
+        return kotlin.text.CharsKt.isWhitespace((Character) arg0);
     }
 }

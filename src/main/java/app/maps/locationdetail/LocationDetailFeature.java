@@ -16,7 +16,7 @@ import com.allevan.maps.locationdetail.LocationDetailLayoutData;
 
 import app.feature.FeatureBase;
 
-import di.s_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ import app.di2.resolution.BindingResolver;
 import kotlinx.serialization.SerializationException;
 
 import qi.f_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,12 +60,12 @@ public final class LocationDetailFeature extends FeatureBase {
         BindingResolver resolver = ServiceLocator.getResolver();
         // The Json instance comes from the global service locator on each call, so decoding
         // follows whatever configuration is bound there.
-        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(x_2.a(Json.class), s_2.a, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             // The element must match LocationDetailData's serializer. A mismatch throws, and no
             // partially decoded params are returned.
-            decoded = json.decodeFromJsonElement(DependencyResolver.serializerFor(json.getSerializersModule(), x_2.g(LocationDetailData.class)), params);
+            decoded = json.decodeFromJsonElement(DependencyResolver.serializerFor(json.getSerializersModule(), Reflection.typeOf(LocationDetailData.class)), params);
         } catch (SerializationException e) {
             // Log the decoding failure, then pass it on
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("JsonElement decoding of "), " went wrong: ", e), null, null, new Object[0], 6);

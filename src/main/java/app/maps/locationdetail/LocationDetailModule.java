@@ -10,7 +10,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,6 +27,6 @@ public final class LocationDetailModule implements Assembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         FeatureUtils.provideFeature(registrar, LocationDetailFeature.featureKey, LocationDetailFeatureFactory.INSTANCE);
         // The view model is built through its constructor reference with dependencies taken from the resolver
-        registrar.bind(x_2.a(ViewModel.class), BindingType.PROVIDER, LocationDetailViewModel.class, new ViewModelProviderAdapter(new ViewModelDependencyResolver(LocationDetailViewModelConstructor.INSTANCE)));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, LocationDetailViewModel.class, new ViewModelProviderAdapter(new ViewModelDependencyResolver(LocationDetailViewModelConstructor.INSTANCE)));
     }
 }

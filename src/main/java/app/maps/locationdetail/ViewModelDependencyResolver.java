@@ -2,7 +2,7 @@ package app.maps.locationdetail;
 
 import app.util.DependencyResolver;
 
-import di.s_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ import pi.p;
 import pi.q_2;
 
 import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import widgets.WidgetResolver;
 
@@ -41,9 +41,9 @@ public final class ViewModelDependencyResolver extends j_2 implements p {
         Intrinsics.checkNotNullParameter(argumentsHolder, "it");
         LocationDetailViewModelConstructor viewModelConstructor = LocationDetailViewModelConstructor.INSTANCE;
         Object[] emptyArgs = new Object[0];
-        kotlin.Unit unit = s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // The resolve calls follow the constructor's parameter order; reordering them would break
         // its positional casts.
-        return viewModelConstructor.j(DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(LocalizationService.class), unit, new ArgumentsHolder(Arrays.copyOf(emptyArgs, emptyArgs.length)))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), DependencyResolver.unwrap(bindingResolver.resolve(x_2.a(WidgetResolver.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
+        return viewModelConstructor.j(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(LocalizationService.class), unit, new ArgumentsHolder(Arrays.copyOf(emptyArgs, emptyArgs.length)))), DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(MapsRepository.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))), DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetResolver.class), unit, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.features.FeatureLayoutHost;
 import app.ui.fragment.BottomSheetContainerFragment;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function0;
 

@@ -20,13 +20,13 @@ import features.FeatureBase;
 import inject.ArgumentsHolder;
 
 import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import resolution.BindingResolver;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allevan.lorroren.onboarding.maincard.MainActionCardDataActionButton;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

@@ -21,7 +21,7 @@ import app.registry.Registrar;
 
 import internal.FunctionReference;
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 

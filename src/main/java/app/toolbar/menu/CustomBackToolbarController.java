@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.recipe.di.TopBarColor;
 import app.util.BundleUtils;
 
-import collections.CollectionBuilders;
+import kotlin.collections.SetsKt;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.starwarscelebration.R;
@@ -55,7 +55,7 @@ public final class CustomBackToolbarController implements ToolbarController {
         // the trailing 32 is the default-argument mask
         CustomBackButtonToolbar.setupToolbar(this.toolbar, this.topBarColor, R.menu.close_navigation_menu,
                 new ToolbarController.BackPressClickListener(this.fragment.getActivity()),
-                CollectionBuilders.of(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
+                SetsKt.setOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem it) {
                 // The close item navigates back through BundleUtils, while the navigation icon

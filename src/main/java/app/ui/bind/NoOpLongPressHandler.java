@@ -2,7 +2,7 @@ package app.ui.bind;
 
 import android.view.MotionEvent;
 
-import di.Unit;
+import kotlin.Unit;
 
 import pi.Function1;
 

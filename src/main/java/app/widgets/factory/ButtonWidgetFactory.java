@@ -7,7 +7,7 @@ import com.allevan.lorroren.widgets.initializer.ButtonWidgetParameters;
 import com.allevan.lorroren.widgets.ui.WidgetLayout;
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
 
-import di.s_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ import params.ArgumentsHolder;
 import layoutdata.EncodedLayoutData;
 
 import qi.f_2;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import widget.WidgetException;
 
@@ -57,11 +57,11 @@ public final class ButtonWidgetFactory implements WidgetProvider {
             EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
             BindingResolver bindingResolver = ServiceLocator.getBindingResolver();
             Object[] arguments = new Object[0];
-            kotlin.Unit qualifier = s_2.a;
-            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) c.c_2.t(bindingResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
+            kotlin.Unit qualifier = Unit.INSTANCE;
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) c.c_2.t(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ArgumentsHolder(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), x_2.g(ButtonWidgetParameters.class)), jsonElement);
+                decoded = json.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ButtonWidgetParameters.class)), jsonElement);
             } catch (kotlinx.serialization.SerializationException exception) {
                 // Logged before rethrowing because the outer catch replaces this exception with
                 // DecodeFailedException and its message would otherwise be lost.

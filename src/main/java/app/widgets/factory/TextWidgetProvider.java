@@ -18,7 +18,7 @@ import java.util.Arrays;
 import kotlinx.serialization.json.Json;
 
 import jvm.DefaultConstructorMarker;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 

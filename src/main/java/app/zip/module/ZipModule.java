@@ -12,7 +12,7 @@ import app.drareno.DrareNoModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import qi.x_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ZipModule implements Assembly {
@@ -58,7 +58,7 @@ public final class ZipModule implements Assembly {
     registrar.include(new DrareNoModule());
     // The factory lambda only null-checks its resolver and arguments, then returns a new
     // TicketingProvider on every call.
-    registrar.bind(x_2.a(TicketingProviderFactory.class), BindingType.PROVIDER, Unit.INSTANCE, ProviderFactory.instance);
+    registrar.bind(Reflection.getOrCreateKotlinClass(TicketingProviderFactory.class), BindingType.PROVIDER, Unit.INSTANCE, ProviderFactory.instance);
   }
 
   public static final class ProviderFactory extends Lambda implements Function2 {

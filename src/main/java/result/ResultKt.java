@@ -1,9 +1,0 @@
-package result;
-
-// Joins kotlin.ResultKt (kotlin-stdlib).
-public final class ResultKt {
-    private ResultKt() {
-    }
-
-    public static void throwOnFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
-}
