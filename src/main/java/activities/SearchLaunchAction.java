@@ -2,7 +2,7 @@ package activities;
 
 import com.allevan.event.activity.ui.activitylist.ActivitiesListLayoutData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Lambda;
 

@@ -8,8 +8,8 @@ import kotlin.Unit;
 
 import dates.DateItem;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Lambda;
 

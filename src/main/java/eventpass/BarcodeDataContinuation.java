@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import ji.DebugMetadata;
 import ji.SuspendLambda;
 
-import pi.Function3;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(
    c = "com.allevan.pelvalia.eventpass.EventPassViewModel$getBarcodeData$1",

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import java.util.Arrays;
 
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import qi.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import java.util.Arrays;
 import java.util.Objects;
 
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import qi.Lambda;
 import kotlin.jvm.internal.Reflection;

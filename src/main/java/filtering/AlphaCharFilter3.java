@@ -1,6 +1,6 @@
 package filtering;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
@@ -8,7 +8,7 @@ import qi.i_2;
  */
 public final class AlphaCharFilter3
 extends i_2
-implements l_2 {
+implements Function1 {
     public static final AlphaCharFilter3 INSTANCE;
 
     static {
@@ -20,7 +20,7 @@ implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         return FilterGrammar.isAlpha((Character) o);
     }
 }

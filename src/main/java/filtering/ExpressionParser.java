@@ -3,7 +3,7 @@ package filtering;
 import com.allevan.lorroren.filtering.FilteringPredicate;
 import app.parser.ParseException;
 import app.parser.ParserInput;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 import qi.w;
 
@@ -13,7 +13,7 @@ import qi.w;
  */
 public final class ExpressionParser
 extends j_2
-implements l_2 {
+implements Function1 {
     public static final ExpressionParser INSTANCE;
 
     static {
@@ -25,7 +25,7 @@ implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         ParserInput parserInput = (ParserInput) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         w result = new w<>();

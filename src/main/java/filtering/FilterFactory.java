@@ -1,13 +1,13 @@
 package filtering;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
  * Builds a FilteringPredicate.Filter from the identifier matched after FILTER.
  */
-public final class FilterFactory extends i_2 implements l_2 {
+public final class FilterFactory extends i_2 implements Function1 {
     public static final FilterFactory INSTANCE = new FilterFactory();
 
     public FilterFactory() {
@@ -15,7 +15,7 @@ public final class FilterFactory extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         return new FilteringPredicate.Filter((String) o);
     }
 }

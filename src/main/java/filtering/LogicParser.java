@@ -4,7 +4,7 @@ import com.allevan.lorroren.filtering.FilteringPredicate;
 import app.parser.OrElseKt;
 import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 import qi.w;
 
@@ -14,7 +14,7 @@ import qi.w;
  */
 public final class LogicParser
 extends j_2
-implements l_2 {
+implements Function1 {
     public final w<FilteringPredicate> result;
 
     public LogicParser(w<FilteringPredicate> result) {
@@ -23,7 +23,7 @@ implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         ParserInput parserInput = (ParserInput) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
         // The operator must be set off by whitespace, not written flush against the terms.

@@ -1,6 +1,6 @@
 package filtering;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 import app.parser.ParserInput;
 
@@ -10,7 +10,7 @@ import app.parser.ParserInput;
  */
 public final class NumericCharFilter2
 extends i_2
-implements l_2 {
+implements Function1 {
     public static final NumericCharFilter2 INSTANCE;
 
     static {
@@ -22,10 +22,10 @@ implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         char c = (Character) o;
         // touching FilterGrammar makes sure its parsers are initialised
-        l_2<ParserInput<Character>, String> whitespaces = FilterGrammar.whitespaces;
+        Function1<ParserInput<Character>, String> whitespaces = FilterGrammar.whitespaces;
         return '0' <= c && c < ':';
     }
 }

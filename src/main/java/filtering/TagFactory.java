@@ -1,7 +1,7 @@
 package filtering;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
@@ -10,7 +10,7 @@ import qi.i_2;
  */
 public final class TagFactory
 extends i_2
-implements l_2 {
+implements Function1 {
     public static final TagFactory INSTANCE;
 
     static {
@@ -22,7 +22,7 @@ implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         String string2 = (String) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string2, "p0");
         return new FilteringPredicate.Tag(string2);

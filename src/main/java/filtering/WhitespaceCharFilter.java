@@ -1,6 +1,6 @@
 package filtering;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
@@ -9,7 +9,7 @@ import qi.i_2;
  */
 public final class WhitespaceCharFilter
 extends i_2
-implements l_2 {
+implements Function1 {
     public static final WhitespaceCharFilter INSTANCE;
 
     static {
@@ -21,7 +21,7 @@ implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         return kotlin.text.CharsKt.isWhitespace((Character) o);
     }
 }

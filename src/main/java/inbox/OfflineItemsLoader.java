@@ -20,8 +20,8 @@ import binding.ArgumentsHolder;
 
 import resolver.BindingResolver;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import internal.Lambda;
 

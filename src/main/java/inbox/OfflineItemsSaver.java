@@ -20,7 +20,7 @@ import binding.ArgumentsHolder;
 
 import resolver.BindingResolver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.StringFormat;
 

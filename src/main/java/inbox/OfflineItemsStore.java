@@ -3,7 +3,7 @@ package inbox;
 import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 

@@ -2,7 +2,7 @@ package ji;
 
 import kotlin.jvm.internal.Reflection;
 
-public abstract class h_2 extends g_2 implements qi.g_2<Object> {
+public abstract class h_2 extends g_2 implements kotlin.jvm.internal.FunctionBase<Object> {
     public final int u;
 
     /**
@@ -14,7 +14,7 @@ public abstract class h_2 extends g_2 implements qi.g_2<Object> {
     }
 
     @Override
-    public int e() {
+    public int getArity() {
         return this.u;
     }
 

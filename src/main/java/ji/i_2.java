@@ -2,7 +2,7 @@ package ji;
 
 import kotlin.jvm.internal.Reflection;
 
-public abstract class i_2 extends c_2 implements qi.g_2<Object> {
+public abstract class i_2 extends c_2 implements kotlin.jvm.internal.FunctionBase<Object> {
     public final int w_2;
 
     /**
@@ -14,7 +14,7 @@ public abstract class i_2 extends c_2 implements qi.g_2<Object> {
     }
 
     @Override
-    public int e() {
+    public int getArity() {
         return this.w_2;
     }
 

@@ -4,7 +4,7 @@ import app.parser.CharParsersKt;
 import app.parser.ConcatStringsKt;
 import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 import app.util.ColorParser;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
 /** Parse a Json array: '[', comma-separated values, ']'. Run as a transaction. */
-public final class ArrayParser extends j_2 implements l_2<ParserInput<Character>, JsonArray> {
+public final class ArrayParser extends j_2 implements Function1<ParserInput<Character>, JsonArray> {
 
     public static final ArrayParser INSTANCE = new ArrayParser();
 
@@ -24,7 +24,7 @@ public final class ArrayParser extends j_2 implements l_2<ParserInput<Character>
 
 
     @Override
-    public JsonArray p(ParserInput<Character> input) {
+    public JsonArray invoke(ParserInput<Character> input) {
         input.apply(ConcatStringsKt.concat(CharParsersKt.matchChar('['), JsonGrammar.WHITESPACE));
         List<JsonElement> es = (List) input.apply(ColorParser.separatedBy(JsonGrammar.VALUE_PARSER, ParserSequenceKt.sandwich(CharParsersKt.matchChar(','), JsonGrammar.WHITESPACE)));
         input.apply(ConcatStringsKt.concat(JsonGrammar.WHITESPACE, CharParsersKt.matchChar(']')));

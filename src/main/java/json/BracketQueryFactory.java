@@ -3,7 +3,7 @@ package json;
 /**
  * Creates the filter query for a bracket expression, as a constructor reference.
  */
-public final class BracketQueryFactory extends qi.i_2 implements pi.l_2<JsonQuery, JsonQuery.Filter> {
+public final class BracketQueryFactory extends qi.i_2 implements kotlin.jvm.functions.Function1<JsonQuery, JsonQuery.Filter> {
     public static final BracketQueryFactory INSTANCE = new BracketQueryFactory();
 
     public BracketQueryFactory() {
@@ -11,7 +11,7 @@ public final class BracketQueryFactory extends qi.i_2 implements pi.l_2<JsonQuer
     }
 
     @Override
-    public JsonQuery.Filter p(JsonQuery p0) {
+    public JsonQuery.Filter invoke(JsonQuery p0) {
         // Wraps the logic expression found between `[` and `]`, after surrounding whitespace is
         // skipped.
         return new JsonQuery.Filter(p0);

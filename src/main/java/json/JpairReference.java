@@ -2,9 +2,9 @@ package json;
 
 import app.parser.ParserInput;
 
-public final class JpairReference extends qi.i_2 implements pi.l_2 {
+public final class JpairReference extends qi.i_2 implements kotlin.jvm.functions.Function1 {
    @Override
-   public Object p(Object o) {
+   public Object invoke(Object o) {
       ParserInput context = (ParserInput)o;
       // Parses one key-value pair with PairParser, run through context.transact.
       return context.transact(PairParser.INSTANCE);

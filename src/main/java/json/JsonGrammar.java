@@ -13,7 +13,7 @@ import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
 import app.parser.RepeatRangeParser;
 import app.parser.StringParsersKt;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 import qi.j_2;
 
@@ -28,18 +28,18 @@ public final class JsonGrammar {
 
     public static final JsonGrammar INSTANCE = new JsonGrammar();
 
-    public static final l_2<ParserInput<Character>, String> WHITESPACE = StringParsersKt.zeroOrMoreChars(WhitespaceCheck.INSTANCE);
+    public static final Function1<ParserInput<Character>, String> WHITESPACE = StringParsersKt.zeroOrMoreChars(WhitespaceCheck.INSTANCE);
 
-    public static final l_2<ParserInput<Character>, JsonNull> NULL_PARSER = ParserCombinatorsKt.thenReturn(k_2.A("null"), JsonNull.INSTANCE);
+    public static final Function1<ParserInput<Character>, JsonNull> NULL_PARSER = ParserCombinatorsKt.thenReturn(k_2.A("null"), JsonNull.INSTANCE);
 
-    public static final l_2<ParserInput<Character>, JsonPrimitive> BOOLEAN_PARSER = ParserCombinatorsKt.map(OrElseKt.orElse(k_2.A("true"), k_2.A("false")), BooleanParser.INSTANCE);
+    public static final Function1<ParserInput<Character>, JsonPrimitive> BOOLEAN_PARSER = ParserCombinatorsKt.map(OrElseKt.orElse(k_2.A("true"), k_2.A("false")), BooleanParser.INSTANCE);
 
-    public static final l_2<ParserInput<Character>, JsonPrimitive> QUOTED_STRING_PARSER = ParserCombinatorsKt.map(new QuotedStringRef(INSTANCE), PrimitiveFactory.INSTANCE);
+    public static final Function1<ParserInput<Character>, JsonPrimitive> QUOTED_STRING_PARSER = ParserCombinatorsKt.map(new QuotedStringRef(INSTANCE), PrimitiveFactory.INSTANCE);
 
-    public static final l_2<ParserInput<Character>, JsonElement> VALUE_PARSER = OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(NULL_PARSER, QUOTED_STRING_PARSER), new NumberRef(INSTANCE)), BOOLEAN_PARSER), new ArrayRef(INSTANCE)), new ObjectRef(INSTANCE));
+    public static final Function1<ParserInput<Character>, JsonElement> VALUE_PARSER = OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(NULL_PARSER, QUOTED_STRING_PARSER), new NumberRef(INSTANCE)), BOOLEAN_PARSER), new ArrayRef(INSTANCE)), new ObjectRef(INSTANCE));
 
     public final String quotation(ParserInput<Character> ctx) {
-        l_2 p = OrElseKt.orElse(k_2.A("\\\""), CharParsersKt.charsWhile(NotQuoteChar.INSTANCE));
+        Function1 p = OrElseKt.orElse(k_2.A("\\\""), CharParsersKt.charsWhile(NotQuoteChar.INSTANCE));
         String s = (String) ctx.apply(ParserSequenceKt.sandwich(ParserCombinatorsKt.map(new RepeatRangeParser(0, Integer.MAX_VALUE, p), JoinedListFunction.INSTANCE), CharParsersKt.matchChar('"')));
         StringBuilder unescaped = new StringBuilder();
         int i = 0;
@@ -83,7 +83,7 @@ public final class JsonGrammar {
         return unescapedString;
     }
 
-    public static final class WhitespaceCheck extends i_2 implements l_2 {
+    public static final class WhitespaceCheck extends i_2 implements Function1 {
 
         public static final WhitespaceCheck INSTANCE = new WhitespaceCheck();
 
@@ -92,12 +92,12 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             return kotlin.text.CharsKt.isWhitespace((Character) p1);
         }
     }
 
-    public static final class BooleanParser extends j_2 implements l_2 {
+    public static final class BooleanParser extends j_2 implements Function1 {
 
         public static final BooleanParser INSTANCE = new BooleanParser();
 
@@ -106,13 +106,13 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             String it = (String) p1;
             return JsonElementKt.JsonPrimitive(kotlin.jvm.internal.Intrinsics.areEqual(it, "true"));
         }
     }
 
-    public static final class PrimitiveFactory extends i_2 implements l_2 {
+    public static final class PrimitiveFactory extends i_2 implements Function1 {
 
         public static final PrimitiveFactory INSTANCE = new PrimitiveFactory();
 
@@ -121,12 +121,12 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             return JsonElementKt.JsonPrimitive((String) p1);
         }
     }
 
-    public static final class NotQuoteChar extends j_2 implements l_2 {
+    public static final class NotQuoteChar extends j_2 implements Function1 {
 
         public static final NotQuoteChar INSTANCE = new NotQuoteChar();
 
@@ -135,12 +135,12 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             return ((Character) p1).charValue() != '"';
         }
     }
 
-    private static final class QuotedStringRef extends i_2 implements l_2 {
+    private static final class QuotedStringRef extends i_2 implements Function1 {
 
         public QuotedStringRef(Object o) {
             super(1, o, JsonGrammar.class, "quotation",
@@ -148,13 +148,13 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             ParserInput input = (ParserInput) p1;
             return ((JsonGrammar) u).quotation(input);
         }
     }
 
-    private static final class NumberRef extends i_2 implements l_2 {
+    private static final class NumberRef extends i_2 implements Function1 {
 
         public NumberRef(Object o) {
             super(1, o, JsonGrammar.class, "jnumber",
@@ -162,7 +162,7 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             ParserInput input = (ParserInput) p1;
             String s = (String) input.apply(ConcatStringsKt.concat(StringParsersKt.oneOrMoreChars(NumericCharPredicate.INSTANCE),
                     OrElseKt.orElse(ConcatStringsKt.concat(CharParsersKt.matchChar('.'), StringParsersKt.oneOrMoreChars(DigitCharPredicate.INSTANCE)), new ConstantParser(""))));
@@ -170,7 +170,7 @@ public final class JsonGrammar {
         }
     }
 
-    private static final class ArrayRef extends i_2 implements l_2 {
+    private static final class ArrayRef extends i_2 implements Function1 {
 
         public ArrayRef(Object o) {
             super(1, o, JsonGrammar.class, "jarray",
@@ -178,13 +178,13 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             ParserInput input = (ParserInput) p1;
             return input.transact(ArrayParser.INSTANCE);
         }
     }
 
-    private static final class ObjectRef extends i_2 implements l_2 {
+    private static final class ObjectRef extends i_2 implements Function1 {
 
         public ObjectRef(Object o) {
             super(1, o, JsonGrammar.class, "jobject",
@@ -192,7 +192,7 @@ public final class JsonGrammar {
         }
 
         @Override
-        public Object p(Object p1) {
+        public Object invoke(Object p1) {
             ParserInput input = (ParserInput) p1;
             return input.transact(ObjectParser.INSTANCE);
         }

@@ -3,18 +3,17 @@ package json
 import app.parser.ParserCombinatorsKt
 import app.parser.ParserInput
 import kotlinx.serialization.json.JsonElement
-import pi.l_2
 
 // JsonGrammar's parsers under the top-level names that JsonObjectBuilder reads.
 
-val WHITESPACE: l_2<ParserInput<Char>, String> get() = JsonGrammar.WHITESPACE
+val WHITESPACE: Function1<ParserInput<Char>, String> get() = JsonGrammar.WHITESPACE
 
-val JSON_VALUE: l_2<ParserInput<Char>, JsonElement> get() = JsonGrammar.VALUE_PARSER
+val JSON_VALUE: Function1<ParserInput<Char>, JsonElement> get() = JsonGrammar.VALUE_PARSER
 
 /**
  * One member of an object, a quoted key, ':' and a value, as JsonGrammar's jpair reads it (PairParser, in one
  * transaction, with its values read by [value], which is JSON_VALUE), given as a kotlin.Pair.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun Jpair(value: l_2<ParserInput<Char>, JsonElement>): l_2<ParserInput<Char>, Pair<String, JsonElement>> =
-    ParserCombinatorsKt.map(JpairReference(JsonGrammar.INSTANCE) as l_2<ParserInput<Char>, runtime.Pair<String, JsonElement>>) { it.toPair() }
+fun Jpair(value: Function1<ParserInput<Char>, JsonElement>): Function1<ParserInput<Char>, Pair<String, JsonElement>> =
+    ParserCombinatorsKt.map(JpairReference(JsonGrammar.INSTANCE) as Function1<ParserInput<Char>, runtime.Pair<String, JsonElement>>) { it.toPair() }

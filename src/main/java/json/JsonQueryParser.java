@@ -64,13 +64,13 @@ public final class JsonQueryParser {
     /**
      * A parser for any number of whitespace characters.
      */
-    public static final pi.l_2<ParserInput<Character>, String> whitespace = StringParsersKt.zeroOrMoreChars(WhitespacePredicate.INSTANCE);
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, String> whitespace = StringParsersKt.zeroOrMoreChars(WhitespacePredicate.INSTANCE);
 
     /**
      * An unquoted key: a first character accepted by isKeyAlpha, followed by any number
      * of digits or such characters. The first character cannot be a number.
      */
-    public static final pi.l_2<ParserInput<Character>, String> quotedString = ConcatStringsKt.concat(
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, String> quotedString = ConcatStringsKt.concat(
             StringParsersKt.oneOrMoreChars(KeyAlphaPredicate.INSTANCE),
             StringParsersKt.zeroOrMoreChars(new OrPredicate(DigitCharPredicate.INSTANCE, KeyAlphaCharPredicate.INSTANCE))
     );
@@ -79,7 +79,7 @@ public final class JsonQueryParser {
      * A key that we are looking up in the JSON object, written either as a quotation
      * or as an unquoted key.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Key> quotedValue =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Key> quotedValue =
             ParserCombinatorsKt.map(
                     OrElseKt.orElse(new QuotationRule(JsonGrammar.INSTANCE), quotedString),
                     StringLiteralFactory.INSTANCE
@@ -88,7 +88,7 @@ public final class JsonQueryParser {
     /**
      * An array index, optionally negative.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Index> indexRange =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Index> indexRange =
             ParserCombinatorsKt.map(
                     ConcatStringsKt.concat(
                             OrElseKt.orElse(
@@ -103,32 +103,32 @@ public final class JsonQueryParser {
     /**
      * Maps `#` to the count query.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Count> hashSelector =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Count> hashSelector =
             new ResultParser(CharParsersKt.matchChar('#'), JsonQuery.Count.INSTANCE);
 
 
     /**
      * Maps `^` to the flatten query.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Flatten> caretSelector =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Flatten> caretSelector =
             new ResultParser(CharParsersKt.matchChar('^'), JsonQuery.Flatten.INSTANCE);
 
     /**
      * Maps `~` to the unique query.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Unique> tildeSelector =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Unique> tildeSelector =
             new ResultParser(CharParsersKt.matchChar('~'), JsonQuery.Unique.INSTANCE);
 
     /**
      * Maps `$` to the sort query.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Sort> dollarSelector =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Sort> dollarSelector =
             new ResultParser(CharParsersKt.matchChar('$'), JsonQuery.Sort.INSTANCE);
 
     /**
      * Any of the single-character selector operators.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery> simpleSelector =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery> simpleSelector =
             OrElseKt.orElse(
                     OrElseKt.orElse(
                             OrElseKt.orElse(hashSelector, caretSelector),
@@ -145,7 +145,7 @@ public final class JsonQueryParser {
      * Do NOT re-arrange this list. It is purposefully sorted so that longer operators are
      * tried before the shorter operators they start with.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.LogicOperator> binaryOperator =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.LogicOperator> binaryOperator =
             OrElseKt.orElse(
                     OrElseKt.orElse(
                             OrElseKt.orElse(
@@ -181,7 +181,7 @@ public final class JsonQueryParser {
     /**
      * One or more logic expressions separated by `|`.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Path2> logicExpr =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Path2> logicExpr =
             ParserCombinatorsKt.map(
                     ColorParser.oneOrMoreSeparatedBy(
                             new LogicRule(instance),
@@ -196,7 +196,7 @@ public final class JsonQueryParser {
     /**
      * An expression grouped with parentheses.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Path2> groupExpr =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Path2> groupExpr =
             ParserSequenceKt.keepLeft(
                     ParserSequenceKt.keepRight(
                             CharParsersKt.matchChar('('),
@@ -211,19 +211,19 @@ public final class JsonQueryParser {
     /**
      * Writing `.` selects the current element.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Current> dotAccessor =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Current> dotAccessor =
             new ResultParser(CharParsersKt.matchChar('.'), JsonQuery.Current.INSTANCE);
 
     /**
      * A parser for literal JSON values.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Json> typedValue =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Json> typedValue =
             ParserCombinatorsKt.map(JsonGrammar.VALUE_PARSER, ValueQueryFactory.INSTANCE);
 
     /**
      * The logic expression within the brackets, used as a filter.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Filter> bracketExpr =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Filter> bracketExpr =
             ParserCombinatorsKt.map(
                     ParserSequenceKt.keepLeft(
                             ParserSequenceKt.keepRight(
@@ -242,13 +242,13 @@ public final class JsonQueryParser {
     /**
      * An index or key access.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery> keyExpr =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery> keyExpr =
             OrElseKt.orElse(indexRange, quotedValue);
 
     /**
      * A selector operator, a group or the current element.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery> accessChain = OrElseKt.orElse(
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery> accessChain = OrElseKt.orElse(
             OrElseKt.orElse(
                     simpleSelector,
                     groupExpr
@@ -260,7 +260,7 @@ public final class JsonQueryParser {
     /**
      * The first part of a path: a literal value or an access.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery> filterChain = OrElseKt.orElse(
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery> filterChain = OrElseKt.orElse(
             typedValue,
             accessChain
     );
@@ -268,7 +268,7 @@ public final class JsonQueryParser {
     /**
      * Any part of a path after the first one.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery> pathExpr = OrElseKt.orElse(
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery> pathExpr = OrElseKt.orElse(
             OrElseKt.orElse(
                     keyExpr,
                     bracketExpr
@@ -280,8 +280,8 @@ public final class JsonQueryParser {
      * The parts of a path: the first part followed by any further parts separated by whitespace.
      * For example: `.a.b[#]`
      */
-    public static final pi.l_2<ParserInput<Character>, List<JsonQuery>> queryList =
-            (pi.l_2<ParserInput<Character>, List<JsonQuery>>) (pi.l_2) new ParserWrapper(
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, List<JsonQuery>> queryList =
+            (kotlin.jvm.functions.Function1<ParserInput<Character>, List<JsonQuery>>) (kotlin.jvm.functions.Function1) new ParserWrapper(
                     ParserSequenceKt.keepLeft(filterChain, whitespace),
                     ColorParser.zeroOrMoreSeparatedBy(pathExpr, whitespace)
             );
@@ -289,13 +289,13 @@ public final class JsonQueryParser {
     /**
      * A path as a query.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Path2> rootQuery =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Path2> rootQuery =
             ParserCombinatorsKt.map(queryList, ListQueryFactory.INSTANCE);
 
     /**
      * A negated query: `!` followed by the path to negate.
      */
-    public static final pi.l_2<ParserInput<Character>, JsonQuery.Not> pathQuery =
+    public static final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Not> pathQuery =
             ParserCombinatorsKt.map(
                     ParserSequenceKt.keepRight(
                             CharParsersKt.matchChar('!'),
@@ -326,7 +326,7 @@ public final class JsonQueryParser {
      */
     public final JsonQuery parse(String input) {
         // The logic expressions surrounded by whitespace, followed by the end of the input.
-        final pi.l_2<ParserInput<Character>, JsonQuery.Path2> queryParser = ParserSequenceKt.keepLeft(
+        final kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery.Path2> queryParser = ParserSequenceKt.keepLeft(
                 ParserSequenceKt.sandwich(logicExpr, whitespace),
                 EofStringParsersKt.parser
         );

@@ -2,7 +2,7 @@ package json;
 
 import java.util.List;
 
-public final class ListQueryFactory extends qi.i_2 implements pi.l_2<List<? extends JsonQuery>, JsonQuery.Path2> {
+public final class ListQueryFactory extends qi.i_2 implements kotlin.jvm.functions.Function1<List<? extends JsonQuery>, JsonQuery.Path2> {
     public static final ListQueryFactory INSTANCE = new ListQueryFactory();
 
     public ListQueryFactory() {
@@ -10,7 +10,7 @@ public final class ListQueryFactory extends qi.i_2 implements pi.l_2<List<? exte
     }
 
     @Override
-    public JsonQuery.Path2 p(List<? extends JsonQuery> p0) {
+    public JsonQuery.Path2 invoke(List<? extends JsonQuery> p0) {
         // Receives one entry per path part in source order, starting with the required first part.
         return new JsonQuery.Path2(p0);
     }

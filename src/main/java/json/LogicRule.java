@@ -8,14 +8,14 @@ import app.parser.ParserSequenceKt;
  * Function reference to the logic rule of [JsonQueryParser]: a path followed by any number of
  * binary operators, each with its right-hand path. Operators are applied left to right.
  */
-public final class LogicRule extends qi.i_2 implements pi.l_2<ParserInput<Character>, JsonQuery> {
+public final class LogicRule extends qi.i_2 implements kotlin.jvm.functions.Function1<ParserInput<Character>, JsonQuery> {
     public LogicRule(Object receiver) {
         super(1, receiver, JsonQueryParser.class, "logic",
                 "logic(Lcom/allevan/parsimonious/Context;)Lcom/allevan/core/json/JsonQuery;", 0);
     }
 
     @Override
-    public JsonQuery p(ParserInput<Character> input) {
+    public JsonQuery invoke(ParserInput<Character> input) {
         JsonQueryParser parser = (JsonQueryParser) this.u;
         // Kept outside the try, so a missing first path propagates the ParseException instead of
         // returning.

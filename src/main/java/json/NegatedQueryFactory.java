@@ -1,6 +1,6 @@
 package json;
 
-public final class NegatedQueryFactory extends qi.i_2 implements pi.l_2<JsonQuery, JsonQuery.Not> {
+public final class NegatedQueryFactory extends qi.i_2 implements kotlin.jvm.functions.Function1<JsonQuery, JsonQuery.Not> {
     public static final NegatedQueryFactory INSTANCE = new NegatedQueryFactory();
 
     public NegatedQueryFactory () {
@@ -8,7 +8,7 @@ public final class NegatedQueryFactory extends qi.i_2 implements pi.l_2<JsonQuer
     }
 
     @Override
-    public JsonQuery.Not p(JsonQuery p0) {
+    public JsonQuery.Not invoke(JsonQuery p0) {
         // Wraps the single path after `!`. Repeated `!` produces nested Not values.
         return new JsonQuery.Not(p0);
     }

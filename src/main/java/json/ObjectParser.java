@@ -1,11 +1,11 @@
 package json;
 
 import app.parser.ParserInput;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 
 /** JsonGrammar's jobject rule: the object parser JsonObjectBuilder under the name the grammar reads. */
-public final class ObjectParser extends j_2 implements l_2 {
+public final class ObjectParser extends j_2 implements Function1 {
     public static final ObjectParser INSTANCE = new ObjectParser();
 
     public ObjectParser() {
@@ -13,7 +13,7 @@ public final class ObjectParser extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object input) {
+    public Object invoke(Object input) {
         return JsonObjectBuilder.INSTANCE.invoke((ParserInput<Character>) input);
     }
 }

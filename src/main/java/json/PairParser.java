@@ -5,7 +5,7 @@ import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
 import kotlinx.serialization.json.JsonElement;
 
-public final class PairParser extends qi.j_2 implements pi.l_2 {
+public final class PairParser extends qi.j_2 implements kotlin.jvm.functions.Function1 {
    public static final PairParser INSTANCE = new PairParser();
 
    public PairParser() {
@@ -13,7 +13,7 @@ public final class PairParser extends qi.j_2 implements pi.l_2 {
    }
 
    @Override
-   public Object p(Object o) {
+   public Object invoke(Object o) {
       ParserInput context = (ParserInput)o;
       // Order matters: the quoted key, then ':' combined with JsonGrammar.WHITESPACE, then a
       // value, each read after the previous one.

@@ -1,6 +1,6 @@
 package json;
 
-public final class PathStringifier extends qi.j_2 implements pi.l_2 {
+public final class PathStringifier extends qi.j_2 implements kotlin.jvm.functions.Function1 {
    public static final PathStringifier INSTANCE = new PathStringifier();
 
    public PathStringifier() {
@@ -8,7 +8,7 @@ public final class PathStringifier extends qi.j_2 implements pi.l_2 {
    }
 
    @Override
-   public Object p(Object o) {
+   public Object invoke(Object o) {
       JsonQuery it = (JsonQuery)o;
       // Used by Path.toString to render each step when joining them with dots.
       return it.toString();

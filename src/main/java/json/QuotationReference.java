@@ -2,9 +2,9 @@ package json;
 
 import app.parser.ParserInput;
 
-public final class QuotationReference extends qi.i_2 implements pi.l_2 {
+public final class QuotationReference extends qi.i_2 implements kotlin.jvm.functions.Function1 {
    @Override
-   public Object p(Object o) {
+   public Object invoke(Object o) {
       ParserInput context = (ParserInput)o;
       // Whatever u holds must be a JsonGrammar, or this cast fails.
       return ((JsonGrammar)u).quotation(context);

@@ -5,14 +5,14 @@ import app.parser.ParserInput;
 /**
  * Function reference to the quotation rule of [JsonGrammar].
  */
-public final class QuotationRule extends qi.i_2 implements pi.l_2<ParserInput<Character>, String> {
+public final class QuotationRule extends qi.i_2 implements kotlin.jvm.functions.Function1<ParserInput<Character>, String> {
     public QuotationRule(Object receiver) {
         super(1, receiver, JsonGrammar.class, "quotation",
                 "quotation(Lcom/allevan/parsimonious/Context;)Ljava/lang/String;", 0);
     }
 
     @Override
-    public String p(ParserInput<Character> input) {
+    public String invoke(ParserInput<Character> input) {
         // The receiver given to the constructor must be a JsonGrammar, or this cast throws at
         // parse time.
         return ((JsonGrammar) this.u).quotation(input);

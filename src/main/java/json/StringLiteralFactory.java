@@ -1,6 +1,6 @@
 package json;
 
-public final class StringLiteralFactory extends qi.i_2 implements pi.l_2<String, JsonQuery.Key> {
+public final class StringLiteralFactory extends qi.i_2 implements kotlin.jvm.functions.Function1<String, JsonQuery.Key> {
     public static final StringLiteralFactory INSTANCE = new StringLiteralFactory();
 
     public StringLiteralFactory () {
@@ -8,7 +8,7 @@ public final class StringLiteralFactory extends qi.i_2 implements pi.l_2<String,
     }
 
     @Override
-    public JsonQuery.Key p(String p0) {
+    public JsonQuery.Key invoke(String p0) {
         // Takes the key text from a quotation or an unquoted key and does no further checking.
         return new JsonQuery.Key(p0);
     }

@@ -2,7 +2,7 @@ package json;
 
 import java.util.List;
 
-public final class UnionQueryFactory extends qi.i_2 implements pi.l_2<List<? extends JsonQuery>, JsonQuery.Path2> {
+public final class UnionQueryFactory extends qi.i_2 implements kotlin.jvm.functions.Function1<List<? extends JsonQuery>, JsonQuery.Path2> {
     public static final UnionQueryFactory INSTANCE = new UnionQueryFactory();
 
     public UnionQueryFactory () {
@@ -10,7 +10,7 @@ public final class UnionQueryFactory extends qi.i_2 implements pi.l_2<List<? ext
     }
 
     @Override
-    public JsonQuery.Path2 p(List<? extends JsonQuery> p0) {
+    public JsonQuery.Path2 invoke(List<? extends JsonQuery> p0) {
         // Receives the `|`-separated logic expressions in source order. There is always at least
         // one.
         return new JsonQuery.Path2(p0);

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement;
 /**
  * Wraps a literal JSON value into a query.
  */
-public final class ValueQueryFactory extends qi.i_2 implements pi.l_2<JsonElement, JsonQuery.Json> {
+public final class ValueQueryFactory extends qi.i_2 implements kotlin.jvm.functions.Function1<JsonElement, JsonQuery.Json> {
     public static final ValueQueryFactory INSTANCE = new ValueQueryFactory();
 
     public ValueQueryFactory() {
@@ -13,7 +13,7 @@ public final class ValueQueryFactory extends qi.i_2 implements pi.l_2<JsonElemen
     }
 
     @Override
-    public JsonQuery.Json p(JsonElement p0) {
+    public JsonQuery.Json invoke(JsonElement p0) {
         // Wraps whatever element JsonGrammar.VALUE_PARSER returns, so literals such as 1 or "x"
         // become query operands.
         return new JsonQuery.Json(p0);

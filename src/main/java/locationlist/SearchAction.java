@@ -2,7 +2,7 @@ package locationlist;
 
 import com.allevan.maps.locationlist.LocationListLayoutData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvm.Lambda;
 

@@ -1,6 +1,6 @@
 package maps;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.SharedHelpers;
 

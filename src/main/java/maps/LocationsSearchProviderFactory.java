@@ -2,7 +2,7 @@ package maps;
 
 import com.allevan.maps.searchProvider.LocationsSearchProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,8 +26,8 @@ import parameters.ArgumentsHolder;
 
 import injection.BindingResolver;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.SerializationException;
 
@@ -84,7 +84,7 @@ public class MapsRecipe extends ConfigRecipeBase<MapsConfiguration> implements R
             super(1, receiver, EncodedLayoutData.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;", 0);
         }
 
-        @Override // functions.Function1
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object input) {
             MapsConfiguration mapsConfiguration;
             String encodedConfiguration = (String) input;
@@ -129,7 +129,7 @@ public class MapsRecipe extends ConfigRecipeBase<MapsConfiguration> implements R
             super(2, EncodedLayoutWriter.class, "writeToPath", "writeToPath(Lcom/allevan/core/data/KiboSerializable;Ljava/io/File;)V", 1);
         }
 
-        @Override // functions.Function2
+        @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object first, Object second) {
             MapsConfiguration configuration = (MapsConfiguration) first;
             File file = (File) second;

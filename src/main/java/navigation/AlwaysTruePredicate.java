@@ -2,7 +2,7 @@ package navigation;
 
 import app.container.BindingKey;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

@@ -4,8 +4,8 @@ import lh.ArgumentsHolder;
 
 import nh.BindingResolver;
 
-import pi.Function0;
-import pi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import qi.Lambda;
 

@@ -1,6 +1,6 @@
 package navigation;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.FunctionReference;
 

@@ -10,8 +10,8 @@ import lh.ArgumentsHolder;
 
 import nh.BindingResolver;
 
-import pi.Function1;
-import pi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import analytics.events.FirebaseProvider;
 import analytics.events.TrackingAspect;

@@ -1,6 +1,6 @@
 package navigation;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import analytics.events.FirebaseProvider;
 import analytics.events.TrackingAspect;

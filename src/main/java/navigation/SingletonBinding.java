@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import nh.BindingResolver;
 
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import analytics.events.EventTracker;
 

@@ -11,7 +11,6 @@ import com.allevan.pelvalia.registration.initializer.RegistrationLayoutData
 import com.allevan.pelvalia.registration.model.RegistrationData
 import kotlin.Unit
 import navigation.Navigator
-import pi.l_2
 import storage.AppStorage
 
 /**
@@ -25,8 +24,8 @@ internal class RegistrationFragment(data: RegistrationLayoutData? = null) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.webview.addJavascriptInterface(RegistrationBridge(object : l_2<RegistrationData, Unit> {
-            override fun p(p1: RegistrationData): Unit? {
+        binding.webview.addJavascriptInterface(RegistrationBridge(object : Function1<RegistrationData, Unit?> {
+            override fun invoke(p1: RegistrationData): Unit? {
                 // The bridge is called on the web view's JS thread; it reads no result.
                 activity?.runOnUiThread { onRegistered(p1) }
                 return null

@@ -6,8 +6,8 @@ import app.eventlist.EventData;
 
 import app.schedule2.ScheduleListViewData;
 
-import pi.Function1;
-import pi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import qi.Lambda;
 

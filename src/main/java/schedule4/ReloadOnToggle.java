@@ -2,7 +2,7 @@ package schedule4;
 
 import kotlin.Unit;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

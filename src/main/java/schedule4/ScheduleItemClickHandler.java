@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.schedule2.ScheduleListViewData;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

@@ -5,7 +5,7 @@ import com.allevan.event.scheduleItem.ui.schedule.ScheduleLayoutData;
 import kotlin.Unit;
 
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.Lambda;
 

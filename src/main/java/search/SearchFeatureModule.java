@@ -13,7 +13,7 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -8,7 +8,7 @@ import binding.ArgumentsHolder;
 
 import resolver.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 

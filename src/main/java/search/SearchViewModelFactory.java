@@ -1,6 +1,6 @@
 package search;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.FunctionReferenceImpl;
 

@@ -4,8 +4,8 @@ import binding.ArgumentsHolder;
 
 import resolver.BindingResolver;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 

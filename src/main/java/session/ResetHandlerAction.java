@@ -2,14 +2,14 @@ package session;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 
 public final class ResetHandlerAction extends Lambda implements Function1 {
     public final DefaultRouteNavigator owner;
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object argument) {
         Throwable error = (Throwable) argument;
         this.owner.handlerJob = null;

@@ -20,7 +20,7 @@ import registry.ArgumentsHolder;
 import resolution.BindingFactory;
 import resolution.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -37,7 +37,7 @@ public final class ServiceFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;

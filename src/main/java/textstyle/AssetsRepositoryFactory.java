@@ -2,7 +2,7 @@ package textstyle;
 
 import app.assets.download.AssetsEnvironment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.FunctionReferenceImpl;
 

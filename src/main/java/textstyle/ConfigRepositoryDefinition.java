@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DependencyResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 

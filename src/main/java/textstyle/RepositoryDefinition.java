@@ -2,8 +2,8 @@ package textstyle;
 
 import app.util.DependencyResolver;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 

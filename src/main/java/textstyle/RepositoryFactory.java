@@ -1,6 +1,6 @@
 package textstyle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.FunctionReferenceImpl;
 

@@ -9,7 +9,7 @@ import app.util.ServiceLocator;
 
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import injection.BindingResolver;
 

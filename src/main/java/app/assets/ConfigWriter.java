@@ -5,7 +5,7 @@ import kotlin.text.Charsets;
 
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 

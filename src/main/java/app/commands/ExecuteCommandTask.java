@@ -12,7 +12,7 @@ import ji.DebugMetadata;
 
 import ji.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.FeatureUtils;
 

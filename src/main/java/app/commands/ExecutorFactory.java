@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import resolution.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 

@@ -4,7 +4,7 @@ import resolution.BindingResolver;
 
 import registry.ArgumentsHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 

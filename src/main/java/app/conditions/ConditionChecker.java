@@ -10,7 +10,7 @@ import qi.j_2;
 /**
  * Evaluates one condition when invoked, never ahead of time.
  */
-public final class ConditionChecker extends j_2 implements pi.a_2 {
+public final class ConditionChecker extends j_2 implements kotlin.jvm.functions.Function0 {
     public final DefaultConditionSetEvaluator evaluator;
     public final ConditionInfo info;
 
@@ -20,8 +20,8 @@ public final class ConditionChecker extends j_2 implements pi.a_2 {
         this.info = conditionInfo;
     }
 
-    @Override // pi.a_2
-    public Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         boolean satisfied;
         DefaultConditionSetEvaluator defaultConditionSetEvaluator = this.evaluator;
         ConditionInfo conditionInfo = this.info;

@@ -11,7 +11,7 @@ import com.allevan.core.recipe.CoreConfiguration;
 
 import data.EncodedLayoutData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Reflection;

@@ -7,7 +7,7 @@ import com.allevan.core.recipe.CoreConfiguration;
 
 import data.SerializableFiles;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.FunctionReferenceImpl;
 

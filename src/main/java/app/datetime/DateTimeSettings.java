@@ -27,7 +27,7 @@ public interface DateTimeSettings extends BindingResolver {
     /**
      * A function that returns the current date and time in the current zone.
      */
-    pi.a_2<ZonedDateTime> getNow();
+    kotlin.jvm.functions.Function0<ZonedDateTime> getNow();
 
     Preferences getPreferences();
 

@@ -30,7 +30,7 @@ class LocaleManager(
     @JvmField val zoneId: ZoneId = ZoneId.systemDefault()
 
     @Suppress("UNCHECKED_CAST")
-    override fun getNow() = now as pi.a_2<ZonedDateTime>
+    override fun getNow() = now as Function0<ZonedDateTime>
 
     override fun zoneId() = zoneId
 

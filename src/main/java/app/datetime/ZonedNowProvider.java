@@ -2,13 +2,13 @@ package app.datetime;
 
 import java.time.ZonedDateTime;
 
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import qi.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ZonedNowProvider extends j_2 implements a_2 {
+public final class ZonedNowProvider extends j_2 implements Function0 {
 
     public final LocaleManager owner;
 
@@ -18,7 +18,7 @@ public final class ZonedNowProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // zoneId is read on every call, so a changed owner zone applies to later calls without
         // rebuilding this provider.
         ZonedDateTime now = ZonedDateTime.now(this.owner.zoneId);

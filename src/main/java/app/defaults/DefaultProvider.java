@@ -2,7 +2,7 @@ package app.defaults;
 
 import app.util.ServiceLocator;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.Lambda;
 

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run when a check-in starts. It only shows the progress view, which
  * CheckInSuccessSuspend hides again.
  */
 @ji.e_2(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInStart$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckInStartSuspend extends ji.SuspendLambda implements p {
+public final class CheckInStartSuspend extends ji.SuspendLambda implements Function2 {
 
     public final ElvetixFragment fragment;
 
@@ -31,7 +31,7 @@ public final class CheckInStartSuspend extends ji.SuspendLambda implements p {
     }
 
     @Override
-    public Object l(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         return ((CheckInStartSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

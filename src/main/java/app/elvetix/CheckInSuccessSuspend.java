@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import navigation.Screen;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run when a check-in succeeds: it updates the bottom sheet, records a success
  * screen view and hides the progress view.
  */
 @ji.e_2(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInSuccess$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
+public final class CheckInSuccessSuspend extends ji.SuspendLambda implements Function2 {
 
     public final ElvetixFragment fragment;
 
@@ -44,7 +44,7 @@ public final class CheckInSuccessSuspend extends ji.SuspendLambda implements p {
     }
 
     @Override
-    public Object l(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         return ((CheckInSuccessSuspend) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -67,7 +67,7 @@ class ElvetixFragment() : Fragment(R.layout.elvetix_fragment), RedirectionHashPr
         binding.scanAgain.setOnClickListener { scanAgain() }
         val handler = QrCodeHandler(ServiceLocator.get<DeepLinkResolver>(), fd.Navigator.Of(ServiceLocator.get<navigation.Navigator>()))
         @Suppress("UNCHECKED_CAST")
-        handler.setAction(QrTextHandler(this) as pi.l_2<in f7.n_2, kotlin.Unit>)
+        handler.setAction(QrTextHandler(this) as Function1<in f7.n_2, kotlin.Unit>)
         codeScanner.setDecodeCallback(handler)
     }
 

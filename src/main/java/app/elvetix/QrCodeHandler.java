@@ -17,7 +17,7 @@ import fl.o_2;
 
 import java.util.List;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class QrCodeHandler implements QrCodeListener {
 
     public final DeepLinkResolver router;
     public final Navigator navigator;
-    public l_2<? super n_2, Unit> action;
+    public Function1<? super n_2, Unit> action;
 
     public QrCodeHandler(DeepLinkResolver router, Navigator navigator) {
         this.router = router;
@@ -37,7 +37,7 @@ public final class QrCodeHandler implements QrCodeListener {
     }
 
     @Override
-    public void setAction(l_2<? super n_2, Unit> action) {
+    public void setAction(Function1<? super n_2, Unit> action) {
         this.action = action;
     }
 
@@ -62,7 +62,7 @@ public final class QrCodeHandler implements QrCodeListener {
                 navigator.navigate(route, null);
             } else {
                 if (action != null) {
-                    action.p(scanResult);
+                    action.invoke(scanResult);
                 } else {
                     // setAction must be called before any scan arrives, or this path ends in an
                     // exception.
@@ -77,14 +77,14 @@ public final class QrCodeHandler implements QrCodeListener {
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Only the value is forwarded, re-wrapped as a new QR_CODE result with an empty p
                 // array.
-                action.p(new n_2(text, bytes, new p[0], com.google.zxing.BarcodeFormat.QR_CODE));
+                action.invoke(new n_2(text, bytes, new p[0], com.google.zxing.BarcodeFormat.QR_CODE));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("action");
                 throw null;
             }
         } else {
             if (action != null) {
-                action.p(scanResult);
+                action.invoke(scanResult);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("action");
                 throw null;

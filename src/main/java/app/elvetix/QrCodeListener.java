@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import f7.n_2;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scan listener whose fallback handling is supplied later through setAction.
  */
 public interface QrCodeListener extends w1.a_2 {
 
-    void setAction(l_2<? super n_2, Unit> action);
+    void setAction(Function1<? super n_2, Unit> action);
 }

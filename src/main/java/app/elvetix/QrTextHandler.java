@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback for a scan result. It hides the scan view, then launches CheckInSuspend with the
  * scanned text on Dispatchers.getIO().
  */
-public final class QrTextHandler extends j_2 implements l_2 {
+public final class QrTextHandler extends j_2 implements Function1 {
 
     public final ElvetixFragment fragment;
 
@@ -30,7 +30,7 @@ public final class QrTextHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         n_2 scanResult = (n_2) obj;
         Intrinsics.checkNotNullParameter(scanResult, "it");
         // The scan view is hidden before check-in is launched.

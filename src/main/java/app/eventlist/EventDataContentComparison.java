@@ -1,6 +1,6 @@
 package app.eventlist;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 

@@ -5,7 +5,7 @@ import com.allevan.lorroren.filtering.FilteringPredicate;
 import java.util.List;
 import java.util.function.Predicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

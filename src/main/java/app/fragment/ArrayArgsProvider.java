@@ -4,7 +4,7 @@ import app.binding.ArgumentsHolder;
 import app.resolver.BindingResolver;
 import app.ui.bind.ViewModelFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.binding.ArgumentsHolder;
 import app.resolver.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 
@@ -23,11 +23,6 @@ public final class DelegatingProvider extends Lambda implements Function2 {
         // The wildcard type is narrowed by an unchecked cast, so the stored function is used only
         // with those two argument types.
         this.factory = (Function2<BindingResolver, ArgumentsHolder, ViewModel>) function2;
-    }
-
-    /** The same, over a factory given under the other name of Function2 (pi.p). */
-    public DelegatingProvider(pi.p<? super BindingResolver, ? super ArgumentsHolder, ? extends ViewModel> function2) {
-        this((Function2<BindingResolver, ArgumentsHolder, ViewModel>) (resolver, params) -> function2.invoke(resolver, params));
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.ObjectRef;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import ji.DebugMetadata;
 import ji.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 

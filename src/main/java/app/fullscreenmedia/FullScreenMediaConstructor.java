@@ -1,6 +1,6 @@
 package app.fullscreenmedia;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import image.download.ImageService;
 

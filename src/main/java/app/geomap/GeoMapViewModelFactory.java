@@ -7,7 +7,7 @@ import app.util.DependencyResolver;
 
 import filtering.FilterHost;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 import kotlin.jvm.internal.Reflection;

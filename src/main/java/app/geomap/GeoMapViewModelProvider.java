@@ -2,7 +2,7 @@ package app.geomap;
 
 import androidx.lifecycle.ViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 

@@ -5,7 +5,7 @@ import com.allevan.maps.geomap.data.MapData;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import ji.SuspendLambda;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 

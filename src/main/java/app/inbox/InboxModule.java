@@ -23,8 +23,8 @@ import app.registry.Registrar;
 
 import app.resolver.BindingResolver;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import internal.FunctionReference;
 import internal.Lambda;

@@ -10,7 +10,7 @@ import lh.ArgumentsHolder;
 
 import nh.Resolver;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.Lambda;
 import kotlin.jvm.internal.Reflection;

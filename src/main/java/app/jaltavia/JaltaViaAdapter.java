@@ -28,7 +28,7 @@ import textstyle.Typography;
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.starwarscelebration.R;
 
-import di.Lazy;
+import kotlin.Lazy;
 import di.LazyKt;
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.List;
 import java.util.Objects;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import image.download.ImageService;
 

@@ -7,7 +7,7 @@ import app.util.ServiceLocator;
 
 import kotlin.Unit;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

@@ -22,7 +22,7 @@ import java.util.Objects;
 import ji.DebugMetadata;
 import ji.SuspendLambda;
 
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies each drawable emitted by the icon flow to the row's button, using the item and holder

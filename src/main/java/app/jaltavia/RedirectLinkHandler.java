@@ -7,7 +7,7 @@ import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 
 import kotlin.Unit;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

@@ -1,6 +1,6 @@
 package app.json;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonBuilder;
 

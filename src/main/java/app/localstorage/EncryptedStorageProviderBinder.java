@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
-public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p {
+public final class EncryptedStorageProviderBinder extends qi.j_2 implements kotlin.jvm.functions.Function2 {
     public static final EncryptedStorageProviderBinder instance = new EncryptedStorageProviderBinder();
 
     public EncryptedStorageProviderBinder() {
@@ -20,7 +20,7 @@ public final class EncryptedStorageProviderBinder extends qi.j_2 implements pi.p
      * with JsonConfigurer applied to the builder.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindSingleton");

@@ -8,7 +8,7 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 
 import java.util.Arrays;
 
-public final class PreferencesStorageBinder extends qi.j_2 implements pi.p {
+public final class PreferencesStorageBinder extends qi.j_2 implements kotlin.jvm.functions.Function2 {
     public static final PreferencesStorageBinder instance = new PreferencesStorageBinder();
 
     public PreferencesStorageBinder() {
@@ -20,7 +20,7 @@ public final class PreferencesStorageBinder extends qi.j_2 implements pi.p {
      * configuration's content project. Every planner shares the singleton StorageBackend.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindProvider");

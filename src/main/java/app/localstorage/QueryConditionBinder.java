@@ -5,7 +5,7 @@ import app.resolution.BindingFactory;
 import app.resolution.BindingResolver;
 import com.allevan.core.localstorage.LocalStorageQueryCondition;
 
-public final class QueryConditionBinder extends qi.j_2 implements pi.p {
+public final class QueryConditionBinder extends qi.j_2 implements kotlin.jvm.functions.Function2 {
     public static final QueryConditionBinder instance = new QueryConditionBinder();
 
     public QueryConditionBinder() {
@@ -17,7 +17,7 @@ public final class QueryConditionBinder extends qi.j_2 implements pi.p {
      * arguments holder is not used.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingResolver, "$this$bindCondition");

@@ -30,7 +30,7 @@ import javax.crypto.KeyGenerator;
  * Creates the single StorageBackend: an encrypted LocalStorageImpl when a Context resolves,
  * otherwise InMemoryStorage.
  */
-public final class StorageBinder extends qi.j_2 implements pi.p {
+public final class StorageBinder extends qi.j_2 implements kotlin.jvm.functions.Function2 {
     public static final StorageBinder instance = new StorageBinder();
 
     public StorageBinder() {
@@ -42,7 +42,7 @@ public final class StorageBinder extends qi.j_2 implements pi.p {
      * unchanged through sneakyThrow.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         try {
             BindingResolver bindingResolver = (BindingResolver) receiver;
             ArgumentsHolder argumentsHolder = (ArgumentsHolder) arguments;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import filtering.FilterHost;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import localization.Localizer;
 

@@ -6,7 +6,7 @@ import bindings.ArgumentsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import resolvers.BindingResolver;
 

@@ -3,7 +3,7 @@ package app.main;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import di.Lazy;
+import kotlin.Lazy;
 import di.LazyKt;
 
 public abstract class BaseActivity extends AppCompatActivity {

@@ -6,7 +6,7 @@ import viewpump.ViewPumpInflaterFactory;
 
 import qi.Lambda;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 

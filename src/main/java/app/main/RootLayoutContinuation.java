@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import ji.DebugMetadata;
 import ji.SuspendLambda;
 
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.content.manager.AppConfigProvider;
 import app.recipes.RecipeCollector;
 import app.runtime.AppRuntime;
-import pi.q_2;
+import kotlin.jvm.functions.Function3;
 import qi.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentSyncFactory extends i_2 implements q_2 {
+public final class ContentSyncFactory extends i_2 implements Function3 {
   public static final ContentSyncFactory INSTANCE = new ContentSyncFactory();
 
   public ContentSyncFactory() {
@@ -21,7 +21,7 @@ public final class ContentSyncFactory extends i_2 implements q_2 {
    * casts. The 3 passed up matches these three parameters.
    */
   @Override
-  public final Object j(Object o, Object o1, Object o2) {
+  public final Object invoke(Object o, Object o1, Object o2) {
     Context context = (Context) o;
     AppConfigProvider configProvider = (AppConfigProvider) o1;
     AppRuntime runtime = (AppRuntime) o2;

@@ -3,11 +3,11 @@ package app.module;
 import app.core.CoreConfigSource;
 import app.registry.ArgumentsHolder;
 import app.resolver.BindingResolver;
-import pi.p;
+import kotlin.jvm.functions.Function2;
 import qi.j_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CoreConfigHolderFactory extends j_2 implements p {
+public final class CoreConfigHolderFactory extends j_2 implements Function2 {
   public static final CoreConfigHolderFactory INSTANCE = new CoreConfigHolderFactory();
 
   public CoreConfigHolderFactory() {
@@ -19,7 +19,7 @@ public final class CoreConfigHolderFactory extends j_2 implements p {
    * from the SINGLETON binding.
    */
   @Override
-  public final Object l(Object o, Object o1) {
+  public final Object invoke(Object o, Object o1) {
     BindingResolver receiver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
     Intrinsics.checkNotNullParameter(receiver, "$this$bindSingleton");

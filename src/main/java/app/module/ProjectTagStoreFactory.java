@@ -3,11 +3,11 @@ package app.module;
 import app.content.manager.ContentSource;
 import app.localstorage.LocalStorageUrlSubstitutor;
 import app.signing.RequestSigner;
-import pi.p;
+import kotlin.jvm.functions.Function2;
 import qi.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProjectTagStoreFactory extends i_2 implements p {
+public final class ProjectTagStoreFactory extends i_2 implements Function2 {
   public static final ProjectTagStoreFactory INSTANCE = new ProjectTagStoreFactory();
 
   /**
@@ -22,7 +22,7 @@ public final class ProjectTagStoreFactory extends i_2 implements p {
    * ClassCastException.
    */
   @Override
-  public final Object l(Object o, Object o1) {
+  public final Object invoke(Object o, Object o1) {
     LocalStorageUrlSubstitutor localStorage = (LocalStorageUrlSubstitutor) o;
     ContentSource contentSource = (ContentSource) o1;
     Intrinsics.checkNotNullParameter(localStorage, "p0");

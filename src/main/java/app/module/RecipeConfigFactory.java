@@ -2,11 +2,11 @@ package app.module;
 
 import app.core.CoreConfigSource;
 import app.core.CoreRecipe;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecipeConfigFactory extends i_2 implements l_2 {
+public final class RecipeConfigFactory extends i_2 implements Function1 {
   public static final RecipeConfigFactory INSTANCE = new RecipeConfigFactory();
 
   public RecipeConfigFactory() {
@@ -18,7 +18,7 @@ public final class RecipeConfigFactory extends i_2 implements l_2 {
    * single parameter.
    */
   @Override
-  public final Object p(Object o) {
+  public final Object invoke(Object o) {
     CoreConfigSource configSource = (CoreConfigSource) o;
     Intrinsics.checkNotNullParameter(configSource, "p0");
     return new CoreRecipe(configSource);

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.core.ContextCoreRecipe;
 import app.core.CoreConfigSource;
-import pi.p;
+import kotlin.jvm.functions.Function2;
 import qi.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecipeOverrideFactory extends i_2 implements p {
+public final class RecipeOverrideFactory extends i_2 implements Function2 {
   public static final RecipeOverrideFactory INSTANCE = new RecipeOverrideFactory();
 
   public RecipeOverrideFactory() {
@@ -20,7 +20,7 @@ public final class RecipeOverrideFactory extends i_2 implements p {
    * reversed arguments fail the first cast.
    */
   @Override
-  public final Object l(Object o, Object o1) {
+  public final Object invoke(Object o, Object o1) {
     Context context = (Context) o;
     CoreConfigSource configSource = (CoreConfigSource) o1;
     Intrinsics.checkNotNullParameter(context, "p0");

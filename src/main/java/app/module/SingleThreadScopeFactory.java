@@ -6,11 +6,11 @@ import app.resolver.BindingResolver;
 import kotlinx.coroutines.ExecutorsKt;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import pi.p;
+import kotlin.jvm.functions.Function2;
 import qi.j_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleThreadScopeFactory extends j_2 implements p {
+public final class SingleThreadScopeFactory extends j_2 implements Function2 {
   public static final SingleThreadScopeFactory INSTANCE = new SingleThreadScopeFactory();
 
   public SingleThreadScopeFactory() {
@@ -18,7 +18,7 @@ public final class SingleThreadScopeFactory extends j_2 implements p {
   }
 
   @Override
-  public final Object l(Object o, Object o1) {
+  public final Object invoke(Object o, Object o1) {
     BindingResolver receiver = (BindingResolver) o;
     ArgumentsHolder args = (ArgumentsHolder) o1;
     Intrinsics.checkNotNullParameter(receiver, "$this$bindSingleton");

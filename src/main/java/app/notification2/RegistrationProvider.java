@@ -10,8 +10,8 @@ import app.util.ServiceLocator;
 import arguments.ArgumentsHolder;
 import binding.BindingResolver;
 import com.allevan.core.notification.repository.Registration;
-import pi.Function0;
-import pi.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
@@ -40,7 +40,7 @@ public final class RegistrationProvider extends Lambda implements Function0 {
         this.fallback = registration;
     }
 
-    @Override // pi.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String scopeName;
         // The "@" namespace maps to the "project" scope for the substitutor. Any other namespace

@@ -6,7 +6,7 @@ import app.assets.SerializationHelper;
 import app.util.DependencyResolver;
 import com.allevan.core.notification.repository.Registration;
 import arguments.ArgumentsHolder;
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +25,7 @@ public final class RegistrationWriter extends Lambda implements Function1 {
     key = propertyOwnerKey;
   }
 
-  @Override // pi.Function1
+  @Override // kotlin.jvm.functions.Function1
   public Object invoke(Object registration) {
     // Each write resolves the Json bound under "localStorage", then stores the registration
     // serialized under the key.

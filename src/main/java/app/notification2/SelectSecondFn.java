@@ -1,7 +1,7 @@
 package app.notification2;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
-import pi.Function3;
+import kotlin.jvm.functions.Function3;
 import qi.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class SelectSecondFn extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // pi.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object substitutor, Object defaultValue, Object storedValue) {
         Intrinsics.checkNotNullParameter((LocalStorageUrlSubstitutor) substitutor, "<anonymous parameter 0>");
         return storedValue;

@@ -2,7 +2,7 @@ package app.notification2;
 
 import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 import qi.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class TokenFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // pi.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object key, Object container) {
         PropertyOwnerKey propertyOwnerKey = (PropertyOwnerKey) key;
         StorageBackend storageBackend = (StorageBackend) container;

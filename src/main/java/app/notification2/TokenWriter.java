@@ -5,7 +5,7 @@ import app.localstorage.StorageBackend;
 import app.assets.SerializationHelper;
 import app.util.DependencyResolver;
 import arguments.ArgumentsHolder;
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.StringFormat;
 import qi.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +24,7 @@ public final class TokenWriter extends Lambda implements Function1 {
     key = propertyOwnerKey;
   }
 
-  @Override // pi.Function1
+  @Override // kotlin.jvm.functions.Function1
   public Object invoke(Object str) {
     // Each write resolves the Json bound under "localStorage", then stores the token as a
     // serialized String.

@@ -1,6 +1,6 @@
 package app.onboarding3;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.FunctionReference;
 

@@ -3,8 +3,8 @@ package app.onboarding3;
 import app.binding.ArgumentsHolder;
 import app.resolver.BindingResolver;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 

@@ -3,7 +3,7 @@ package app.onboarding3;
 import app.binding.ArgumentsHolder;
 import app.resolver.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 

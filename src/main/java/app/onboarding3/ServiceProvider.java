@@ -6,7 +6,7 @@ import app.solsaria.ProjectSwitcher;
 import app.resolver.BindingResolver;
 import app.util.DependencyResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -1,13 +1,13 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
 /**
  * Shared function that turns one char into a one-character string, e.g. 'a' to "a".
  */
-public final class CharToStringFunction extends i_2 implements l_2 {
+public final class CharToStringFunction extends i_2 implements Function1 {
     public static final CharToStringFunction INSTANCE = new CharToStringFunction();
 
     public CharToStringFunction() {
@@ -15,7 +15,7 @@ public final class CharToStringFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         return String.valueOf(((Character) value).charValue());
     }
 }

@@ -2,25 +2,25 @@ package app.parser;
 
 import java.util.List;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
 /**
  * Runs head, then tail, on the same input, so the tail starts where the head stopped.
  */
-public final class ConcatParser extends j_2 implements l_2 {
-    public final l_2<ParserInput<Object>, List<Object>> $tail;
-    public final l_2<ParserInput<Object>, Object> $head;
+public final class ConcatParser extends j_2 implements Function1 {
+    public final Function1<ParserInput<Object>, List<Object>> $tail;
+    public final Function1<ParserInput<Object>, Object> $head;
 
-    public ConcatParser(l_2<? super ParserInput<Object>, Object> head, l_2<? super ParserInput<Object>, ? extends List<Object>> tail) {
+    public ConcatParser(Function1<? super ParserInput<Object>, Object> head, Function1<? super ParserInput<Object>, ? extends List<Object>> tail) {
         super(1);
-        this.$head = (l_2<ParserInput<Object>, Object>) (l_2) head;
-        this.$tail = (l_2<ParserInput<Object>, List<Object>>) (l_2) tail;
+        this.$head = (Function1<ParserInput<Object>, Object>) (Function1) head;
+        this.$tail = (Function1<ParserInput<Object>, List<Object>>) (Function1) tail;
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         ParserInput parserInput = (ParserInput) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
         // A ParseException from either part propagates as is; this class does no rewinding of its

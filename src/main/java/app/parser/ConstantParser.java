@@ -1,13 +1,13 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
 /**
  * Returns the stored value without reading or consuming any input.
  */
-public final class ConstantParser extends j_2 implements l_2 {
+public final class ConstantParser extends j_2 implements Function1 {
     public final Object $value;
 
     public ConstantParser(Object value) {
@@ -16,7 +16,7 @@ public final class ConstantParser extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ParserInput) value, "$this$null");
         return this.$value;
     }

@@ -1,6 +1,6 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
@@ -8,7 +8,7 @@ import qi.j_2;
  * Succeeds only when position is at or past the end of the items, and consumes nothing. Otherwise
  * it fails at the current position.
  */
-public final class EofParser extends j_2 implements l_2 {
+public final class EofParser extends j_2 implements Function1 {
     public static final EofParser INSTANCE = new EofParser();
 
     public EofParser() {
@@ -16,7 +16,7 @@ public final class EofParser extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         try {
             ParserInput parserInput = (ParserInput) value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");

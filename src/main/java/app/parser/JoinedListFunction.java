@@ -2,14 +2,14 @@ package app.parser;
 
 import java.util.List;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
 /**
  * Same mapping as JoinedListReference, used by zeroOrMoreChars; both hand off to joined.
  */
-public final class JoinedListFunction extends i_2 implements l_2 {
+public final class JoinedListFunction extends i_2 implements Function1 {
     public static final JoinedListFunction INSTANCE = new JoinedListFunction();
 
     public JoinedListFunction() {
@@ -17,7 +17,7 @@ public final class JoinedListFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         List list = (List) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p0");
         return StringParsersKt.joined(list);

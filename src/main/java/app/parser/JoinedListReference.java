@@ -2,14 +2,14 @@ package app.parser;
 
 import java.util.List;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
 /**
  * Shared function that hands a list to StringParsersKt.joined; used by oneOrMoreJoined.
  */
-public final class JoinedListReference extends i_2 implements l_2 {
+public final class JoinedListReference extends i_2 implements Function1 {
     public static final JoinedListReference INSTANCE = new JoinedListReference();
 
     public JoinedListReference() {
@@ -17,7 +17,7 @@ public final class JoinedListReference extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         List list = (List) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p0");
         return StringParsersKt.joined(list);

@@ -1,19 +1,19 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
 public final class LookaheadKt {
     // Fails where the excluded parser matches; otherwise runs the parser
-    public static final <E, T> l_2<ParserInput<E>, T> exceptThen(final l_2<? super ParserInput<E>, ? extends T> parser, final l_2<? super ParserInput<E>, ? extends T> excluded) {
-        final class ExceptParser extends j_2 implements l_2 {
+    public static final <E, T> Function1<ParserInput<E>, T> exceptThen(final Function1<? super ParserInput<E>, ? extends T> parser, final Function1<? super ParserInput<E>, ? extends T> excluded) {
+        final class ExceptParser extends j_2 implements Function1 {
             public ExceptParser() {
                 super(1);
             }
 
             @Override
-            public Object p(Object value) {
+            public Object invoke(Object value) {
                 try {
                     ParserInput parserInput = (ParserInput) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");

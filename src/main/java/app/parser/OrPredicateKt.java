@@ -1,12 +1,12 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class OrPredicateKt {
     /**
      * Builds an OrPredicate, which accepts a value when either predicate does.
      */
-    public static final <T> l_2<T, Boolean> or(l_2<? super T, Boolean> first, l_2<? super T, Boolean> second) {
+    public static final <T> Function1<T, Boolean> or(Function1<? super T, Boolean> first, Function1<? super T, Boolean> second) {
         return new OrPredicate(first, second);
     }
 }

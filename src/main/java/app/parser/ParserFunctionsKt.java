@@ -1,6 +1,6 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
@@ -9,15 +9,15 @@ public final class ParserFunctionsKt {
      * Nothing is deferred here. Each run of the wrapped parser becomes a transaction, so a failure
      * rewinds the input to where it started.
      */
-    public static final <E, T> l_2<ParserInput<E>, T> lazy(final l_2<? super ParserInput<E>, ? extends T> parser) {
+    public static final <E, T> Function1<ParserInput<E>, T> lazy(final Function1<? super ParserInput<E>, ? extends T> parser) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
-        final class TransactParser extends j_2 implements l_2 {
+        final class TransactParser extends j_2 implements Function1 {
             public TransactParser() {
                 super(1);
             }
 
             @Override
-            public Object p(Object value) {
+            public Object invoke(Object value) {
                 ParserInput parserInput = (ParserInput) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
                 return parserInput.transact(parser);

@@ -6,8 +6,6 @@ import kotlin.text.StringsKt;
 import java.util.List;
 import java.util.Stack;
 
-import pi.l_2;
-
 /**
  * Cursor over a list of items. position is the next index to read, and savedPositions holds marks
  * for rolling back.
@@ -56,16 +54,16 @@ public final class ParserInput<E> {
     /**
      * Runs the parser with no mark, so a failure leaves position wherever the parser stopped.
      */
-    public final <T> T apply(l_2<? super ParserInput<E>, ? extends T> parser) {
+    public final <T> T apply(Function1<? super ParserInput<E>, ? extends T> parser) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
-        return parser.p(this);
+        return parser.invoke(this);
     }
 
     /**
      * Marks the current position before running the parser. On ParseException it rewinds to that
      * mark, then rethrows.
      */
-    public final <T> T transact(l_2<? super ParserInput<E>, ? extends T> parser) {
+    public final <T> T transact(Function1<? super ParserInput<E>, ? extends T> parser) {
         try {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
             this.savedPositions.push(Integer.valueOf(this.position));
@@ -74,7 +72,7 @@ public final class ParserInput<E> {
                 if (false) {
                     throw (ParseException) null;
                 }
-                T result = parser.p(this);
+                T result = parser.invoke(this);
                 kotlin.collections.CollectionsKt.removeLast(this.savedPositions);
                 return result;
             } catch (ParseException e) {
@@ -90,13 +88,5 @@ public final class ParserInput<E> {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public final <T> T apply(Function1<? super ParserInput<E>, ? extends T> parser) {
-        return apply(Functions.<ParserInput<E>, T>of(parser));
-    }
-
-    public final <T> T transact(Function1<? super ParserInput<E>, ? extends T> parser) {
-        return transact(Functions.<ParserInput<E>, T>of(parser));
     }
 }

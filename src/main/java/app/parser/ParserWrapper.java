@@ -2,7 +2,7 @@ package app.parser;
 
 import java.util.List;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
@@ -10,18 +10,18 @@ import qi.j_2;
  * Runs head and tail inside a transaction, so a tail failure also undoes what the head consumed
  * before the exception leaves.
  */
-public final class ParserWrapper extends j_2 implements l_2 {
-    public final l_2<ParserInput<Object>, List<Object>> $tail;
-    public final l_2<ParserInput<Object>, Object> $head;
+public final class ParserWrapper extends j_2 implements Function1 {
+    public final Function1<ParserInput<Object>, List<Object>> $tail;
+    public final Function1<ParserInput<Object>, Object> $head;
 
-    public ParserWrapper(l_2<?, ?> head, l_2<?, ? extends List<?>> tail) {
+    public ParserWrapper(Function1<?, ?> head, Function1<?, ? extends List<?>> tail) {
         super(1);
-        this.$head = (l_2<ParserInput<Object>, Object>) (l_2) head;
-        this.$tail = (l_2<ParserInput<Object>, List<Object>>) (l_2) tail;
+        this.$head = (Function1<ParserInput<Object>, Object>) (Function1) head;
+        this.$tail = (Function1<ParserInput<Object>, List<Object>>) (Function1) tail;
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         ParserInput parserInput = (ParserInput) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         return (List) parserInput.transact(new ConcatParser(this.$head, this.$tail));

@@ -3,17 +3,11 @@ package app.parser;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-import pi.l_2;
-
 public final class RepeatFactoryKt {
     /**
      * Repeats parser between min and max times; the whole repeat rewinds if fewer than min match.
      */
-    public static final <E, T> l_2<ParserInput<E>, List<T>> repeatRange(int min, int max, l_2<? super ParserInput<E>, ? extends T> parser) {
+    public static final <E, T> Function1<ParserInput<E>, List<T>> repeatRange(int min, int max, Function1<? super ParserInput<E>, ? extends T> parser) {
         return new RepeatRangeParser(min, max, parser);
-    }
-
-    public static final <E, T> l_2<ParserInput<E>, List<T>> repeatRange(int min, int max, Function1<? super ParserInput<E>, ? extends T> parser) {
-        return repeatRange(min, max, Functions.<ParserInput<E>, T>of(parser));
     }
 }

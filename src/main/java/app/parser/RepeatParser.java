@@ -2,7 +2,7 @@ package app.parser;
 
 import java.util.ArrayList;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
@@ -10,20 +10,20 @@ import qi.j_2;
  * Collects parser results up to max items. Fewer than min is a failure; past min, the first
  * failure just ends the loop.
  */
-public final class RepeatParser extends j_2 implements l_2 {
+public final class RepeatParser extends j_2 implements Function1 {
     public final int $max;
     public final int $min;
-    public final l_2<ParserInput<Object>, Object> $parser;
+    public final Function1<ParserInput<Object>, Object> $parser;
 
-    public RepeatParser(int min, l_2<? super ParserInput<Object>, Object> parser, int max) {
+    public RepeatParser(int min, Function1<? super ParserInput<Object>, Object> parser, int max) {
         super(1);
         this.$min = min;
-        this.$parser = (l_2<ParserInput<Object>, Object>) (l_2) parser;
+        this.$parser = (Function1<ParserInput<Object>, Object>) (Function1) parser;
         this.$max = max;
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         try {
             ParserInput parserInput = (ParserInput) value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$transact");
@@ -36,7 +36,7 @@ public final class RepeatParser extends j_2 implements l_2 {
                     if (false) {
                         throw (ParseException) null;
                     }
-                    arrayList.add(this.$parser.p(parserInput));
+                    arrayList.add(this.$parser.invoke(parserInput));
                 } catch (ParseException e) {
                     int min = this.$min;
                     int max = this.$max;
@@ -78,7 +78,7 @@ public final class RepeatParser extends j_2 implements l_2 {
                     if (false) {
                         throw (ParseException) null;
                     }
-                    arrayList.add(this.$parser.p(parserInput));
+                    arrayList.add(this.$parser.invoke(parserInput));
                 } catch (ParseException ignored) {
                     return arrayList;
                 }

@@ -3,32 +3,26 @@ package app.parser;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-import pi.l_2;
-
 import qi.j_2;
 
 /**
  * Runs RepeatParser inside a transaction, so when fewer than min items match, the input rewinds to
  * where the repeat began.
  */
-public final class RepeatRangeParser extends j_2 implements l_2 {
+public final class RepeatRangeParser extends j_2 implements Function1 {
     public final int $max;
     public final int $min;
-    public final l_2 parser;
+    public final Function1 parser;
 
-    public RepeatRangeParser(int min, int max, l_2 parser) {
+    public RepeatRangeParser(int min, int max, Function1 parser) {
         super(1);
         this.$min = min;
         this.$max = max;
         this.parser = parser;
     }
 
-    public RepeatRangeParser(int min, int max, Function1 parser) {
-        this(min, max, Functions.of(parser));
-    }
-
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         ParserInput parserInput = (ParserInput) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
         int min = this.$min;

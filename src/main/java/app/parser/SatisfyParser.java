@@ -1,19 +1,19 @@
 package app.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
-public final class SatisfyParser extends j_2 implements l_2 {
-    public final l_2<Object, Boolean> $predicate;
+public final class SatisfyParser extends j_2 implements Function1 {
+    public final Function1<Object, Boolean> $predicate;
 
-    public SatisfyParser(l_2<Object, Boolean> predicate) {
+    public SatisfyParser(Function1<Object, Boolean> predicate) {
         super(1);
         this.$predicate = predicate;
     }
 
     @Override
-    public Object p(Object value) {
+    public Object invoke(Object value) {
         try {
             ParserInput parserInput = (ParserInput) value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
@@ -24,7 +24,7 @@ public final class SatisfyParser extends j_2 implements l_2 {
             }
             // A rejected item fails without advancing; position moves only after a match, so a
             // caller can retry at the same spot.
-            if (!this.$predicate.p(item).booleanValue()) {
+            if (!this.$predicate.invoke(item).booleanValue()) {
                 throw new ParseException(Integer.valueOf(parserInput.position), null, null, 6);
             }
             parserInput.position++;

@@ -2,7 +2,7 @@ package app.permissions;
 
 import kotlinx.serialization.modules.SerializersModule;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.Set;

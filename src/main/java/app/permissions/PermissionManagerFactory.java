@@ -6,7 +6,7 @@ import com.allevan.lorroren.permissions.ConcretePermissionManager;
 
 import kotlinx.coroutines.Dispatchers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

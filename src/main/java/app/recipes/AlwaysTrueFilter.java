@@ -4,7 +4,7 @@ import app.container.BindingKey;
 
 import support.FunctionBase;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Key predicate that returns true for every key, after the cast to BindingKey and the parameter
  * check.
  */
-public final class AlwaysTrueFilter extends FunctionBase implements UnaryFunction {
+public final class AlwaysTrueFilter extends FunctionBase implements Function1 {
     public static final AlwaysTrueFilter INSTANCE = new AlwaysTrueFilter();
 
     public AlwaysTrueFilter() {

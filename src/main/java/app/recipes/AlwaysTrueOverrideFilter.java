@@ -4,7 +4,7 @@ import app.container.BindingKey;
 
 import support.FunctionBase;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Key predicate for override lookups that returns true for every key, after the BindingKey cast
  * and parameter check.
  */
-public final class AlwaysTrueOverrideFilter extends FunctionBase implements UnaryFunction {
+public final class AlwaysTrueOverrideFilter extends FunctionBase implements Function1 {
     public static final AlwaysTrueOverrideFilter INSTANCE = new AlwaysTrueOverrideFilter();
 
     public AlwaysTrueOverrideFilter() {

@@ -6,19 +6,19 @@ import app.ui.switchmap.ClassHierarchy;
 
 import support.FunctionBase;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KClass;
 
-public final class RecipeKeyFilter extends FunctionBase implements UnaryFunction {
+public final class RecipeKeyFilter extends FunctionBase implements Function1 {
     public final KClass kClass;
 
     /**
      * Only kClass is stored; enabled and predicate do not affect which keys match.
      */
-    public RecipeKeyFilter(boolean enabled, KClass kClass, UnaryFunction predicate) {
+    public RecipeKeyFilter(boolean enabled, KClass kClass, Function1 predicate) {
         super(1);
         this.kClass = kClass;
     }

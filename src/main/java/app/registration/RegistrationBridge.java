@@ -19,7 +19,7 @@ import app.di2.binding.ArgumentsHolder;
 
 import app.di2.resolution.BindingResolver;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.SerializationException;
 
@@ -36,16 +36,16 @@ import app.layout.EncodedLayoutData;
  * handed to the callback.
  */
 public final class RegistrationBridge {
-    public final l_2<RegistrationData, Unit> callback;
+    public final Function1<RegistrationData, Unit> callback;
 
-    public RegistrationBridge(l_2<? super RegistrationData, Unit> callback) {
-        this.callback = (l_2<RegistrationData, Unit>) callback;
+    public RegistrationBridge(Function1<? super RegistrationData, Unit> callback) {
+        this.callback = (Function1<RegistrationData, Unit>) callback;
     }
 
     @JavascriptInterface
     public final void sendDataToPTWebView(String jsonDataObjAsStr) {
         Intrinsics.checkNotNullParameter(jsonDataObjAsStr, "jsonDataObjAsStr");
-        l_2<RegistrationData, Unit> callback = this.callback;
+        Function1<RegistrationData, Unit> callback = this.callback;
         EncodedLayoutData.Companion companion = EncodedLayoutData.Companion;
         BindingResolver resolver = ServiceLocator.getResolver();
         kotlinx.serialization.StringFormat format = (Json) DependencyResolver.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
@@ -59,6 +59,6 @@ public final class RegistrationBridge {
             FeatureUtils.logError(ServiceLocator.getResolver().getLogger(), LogFormatter.buildMessage(companion, c_2.a("String decoding of "), " went wrong: ", e), null, null, new Object[0], 6);
             throw e;
         }
-        ((l_2) callback).p(decoded);
+        ((Function1) callback).invoke(decoded);
     }
 }

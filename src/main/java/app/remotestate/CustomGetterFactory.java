@@ -3,8 +3,8 @@ package app.remotestate;
 import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import jvm.Lambda;
 

@@ -14,7 +14,7 @@ import registration.ArgumentsHolder;
 
 import binding.BindingResolver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.StringFormat;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import binding.BindingFactory;
 import binding.BindingResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -19,8 +19,8 @@ import registration.ArgumentsHolder;
 
 import binding.BindingResolver;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.StringFormat;

@@ -3,7 +3,7 @@ package app.remotestate;
 import app.localstorage.PropertyOwnerKey;
 import app.localstorage.StorageBackend;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 

@@ -5,8 +5,8 @@ import app.localstorage.StorageBackend;
 
 import collections.EmptyList;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import jvm.Lambda;
 

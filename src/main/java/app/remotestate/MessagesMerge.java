@@ -2,7 +2,7 @@ package app.remotestate;
 
 import app.localstorage.LocalStorageUrlSubstitutor;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import jvm.Lambda;
 

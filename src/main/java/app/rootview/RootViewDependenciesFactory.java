@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import feature.RedirectionRegistry;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

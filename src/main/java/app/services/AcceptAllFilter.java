@@ -2,7 +2,7 @@ package app.services;
 
 import app.container.BindingKey;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Lambda;
 

@@ -13,7 +13,7 @@ import bindings.ArgumentsHolder;
 
 import data.EncodedLayoutData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package app.services;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvminternal.FunctionReference;
 

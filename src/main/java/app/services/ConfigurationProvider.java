@@ -2,8 +2,8 @@ package app.services;
 
 import bindings.ArgumentsHolder;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import jvminternal.Lambda;
 

@@ -7,7 +7,7 @@ import kotlin.text.Charsets;
 
 import data.SerializableFiles;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import app.container.BindingKey;
 
 import app.ui.switchmap.TypeChecks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Lambda;
 

@@ -3,7 +3,7 @@ package app.typeattr;
 import descriptors.TypeParameter;
 import descriptors.TypeParameterOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvm.Lambda;
 

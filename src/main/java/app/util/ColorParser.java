@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Lambda;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Colours as content writes them ("#RRGGBB", "#RRGGBBAA" with alpha last, "#RGB", or a CSS colour
@@ -51,25 +51,25 @@ public final class ColorParser {
     }
 
     /** Zero or more items, separated by the separator (a trailing separator is left unread). */
-    public static <E, T> l_2<ParserInput<E>, List<T>> separatedBy(l_2<? super ParserInput<E>, ? extends T> item, l_2<? super ParserInput<E>, ?> separator) {
+    public static <E, T> Function1<ParserInput<E>, List<T>> separatedBy(Function1<? super ParserInput<E>, ? extends T> item, Function1<? super ParserInput<E>, ?> separator) {
         return new SeparatedParser<>(item, separator, false);
     }
 
-    public static <E, T> l_2<ParserInput<E>, List<T>> zeroOrMoreSeparatedBy(l_2<? super ParserInput<E>, ? extends T> item, l_2<? super ParserInput<E>, ?> separator) {
+    public static <E, T> Function1<ParserInput<E>, List<T>> zeroOrMoreSeparatedBy(Function1<? super ParserInput<E>, ? extends T> item, Function1<? super ParserInput<E>, ?> separator) {
         return new SeparatedParser<>(item, separator, false);
     }
 
     /** One or more items, separated by the separator; no item at all fails. */
-    public static <E, T> l_2<ParserInput<E>, List<T>> oneOrMoreSeparatedBy(l_2<? super ParserInput<E>, ? extends T> item, l_2<? super ParserInput<E>, ?> separator) {
+    public static <E, T> Function1<ParserInput<E>, List<T>> oneOrMoreSeparatedBy(Function1<? super ParserInput<E>, ? extends T> item, Function1<? super ParserInput<E>, ?> separator) {
         return new SeparatedParser<>(item, separator, true);
     }
 
-    private static final class SeparatedParser<E, T> extends Lambda<List<T>> implements l_2<ParserInput<E>, List<T>> {
-        private final l_2<? super ParserInput<E>, ? extends T> item;
-        private final l_2<ParserInput<E>, List<T>> rest;
+    private static final class SeparatedParser<E, T> extends Lambda<List<T>> implements Function1<ParserInput<E>, List<T>> {
+        private final Function1<? super ParserInput<E>, ? extends T> item;
+        private final Function1<ParserInput<E>, List<T>> rest;
         private final boolean required;
 
-        SeparatedParser(l_2<? super ParserInput<E>, ? extends T> item, l_2<? super ParserInput<E>, ?> separator, boolean required) {
+        SeparatedParser(Function1<? super ParserInput<E>, ? extends T> item, Function1<? super ParserInput<E>, ?> separator, boolean required) {
             super(1);
             this.item = item;
             this.required = required;
@@ -80,7 +80,7 @@ public final class ColorParser {
         }
 
         @Override
-        public List<T> p(ParserInput<E> input) {
+        public List<T> invoke(ParserInput<E> input) {
             List<T> items = new ArrayList<>();
             try {
                 if (false) {

@@ -2,7 +2,7 @@ package app.webview;
 
 import app.panels.PermissionManager;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.FunctionReference;
 

@@ -2,7 +2,7 @@ package app.webview;
 
 import app.localstorage.LocalStorage;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.FunctionReference;
 

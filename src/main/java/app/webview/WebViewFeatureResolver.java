@@ -3,7 +3,7 @@ package app.webview;
 import app.localstorage.LocalStorage;
 import app.util.DependencyResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.Lambda;
 import kotlin.jvm.internal.Reflection;

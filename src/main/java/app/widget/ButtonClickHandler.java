@@ -13,7 +13,7 @@ import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
 
 import kotlin.Unit;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.j_2;
 
@@ -25,7 +25,7 @@ import widget.WidgetEventAnalytics;
  * Tap handler for the button widget: records an analytics event, then runs the widget's onTap
  * action.
  */
-public final class ButtonClickHandler extends j_2 implements l_2 {
+public final class ButtonClickHandler extends j_2 implements Function1 {
     public final Fragment $fragmentManager;
     public final ButtonWidgetLayout $layout;
     public final ButtonWidgetParameters $parameters;
@@ -40,7 +40,7 @@ public final class ButtonClickHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object view) {
+    public Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // Tracking comes first, so the event is recorded even if the action throws.
         BundleUtils.trackEvent(ServiceLocator.current(), new WidgetEventAnalytics(ServiceLocator.resolve(EventName.Companion), this.$layout.buildTrackingParams(this.$parameters, this.$tag)));

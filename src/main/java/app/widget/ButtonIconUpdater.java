@@ -18,14 +18,14 @@ import kotlin.coroutines.Continuation;
 import ji.e_2;
 import ji.SuspendLambda;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the button's icon from the received drawable, redrawn as a bitmap; a null drawable leaves
  * the button with no icon.
  */
 @e_2(c = "com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout$bind$1$2", f = "ButtonWidgetLayout.kt", l = {}, m = "invokeSuspend")
-public final class ButtonIconUpdater extends SuspendLambda implements p {
+public final class ButtonIconUpdater extends SuspendLambda implements Function2 {
     public Object icon;
     public final MaterialButton $button;
 
@@ -43,7 +43,7 @@ public final class ButtonIconUpdater extends SuspendLambda implements p {
     }
 
     @Override
-    public Object l(Object value, Object continuation) {
+    public Object invoke(Object value, Object continuation) {
         Drawable drawable = (Drawable) value;
         Continuation completion = (Continuation) continuation;
         // Runs the update on a fresh instance; the value is never stored on this one.

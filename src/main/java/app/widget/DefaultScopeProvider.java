@@ -9,7 +9,7 @@ import qi.j_2;
  * Shared instance. Each call asks ScopeFactory again using the current service locator, and
  * nothing is cached here.
  */
-public final class DefaultScopeProvider extends j_2 implements pi.a_2 {
+public final class DefaultScopeProvider extends j_2 implements kotlin.jvm.functions.Function0 {
     public static final DefaultScopeProvider INSTANCE = new DefaultScopeProvider();
 
     public DefaultScopeProvider() {
@@ -17,7 +17,7 @@ public final class DefaultScopeProvider extends j_2 implements pi.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return ScopeFactory.create(ServiceLocator.current());
     }
 }

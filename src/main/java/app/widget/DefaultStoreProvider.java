@@ -9,7 +9,7 @@ import qi.j_2;
  * Shared instance. Each call resolves the tracker from the current service locator, and nothing is
  * cached here.
  */
-public final class DefaultStoreProvider extends j_2 implements pi.a_2 {
+public final class DefaultStoreProvider extends j_2 implements kotlin.jvm.functions.Function0 {
     public static final DefaultStoreProvider INSTANCE = new DefaultStoreProvider();
 
     public DefaultStoreProvider() {
@@ -17,7 +17,7 @@ public final class DefaultStoreProvider extends j_2 implements pi.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return BundleUtils.resolveTracker(ServiceLocator.current());
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.util.Arrays;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.Lambda;
 import kotlin.jvm.internal.Reflection;

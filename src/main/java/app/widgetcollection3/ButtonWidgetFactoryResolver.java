@@ -2,13 +2,13 @@ package app.widgetcollection3;
 
 import app.widgets.factory.ButtonWidgetFactory;
 
-import pi.a_2;
-import pi.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 
-public final class ButtonWidgetFactoryResolver extends j_2 implements p {
-    public ButtonWidgetFactoryResolver(a_2 factory) {
+public final class ButtonWidgetFactoryResolver extends j_2 implements Function2 {
+    public ButtonWidgetFactoryResolver(Function0 factory) {
         super(2);
     }
 
@@ -17,7 +17,7 @@ public final class ButtonWidgetFactoryResolver extends j_2 implements p {
      * needed.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         ButtonWidgetFactoryConstructor constructor = ButtonWidgetFactoryConstructor.INSTANCE;
         return new ButtonWidgetFactory();
     }

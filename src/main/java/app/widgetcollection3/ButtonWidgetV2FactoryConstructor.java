@@ -4,11 +4,11 @@ import app.widgets.factory.ButtonWidgetV2Factory;
 
 import links.LinkResolver;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
-public final class ButtonWidgetV2FactoryConstructor extends i_2 implements l_2 {
+public final class ButtonWidgetV2FactoryConstructor extends i_2 implements Function1 {
     public static final ButtonWidgetV2FactoryConstructor INSTANCE = new ButtonWidgetV2FactoryConstructor();
 
     public ButtonWidgetV2FactoryConstructor() {
@@ -20,7 +20,7 @@ public final class ButtonWidgetV2FactoryConstructor extends i_2 implements l_2 {
      * throws ClassCastException.
      */
     @Override
-    public Object p(Object argument) {
+    public Object invoke(Object argument) {
         LinkResolver linkResolver = (LinkResolver) argument;
         return new ButtonWidgetV2Factory(linkResolver);
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 
 import links.LinkResolver;
 
-import pi.l_2;
-import pi.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 import kotlin.jvm.internal.Reflection;
@@ -16,8 +16,8 @@ import registration.ArgumentsHolder;
 
 import app.util.DependencyResolver;
 
-public final class ButtonWidgetV2FactoryResolver extends j_2 implements p {
-    public ButtonWidgetV2FactoryResolver(l_2 factory) {
+public final class ButtonWidgetV2FactoryResolver extends j_2 implements Function2 {
+    public ButtonWidgetV2FactoryResolver(Function1 factory) {
         super(2);
     }
 
@@ -26,9 +26,9 @@ public final class ButtonWidgetV2FactoryResolver extends j_2 implements p {
      * non-BindingResolver receiver or a non-LinkResolver result makes a cast throw.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ButtonWidgetV2FactoryConstructor constructor = ButtonWidgetV2FactoryConstructor.INSTANCE;
-        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(LinkResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
+        return constructor.invoke(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(LinkResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

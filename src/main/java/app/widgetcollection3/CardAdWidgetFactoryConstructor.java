@@ -4,11 +4,11 @@ import app.widgets.factory.CardAdWidgetFactory;
 
 import image.download.ImageService;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
-public final class CardAdWidgetFactoryConstructor extends i_2 implements l_2 {
+public final class CardAdWidgetFactoryConstructor extends i_2 implements Function1 {
     public static final CardAdWidgetFactoryConstructor INSTANCE = new CardAdWidgetFactoryConstructor();
 
     public CardAdWidgetFactoryConstructor() {
@@ -20,7 +20,7 @@ public final class CardAdWidgetFactoryConstructor extends i_2 implements l_2 {
      * throws ClassCastException.
      */
     @Override
-    public Object p(Object argument) {
+    public Object invoke(Object argument) {
         ImageService imageService = (ImageService) argument;
         return new CardAdWidgetFactory(imageService);
     }

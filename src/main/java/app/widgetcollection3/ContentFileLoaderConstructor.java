@@ -4,11 +4,11 @@ import android.content.Context;
 
 import content2.ContentFileLoader;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.i_2;
 
-public final class ContentFileLoaderConstructor extends i_2 implements p {
+public final class ContentFileLoaderConstructor extends i_2 implements Function2 {
     public static final ContentFileLoaderConstructor INSTANCE = new ContentFileLoaderConstructor();
 
     public ContentFileLoaderConstructor() {
@@ -20,7 +20,7 @@ public final class ContentFileLoaderConstructor extends i_2 implements p {
      * configuration holder, or a cast throws.
      */
     @Override
-    public Object l(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         Context context = (Context) first;
         WidgetCollectionConfigurationHolder configurationHolder = (WidgetCollectionConfigurationHolder) second;
         return new ContentFileLoader(context, configurationHolder);

@@ -6,7 +6,7 @@ import binding.BindingResolver;
 
 import kotlin.Unit;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 import kotlin.jvm.internal.Reflection;
@@ -15,8 +15,8 @@ import registration.ArgumentsHolder;
 
 import app.util.DependencyResolver;
 
-public final class ContentFileLoaderResolver extends j_2 implements p {
-    public ContentFileLoaderResolver(p factory) {
+public final class ContentFileLoaderResolver extends j_2 implements Function2 {
+    public ContentFileLoaderResolver(Function2 factory) {
         super(2);
     }
 
@@ -26,9 +26,9 @@ public final class ContentFileLoaderResolver extends j_2 implements p {
      * ClassCastException.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ContentFileLoaderConstructor constructor = ContentFileLoaderConstructor.INSTANCE;
-        return constructor.l(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
+        return constructor.invoke(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))), DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

@@ -2,11 +2,11 @@ package app.widgetcollection3;
 
 import content2.ContentLoaderBase;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
-public final class ContentLoaderBaseConstructor extends i_2 implements l_2 {
+public final class ContentLoaderBaseConstructor extends i_2 implements Function1 {
     public static final ContentLoaderBaseConstructor INSTANCE = new ContentLoaderBaseConstructor();
 
     public ContentLoaderBaseConstructor() {
@@ -18,7 +18,7 @@ public final class ContentLoaderBaseConstructor extends i_2 implements l_2 {
      * other type throws ClassCastException.
      */
     @Override
-    public Object p(Object argument) {
+    public Object invoke(Object argument) {
         WidgetCollectionConfigurationHolder configurationHolder = (WidgetCollectionConfigurationHolder) argument;
         return new ContentLoaderBase(configurationHolder);
     }

@@ -4,8 +4,8 @@ import binding.BindingResolver;
 
 import kotlin.Unit;
 
-import pi.l_2;
-import pi.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 import kotlin.jvm.internal.Reflection;
@@ -14,8 +14,8 @@ import registration.ArgumentsHolder;
 
 import app.util.DependencyResolver;
 
-public final class ContentLoaderBaseResolver extends j_2 implements p {
-    public ContentLoaderBaseResolver(l_2 factory) {
+public final class ContentLoaderBaseResolver extends j_2 implements Function2 {
+    public ContentLoaderBaseResolver(Function1 factory) {
         super(2);
     }
 
@@ -24,9 +24,9 @@ public final class ContentLoaderBaseResolver extends j_2 implements p {
      * receiver must be a BindingResolver or the cast throws.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         ContentLoaderBaseConstructor constructor = ContentLoaderBaseConstructor.INSTANCE;
-        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
+        return constructor.invoke(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

@@ -2,7 +2,7 @@ package app.widgetcollection3;
 
 import app.widgets.factory.FullWidthImageWidgetFactory;
 
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import qi.i_2;
 
@@ -10,7 +10,7 @@ import qi.i_2;
  * Creates FullWidthImageWidgetFactory through its no-argument constructor; the leading 0 given to
  * super matches that arity.
  */
-public final class FullWidthImageWidgetFactoryConstructor extends i_2 implements a_2 {
+public final class FullWidthImageWidgetFactoryConstructor extends i_2 implements Function0 {
     public static final FullWidthImageWidgetFactoryConstructor INSTANCE = new FullWidthImageWidgetFactoryConstructor();
 
     public FullWidthImageWidgetFactoryConstructor() {
@@ -18,7 +18,7 @@ public final class FullWidthImageWidgetFactoryConstructor extends i_2 implements
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new FullWidthImageWidgetFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.widgetcollection3;
 
 import app.widgets.factory.ImageWidgetFactory;
 
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import qi.i_2;
 
@@ -10,7 +10,7 @@ import qi.i_2;
  * Creates ImageWidgetFactory through its no-argument constructor; super's leading 0 matches that
  * arity.
  */
-public final class ImageWidgetFactoryConstructor extends i_2 implements a_2 {
+public final class ImageWidgetFactoryConstructor extends i_2 implements Function0 {
     public static final ImageWidgetFactoryConstructor INSTANCE = new ImageWidgetFactoryConstructor();
 
     public ImageWidgetFactoryConstructor() {
@@ -18,7 +18,7 @@ public final class ImageWidgetFactoryConstructor extends i_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new ImageWidgetFactory();
     }
 }

@@ -2,13 +2,13 @@ package app.widgetcollection3;
 
 import app.widgets.factory.ImageWithLabelWidgetFactory;
 
-import pi.a_2;
-import pi.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 
-public final class ImageWithLabelWidgetFactoryResolver extends j_2 implements p {
-    public ImageWithLabelWidgetFactoryResolver(a_2 factory) {
+public final class ImageWithLabelWidgetFactoryResolver extends j_2 implements Function2 {
+    public ImageWithLabelWidgetFactoryResolver(Function0 factory) {
         super(2);
     }
 
@@ -17,7 +17,7 @@ public final class ImageWithLabelWidgetFactoryResolver extends j_2 implements p 
      * on no binding.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         ImageWithLabelWidgetFactoryConstructor constructor = ImageWithLabelWidgetFactoryConstructor.INSTANCE;
         return new ImageWithLabelWidgetFactory();
     }

@@ -1,10 +1,10 @@
 package app.widgetcollection3;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 
-public final class SingletonBinder extends j_2 implements p {
+public final class SingletonBinder extends j_2 implements Function2 {
     public static final SingletonBinder INSTANCE = new SingletonBinder();
 
     public SingletonBinder() {
@@ -16,7 +16,7 @@ public final class SingletonBinder extends j_2 implements p {
      * binding.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         return new WidgetCollectionConfigurationHolder();
     }
 }

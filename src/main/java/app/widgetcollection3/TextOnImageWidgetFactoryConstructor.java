@@ -2,7 +2,7 @@ package app.widgetcollection3;
 
 import app.widgets.factory.TextOnImageWidgetFactory;
 
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import qi.i_2;
 
@@ -10,7 +10,7 @@ import qi.i_2;
  * Creates TextOnImageWidgetFactory through its no-argument constructor; the leading 0 given to
  * super matches that arity.
  */
-public final class TextOnImageWidgetFactoryConstructor extends i_2 implements a_2 {
+public final class TextOnImageWidgetFactoryConstructor extends i_2 implements Function0 {
     public static final TextOnImageWidgetFactoryConstructor INSTANCE = new TextOnImageWidgetFactoryConstructor();
 
     public TextOnImageWidgetFactoryConstructor() {
@@ -18,7 +18,7 @@ public final class TextOnImageWidgetFactoryConstructor extends i_2 implements a_
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new TextOnImageWidgetFactory();
     }
 }

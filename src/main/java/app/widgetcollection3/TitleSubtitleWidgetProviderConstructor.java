@@ -2,7 +2,7 @@ package app.widgetcollection3;
 
 import app.widgets.factory.TitleSubtitleWidgetProvider;
 
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import qi.i_2;
 
@@ -10,7 +10,7 @@ import qi.i_2;
  * Creates TitleSubtitleWidgetProvider through its no-argument constructor; the leading 0 given to
  * super matches that arity.
  */
-public final class TitleSubtitleWidgetProviderConstructor extends i_2 implements a_2 {
+public final class TitleSubtitleWidgetProviderConstructor extends i_2 implements Function0 {
     public static final TitleSubtitleWidgetProviderConstructor INSTANCE = new TitleSubtitleWidgetProviderConstructor();
 
     public TitleSubtitleWidgetProviderConstructor() {
@@ -18,7 +18,7 @@ public final class TitleSubtitleWidgetProviderConstructor extends i_2 implements
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new TitleSubtitleWidgetProvider();
     }
 }

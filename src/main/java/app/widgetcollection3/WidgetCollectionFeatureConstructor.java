@@ -1,12 +1,12 @@
 package app.widgetcollection3;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
 import resolver.WidgetCollectionResolver;
 
-public final class WidgetCollectionFeatureConstructor extends i_2 implements l_2 {
+public final class WidgetCollectionFeatureConstructor extends i_2 implements Function1 {
     public static final WidgetCollectionFeatureConstructor INSTANCE = new WidgetCollectionFeatureConstructor();
 
     public WidgetCollectionFeatureConstructor() {
@@ -18,7 +18,7 @@ public final class WidgetCollectionFeatureConstructor extends i_2 implements l_2
      * other type throws ClassCastException.
      */
     @Override
-    public Object p(Object argument) {
+    public Object invoke(Object argument) {
         WidgetCollectionResolver widgetCollectionResolver = (WidgetCollectionResolver) argument;
         return new WidgetCollectionFeature(widgetCollectionResolver);
     }

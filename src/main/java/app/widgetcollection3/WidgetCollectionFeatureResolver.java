@@ -4,8 +4,8 @@ import binding.BindingResolver;
 
 import kotlin.Unit;
 
-import pi.l_2;
-import pi.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 import kotlin.jvm.internal.Reflection;
@@ -16,8 +16,8 @@ import resolver.WidgetCollectionResolver;
 
 import app.util.DependencyResolver;
 
-public final class WidgetCollectionFeatureResolver extends j_2 implements p {
-    public WidgetCollectionFeatureResolver(l_2 factory) {
+public final class WidgetCollectionFeatureResolver extends j_2 implements Function2 {
+    public WidgetCollectionFeatureResolver(Function1 factory) {
         super(2);
     }
 
@@ -27,9 +27,9 @@ public final class WidgetCollectionFeatureResolver extends j_2 implements p {
      * there.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         WidgetCollectionFeatureConstructor constructor = WidgetCollectionFeatureConstructor.INSTANCE;
-        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
+        return constructor.invoke(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

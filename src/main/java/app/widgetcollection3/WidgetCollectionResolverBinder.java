@@ -4,7 +4,7 @@ import binding.BindingResolver;
 
 import kotlin.Unit;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 import kotlin.jvm.internal.Reflection;
@@ -15,7 +15,7 @@ import resolver.WidgetCollectionResolver;
 
 import app.util.DependencyResolver;
 
-public final class WidgetCollectionResolverBinder extends j_2 implements p {
+public final class WidgetCollectionResolverBinder extends j_2 implements Function2 {
     public static final WidgetCollectionResolverBinder INSTANCE = new WidgetCollectionResolverBinder();
 
     public WidgetCollectionResolverBinder() {
@@ -27,7 +27,7 @@ public final class WidgetCollectionResolverBinder extends j_2 implements p {
      * call; the receiver must be a BindingResolver and the result a holder, or a cast throws.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         return new WidgetCollectionResolver((WidgetCollectionConfigurationHolder) DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }

@@ -27,7 +27,7 @@ import app.widgets.factory.TextOnImageWidgetFactory;
 import app.widgets.factory.TextWidgetProvider;
 import app.widgets.factory.TitleSubtitleWidgetProvider;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import app.fragment.DelegatingProvider;
 
@@ -65,7 +65,7 @@ public final class WidgetModule implements Assembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(widgets.WidgetResolver.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(resources.ResourceProvider.class), BindingType.PROVIDER, unit, WidgetResolverBinder.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), BindingType.PROVIDER, unit, WidgetCollectionResolverBinder.INSTANCE);
-        DelegatingProvider delegateProvider = new DelegatingProvider((p) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE));
+        DelegatingProvider delegateProvider = new DelegatingProvider((Function2) new WidgetResolverAdapterResolver(WidgetResolverAdapterConstructor.INSTANCE));
         // ViewModel is bound with WidgetResolverAdapter.class as its qualifier, so a lookup of ViewModel
         // needs that class to reach this provider.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, WidgetResolverAdapter.class, delegateProvider);

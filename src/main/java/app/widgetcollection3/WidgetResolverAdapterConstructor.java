@@ -2,13 +2,13 @@ package app.widgetcollection3;
 
 import adapter.WidgetResolverAdapter;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qi.i_2;
 
 import resolver.WidgetResolver;
 
-public final class WidgetResolverAdapterConstructor extends i_2 implements l_2 {
+public final class WidgetResolverAdapterConstructor extends i_2 implements Function1 {
     public static final WidgetResolverAdapterConstructor INSTANCE = new WidgetResolverAdapterConstructor();
 
     public WidgetResolverAdapterConstructor() {
@@ -20,7 +20,7 @@ public final class WidgetResolverAdapterConstructor extends i_2 implements l_2 {
      * throws ClassCastException.
      */
     @Override
-    public Object p(Object argument) {
+    public Object invoke(Object argument) {
         WidgetResolver widgetResolver = (WidgetResolver) argument;
         return new WidgetResolverAdapter(widgetResolver);
     }

@@ -4,8 +4,8 @@ import binding.BindingResolver;
 
 import kotlin.Unit;
 
-import pi.l_2;
-import pi.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 import kotlin.jvm.internal.Reflection;
@@ -16,8 +16,8 @@ import resolver.WidgetResolver;
 
 import app.util.DependencyResolver;
 
-public final class WidgetResolverAdapterResolver extends j_2 implements p {
-    public WidgetResolverAdapterResolver(l_2 factory) {
+public final class WidgetResolverAdapterResolver extends j_2 implements Function2 {
+    public WidgetResolverAdapterResolver(Function1 factory) {
         super(2);
     }
 
@@ -26,9 +26,9 @@ public final class WidgetResolverAdapterResolver extends j_2 implements p {
      * receiver that is not a BindingResolver makes the cast throw.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindingResolver = (BindingResolver) receiver;
         WidgetResolverAdapterConstructor constructor = WidgetResolverAdapterConstructor.INSTANCE;
-        return constructor.p(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
+        return constructor.invoke(DependencyResolver.unwrap(bindingResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetResolver.class), Unit.INSTANCE, new ArgumentsHolder(new Object[0]))));
     }
 }

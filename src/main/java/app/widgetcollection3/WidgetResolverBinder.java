@@ -1,12 +1,12 @@
 package app.widgetcollection3;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 
 import resolver.ResourceProviderImpl;
 
-public final class WidgetResolverBinder extends j_2 implements p {
+public final class WidgetResolverBinder extends j_2 implements Function2 {
     public static final WidgetResolverBinder INSTANCE = new WidgetResolverBinder();
 
     public WidgetResolverBinder() {
@@ -18,7 +18,7 @@ public final class WidgetResolverBinder extends j_2 implements p {
      * WidgetResolver.
      */
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         return new ResourceProviderImpl();
     }
 }

@@ -8,7 +8,7 @@ import app.ui.bind.ViewDimens;
 import com.allevan.lorroren.widgets.ui.imagecollectionwidget.ImageCollectionWidgetLayout;
 import com.allevan.starwarscelebration.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Lambda;
 
@@ -22,7 +22,7 @@ public final class ColumnWidthProvider extends Lambda implements Function0 {
         this.layout = imageCollectionWidgetLayout;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // The width comes from the whole display, not from this view.
         int i = Resources.getSystem().getDisplayMetrics().widthPixels;

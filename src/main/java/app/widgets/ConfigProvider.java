@@ -12,7 +12,7 @@ import app.util.DependencyResolver;
 
 import resolution.BindingResolver;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -31,7 +31,7 @@ public final class ConfigProvider extends Lambda implements Function0 {
         this.args = args;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A Localizer is resolved with no qualifier on every call. Each call passes a fresh copy
         // of args, and this class caches nothing.

@@ -7,7 +7,7 @@ import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 
@@ -23,7 +23,7 @@ public final class ImageCollectionBinder extends Lambda implements Function1 {
         this.fragmentManager = fragmentManager;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object argument) {
         // Tapping an item redirects to that item's onTapRouteLink. The widget acts as a
         // RedirectingWidgetLayout, and this binder's fragment manager is used for the redirect.

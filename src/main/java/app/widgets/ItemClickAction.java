@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class ItemClickAction extends Lambda implements Function1 {
         this.item = imageItem;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object argument) {
         Intrinsics.checkNotNullParameter((MotionEvent) argument, "it");
         this.owner.onItemSelected.invoke(this.item);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.bind.ViewDimens;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class LayoutTouchHandler extends Lambda implements Function2 {
         this.layout = layout;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object viewArgument, Object eventArgument) {
         View view = (View) viewArgument;
         MotionEvent event = (MotionEvent) eventArgument;

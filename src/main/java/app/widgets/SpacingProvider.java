@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.allevan.starwarscelebration.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Lambda;
 
 public final class SpacingProvider extends Lambda implements Function0 {
     public final Context context;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // The item spacing minus the shadow allowance, in pixels. For example, 16 px − 4 px gives
         // 12 px. The result is negative if the allowance is larger than the spacing.

@@ -15,7 +15,7 @@ import lh.ArgumentsHolder;
 
 import nh.BindingResolver;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.SerializationException;
 

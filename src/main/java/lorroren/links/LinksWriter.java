@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.io.File;
 
-import pi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import qi.FunctionReferenceImpl;
 

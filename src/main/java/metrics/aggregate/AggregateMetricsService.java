@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import events.MetricsEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;

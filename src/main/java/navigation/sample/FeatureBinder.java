@@ -2,8 +2,8 @@ package navigation.sample;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import registry.ArgumentsHolder;
 

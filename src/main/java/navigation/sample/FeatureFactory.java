@@ -1,6 +1,6 @@
 package navigation.sample;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.FunctionReference;
 

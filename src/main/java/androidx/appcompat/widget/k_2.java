@@ -4,7 +4,7 @@ import app.parser.CharParsersKt;
 import app.parser.ConcatStringsKt;
 import app.parser.ParserFunctionsKt;
 import app.parser.ParserInput;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 // R8-merged static helpers; A = the parser of a string literal, built from the project's own char parsers.
 public final class k_2 {
@@ -12,8 +12,8 @@ public final class k_2 {
     }
 
     /** Matches literal exactly and returns it; on a mismatch the input rewinds to where it began. */
-    public static l_2<ParserInput<Character>, String> A(String literal) {
-        l_2<ParserInput<Character>, String> parser = CharParsersKt.matchChar(literal.charAt(literal.length() - 1));
+    public static Function1<ParserInput<Character>, String> A(String literal) {
+        Function1<ParserInput<Character>, String> parser = CharParsersKt.matchChar(literal.charAt(literal.length() - 1));
         for (int i = literal.length() - 2; i >= 0; i--) {
             parser = ConcatStringsKt.concat(CharParsersKt.matchChar(literal.charAt(i)), parser);
         }

@@ -2,11 +2,11 @@ package app.analytics.events;
 
 import app.analytics.EventParameter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Lambda;
 
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.LazyKt;
 
 public final class AnalyticsConstants {

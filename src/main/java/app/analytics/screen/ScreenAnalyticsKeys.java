@@ -1,7 +1,7 @@
 package app.analytics.screen;
 
 import app.analytics.EventParameter;
-import di.f_2;
+import kotlin.Lazy;
 import di.g_2;
 import di.l_2;
 
@@ -13,7 +13,7 @@ public final class ScreenAnalyticsKeys {
      * The analytics key for the name of the screen.
      * [EventParameter.Companion.screenNameKey]
      */
-    public static final f_2 screenNameKeyLazy = g_2.c(ScreenNameKey.INSTANCE);
+    public static final Lazy screenNameKeyLazy = g_2.c(ScreenNameKey.INSTANCE);
 
     /** Returns the value of the [screenNameKeyLazy] property. */
     public static final EventParameter screenNameKey(final EventParameter.EventParameterCompanion $this) {
@@ -23,10 +23,10 @@ public final class ScreenAnalyticsKeys {
     }
 
     /** The analytics key for the class name of the screen. */
-    public static final f_2 screenClassKeyLazy = g_2.c(ScreenClassKey.INSTANCE);
+    public static final Lazy screenClassKeyLazy = g_2.c(ScreenClassKey.INSTANCE);
 
     /** The same key under the name the trackers read it by. */
-    public static final f_2 screenClass = screenClassKeyLazy;
+    public static final Lazy screenClass = screenClassKeyLazy;
 
     public static final EventParameter getScreenName(final EventParameter.EventParameterCompanion $this) {
         return screenNameKey($this);
@@ -37,5 +37,5 @@ public final class ScreenAnalyticsKeys {
     }
 
     /** The name of the screen view analytics event. @see [ScreenViewEventName] */
-    public static final f_2 screenViewEvent = g_2.c(ScreenViewEventName.INSTANCE);
+    public static final Lazy screenViewEvent = g_2.c(ScreenViewEventName.INSTANCE);
 }

@@ -1,11 +1,11 @@
 package app.analytics.screen;
 
 import app.analytics.EventParameter;
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 import qi.j_2;
 
 /** @see [ScreenAnalyticsKeys.screenNameKeyLazy] */
-public final class ScreenNameKey extends j_2 implements a_2 {
+public final class ScreenNameKey extends j_2 implements Function0 {
 
     public static final ScreenNameKey INSTANCE = new ScreenNameKey();
 
@@ -14,7 +14,7 @@ public final class ScreenNameKey extends j_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Parameter key that ScreenTracking fills with the screen's name.
         return new EventParameter("screen_name");
     }

@@ -1,11 +1,11 @@
 package app.analytics.screen;
 
 import app.analytics.EventName;
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 import qi.j_2;
 
 /** @see [ScreenAnalyticsKeys.screenViewEvent] */
-public final class ScreenViewEventName extends j_2 implements a_2 {
+public final class ScreenViewEventName extends j_2 implements Function0 {
 
     public static final ScreenViewEventName INSTANCE = new ScreenViewEventName();
 
@@ -14,7 +14,7 @@ public final class ScreenViewEventName extends j_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Event name ScreenTracking sends along with both screen parameters.
         return new EventName("screen_view");
     }

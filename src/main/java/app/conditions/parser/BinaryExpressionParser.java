@@ -3,16 +3,16 @@ package app.conditions.parser;
 import app.parser.OrElseKt;
 import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 import qi.w;
 
 /** Parses an operator and a right-hand expression, combining them with the current left-hand predicate. */
-public final class BinaryExpressionParser extends j_2 implements l_2 {
+public final class BinaryExpressionParser extends j_2 implements Function1 {
     public final w<Condition> current;
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         final ParserInput $this$transact = (ParserInput) arg0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$transact, "$this$transact");
         // The operator is surrounded by required whitespace, so "aANDb" is read as one identifier

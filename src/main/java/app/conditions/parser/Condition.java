@@ -2,7 +2,7 @@ package app.conditions.parser;
 
 import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two evaluation forms over the same tree, each resolving leaves by identifier.
@@ -22,5 +22,5 @@ public interface Condition {
         return evaluate(allFlows);
     }
 
-    boolean evaluateBoolean(Map<String, ? extends a_2<Boolean>> conditions);
+    boolean evaluateBoolean(Map<String, ? extends Function0<Boolean>> conditions);
 }

@@ -11,7 +11,7 @@ import app.parser.ParserFunctionsKt;
 import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
 import app.parser.StringParsersKt;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ConditionGrammar {
 
@@ -27,17 +27,17 @@ public final class ConditionGrammar {
      * Zero or more characters, used around whole expressions. The whitespace field below needs at
      * least one, for use around keywords.
      */
-    public static final l_2<ParserInput<Character>, String> optionalWhitespace =
+    public static final Function1<ParserInput<Character>, String> optionalWhitespace =
             StringParsersKt.zeroOrMoreChars(OptionalWhitespaceFunction.instance);
 
-    public static final l_2<ParserInput<Character>, String> whitespace =
+    public static final Function1<ParserInput<Character>, String> whitespace =
             StringParsersKt.oneOrMoreChars(WhitespaceFunction.instance);
 
     /**
      * Keywords NOT, AND and OR are excluded so they are not read as identifiers. For "flag_2", the
      * first run reads "flag_" and the digit tail adds "2".
      */
-    public static final l_2<ParserInput<Character>, Condition> term =
+    public static final Function1<ParserInput<Character>, Condition> term =
             ParserCombinatorsKt.map(
                     LookaheadKt.exceptThen(
                             LookaheadKt.exceptThen(
@@ -54,10 +54,10 @@ public final class ConditionGrammar {
                             androidx.appcompat.widget.k_2.A("OR")),
                     IdConditionFactory.instance);
 
-    public static final l_2<ParserInput<Character>, BooleanOperator> andOperator =
+    public static final Function1<ParserInput<Character>, BooleanOperator> andOperator =
             ParserCombinatorsKt.thenReturn(androidx.appcompat.widget.k_2.A("AND"), BooleanOperator.AND);
 
-    public static final l_2<ParserInput<Character>, BooleanOperator> orOperator =
+    public static final Function1<ParserInput<Character>, BooleanOperator> orOperator =
             ParserCombinatorsKt.thenReturn(androidx.appcompat.widget.k_2.A("OR"), BooleanOperator.OR);
 
     /**
@@ -65,7 +65,7 @@ public final class ConditionGrammar {
      * initialisation, and earlier placement would capture null. Alternatives are tried in order:
      * NOT, identifier, then a parenthesised chain.
      */
-    public static final l_2<ParserInput<Character>, Condition> expression =
+    public static final Function1<ParserInput<Character>, Condition> expression =
             OrElseKt.orElse(
                     OrElseKt.orElse(
                             ParserFunctionsKt.lazy(NotExpressionParser.INSTANCE),
@@ -83,7 +83,7 @@ public final class ConditionGrammar {
      * The whole input must be consumed. Trailing text makes the parse fail, and PredicateParser
      * then returns EmptyCondition.
      */
-    public static final l_2<ParserInput<Character>, Condition> document =
+    public static final Function1<ParserInput<Character>, Condition> document =
             ParserSequenceKt.keepLeft(
                     ParserSequenceKt.sandwich(
                             ExpressionParser.INSTANCE,

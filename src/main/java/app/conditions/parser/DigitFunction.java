@@ -1,10 +1,10 @@
 package app.conditions.parser;
 
 import app.parser.ParserInput;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
-public final class DigitFunction extends i_2 implements l_2 {
+public final class DigitFunction extends i_2 implements Function1 {
 
     public static final DigitFunction instance = new DigitFunction();
 
@@ -13,9 +13,9 @@ public final class DigitFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         final char p0 = (Character) arg0;
-        final l_2<ParserInput<Character>, String> optionalWhitespace = ConditionGrammar.optionalWhitespace;
+        final Function1<ParserInput<Character>, String> optionalWhitespace = ConditionGrammar.optionalWhitespace;
 
         // ':' follows '9', so this accepts exactly '0' to '9'. Digits are allowed only after an
         // identifier's first run.

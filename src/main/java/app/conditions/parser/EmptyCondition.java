@@ -3,7 +3,7 @@ package app.conditions.parser;
 import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Used when the parser encounters a syntax error or unrecoverable exception. */
 public final class EmptyCondition implements Condition {
@@ -16,7 +16,7 @@ public final class EmptyCondition implements Condition {
 
     /** {@inheritDoc} */
     @Override
-    public boolean evaluateBoolean(final Map<String, ? extends a_2<Boolean>> conditions) {
+    public boolean evaluateBoolean(final Map<String, ? extends Function0<Boolean>> conditions) {
         return false;
     }
 }

@@ -2,12 +2,12 @@ package app.conditions.parser;
 
 import app.parser.ParseException;
 import app.parser.ParserInput;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 import qi.w;
 
 /** Parses a sequence of terms or parenthesised sub-predicates separated by infix binary operators. */
-public final class ExpressionParser extends j_2 implements l_2 {
+public final class ExpressionParser extends j_2 implements Function1 {
 
     public static final ExpressionParser INSTANCE = new ExpressionParser();
 
@@ -16,7 +16,7 @@ public final class ExpressionParser extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         final ParserInput parser = (ParserInput) arg0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "$this$null");
         // Holds the left operand. BinaryExpressionParser reads it to build each new node.

@@ -3,7 +3,7 @@ package app.conditions.parser;
 import app.assets.SerializationHelper;
 import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Leaf condition naming one entry in the caller's map. Lookup is an exact, case-sensitive key
@@ -33,15 +33,15 @@ public final class IdCondition implements Condition {
 
     /** {@inheritDoc} */
     @Override
-    public boolean evaluateBoolean(final Map<String, ? extends a_2<Boolean>> conditions) {
-        final a_2<Boolean> condition = conditions.get(this.id);
+    public boolean evaluateBoolean(final Map<String, ? extends Function0<Boolean>> conditions) {
+        final Function0<Boolean> condition = conditions.get(this.id);
 
         // Same rule as evaluate: an absent id throws IllegalStateException.
         if (condition == null) {
             throw new IllegalStateException(androidx.activity.c_2.a("Couldn't find id ").append(this.id)
                     .append(" in conditions map").toString().toString());
         } else {
-            return condition.b();
+            return condition.invoke();
         }
     }
 

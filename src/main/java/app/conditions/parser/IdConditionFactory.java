@@ -1,12 +1,12 @@
 package app.conditions.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
  * Turns the matched identifier text into an IdCondition leaf for ConditionGrammar.term.
  */
-public final class IdConditionFactory extends i_2 implements l_2 {
+public final class IdConditionFactory extends i_2 implements Function1 {
 
     public static final IdConditionFactory instance = new IdConditionFactory();
 
@@ -15,7 +15,7 @@ public final class IdConditionFactory extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         final String p0 = (String) arg0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         return new IdCondition(p0);

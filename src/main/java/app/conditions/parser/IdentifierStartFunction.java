@@ -1,12 +1,12 @@
 package app.conditions.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
  * Test for the first run of an identifier. It is the same check that LetterFunction uses.
  */
-public final class IdentifierStartFunction extends i_2 implements l_2 {
+public final class IdentifierStartFunction extends i_2 implements Function1 {
 
     public static final IdentifierStartFunction instance = new IdentifierStartFunction();
 
@@ -15,7 +15,7 @@ public final class IdentifierStartFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         return ConditionGrammar.isIdentifierChar((Character) arg0);
     }
 }

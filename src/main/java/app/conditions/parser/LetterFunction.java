@@ -1,13 +1,13 @@
 package app.conditions.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
  * Same check as IdentifierStartFunction. It is combined with DigitFunction for the identifier's
  * tail.
  */
-public final class LetterFunction extends i_2 implements l_2 {
+public final class LetterFunction extends i_2 implements Function1 {
 
     public static final LetterFunction instance = new LetterFunction();
 
@@ -16,7 +16,7 @@ public final class LetterFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         return ConditionGrammar.isIdentifierChar((Character) arg0);
     }
 }

@@ -3,7 +3,6 @@ package app.conditions.parser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import pi.a_2
 
 internal data class LogicPredicate(val left: Condition, val op: Operation, val right: Condition) : Condition {
     constructor(left: Condition, op: BooleanOperator, right: Condition) : this(left, Operation.of(op), right)
@@ -17,7 +16,7 @@ internal data class LogicPredicate(val left: Condition, val op: Operation, val r
      * its suppliers may not run.
      */
     override fun evaluateBoolean(
-        map: Map<String, a_2<Boolean>>
+        map: Map<String, Function0<Boolean>>
     ): Boolean = when (op) {
         Operation.And -> left.evaluateBoolean(map) && right.evaluateBoolean(map)
         Operation.Or -> left.evaluateBoolean(map) || right.evaluateBoolean(map)

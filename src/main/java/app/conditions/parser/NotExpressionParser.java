@@ -3,11 +3,11 @@ package app.conditions.parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.j_2;
 
 /** Parses an expression with a prepended "NOT" operator. */
-public final class NotExpressionParser extends j_2 implements l_2 {
+public final class NotExpressionParser extends j_2 implements Function1 {
 
     public static final NotExpressionParser INSTANCE = new NotExpressionParser();
 
@@ -16,7 +16,7 @@ public final class NotExpressionParser extends j_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         final ParserInput $this$transact = (ParserInput) arg0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$transact, "$this$transact");
         // NOT must be followed by whitespace. It binds to one expression, so "NOT a AND b" negates

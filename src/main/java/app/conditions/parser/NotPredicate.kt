@@ -2,14 +2,13 @@ package app.conditions.parser
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import pi.a_2
 
 internal data class NotPredicate(val predicate: Condition) : Condition {
     override fun checkFlow(allFlows: Map<String, Flow<Boolean>>): Flow<Boolean> =
         NotFlow(predicate.checkFlow(allFlows))
 
     override fun evaluateBoolean(
-        map: Map<String, a_2<Boolean>>
+        map: Map<String, Function0<Boolean>>
     ): Boolean = !predicate.evaluateBoolean(map)
 
     private class NotFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {

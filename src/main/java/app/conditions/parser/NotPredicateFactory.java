@@ -1,13 +1,13 @@
 package app.conditions.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
  * Wraps a parsed operand in a NotPredicate. NotExpressionParser applies this to whatever follows
  * "NOT".
  */
-public final class NotPredicateFactory extends i_2 implements l_2 {
+public final class NotPredicateFactory extends i_2 implements Function1 {
 
     public static final NotPredicateFactory instance = new NotPredicateFactory();
 
@@ -16,7 +16,7 @@ public final class NotPredicateFactory extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         final Condition p0 = (Condition) arg0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         return new NotPredicate(p0);

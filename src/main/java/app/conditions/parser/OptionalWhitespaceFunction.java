@@ -1,13 +1,13 @@
 package app.conditions.parser;
 
-import pi.l_2;
+import kotlin.jvm.functions.Function1;
 import qi.i_2;
 
 /**
  * Character test behind ConditionGrammar.optionalWhitespace, which matches zero or more characters
  * passing it.
  */
-public final class OptionalWhitespaceFunction extends i_2 implements l_2 {
+public final class OptionalWhitespaceFunction extends i_2 implements Function1 {
 
     public static final OptionalWhitespaceFunction instance = new OptionalWhitespaceFunction();
 
@@ -16,7 +16,7 @@ public final class OptionalWhitespaceFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(final Object arg0) {
+    public Object invoke(final Object arg0) {
         return kotlin.text.CharsKt.isWhitespace((Character) arg0);
     }
 }

@@ -4,7 +4,7 @@ import app.di2.binding.ArgumentsHolder;
 
 import app.di2.resolution.BindingResolver;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-argument factory for the feature binding. It ignores the resolver and the arguments and
  * returns a new LocationDetailFeature on every call.
  */
-public final class LocationDetailFeatureFactory extends j_2 implements p {
+public final class LocationDetailFeatureFactory extends j_2 implements Function2 {
     public static final LocationDetailFeatureFactory INSTANCE = new LocationDetailFeatureFactory();
 
     public LocationDetailFeatureFactory() {
@@ -22,7 +22,7 @@ public final class LocationDetailFeatureFactory extends j_2 implements p {
     }
 
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindFeature = (BindingResolver) receiver;
         ArgumentsHolder it = (ArgumentsHolder) arguments;
         Intrinsics.checkNotNullParameter(bindFeature, "$this$bindFeature");

@@ -4,7 +4,7 @@ import localization.LocalizationService;
 
 import maps2.MapsRepository;
 
-import pi.q_2;
+import kotlin.jvm.functions.Function3;
 
 import qi.i_2;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Constructor reference for LocationDetailViewModel with three parameters, in order: localization
  * service, maps repository, widget resolver.
  */
-public final class LocationDetailViewModelConstructor extends i_2 implements q_2 {
+public final class LocationDetailViewModelConstructor extends i_2 implements Function3 {
     public static final LocationDetailViewModelConstructor INSTANCE = new LocationDetailViewModelConstructor();
 
     public LocationDetailViewModelConstructor() {
@@ -24,7 +24,7 @@ public final class LocationDetailViewModelConstructor extends i_2 implements q_2
     }
 
     @Override
-    public Object j(Object first, Object second, Object third) {
+    public Object invoke(Object first, Object second, Object third) {
         // Arguments are cast by position, so callers must pass them in that order or the call
         // fails with ClassCastException.
         LocalizationService p0 = (LocalizationService) first;

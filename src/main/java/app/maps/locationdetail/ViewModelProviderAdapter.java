@@ -6,7 +6,7 @@ import app.di2.binding.ArgumentsHolder;
 
 import app.di2.resolution.BindingResolver;
 
-import pi.p;
+import kotlin.jvm.functions.Function2;
 
 import qi.j_2;
 
@@ -16,20 +16,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a two-argument delegate to the provider binding and casts its result to ViewModel, so a
  * delegate returning another type fails here.
  */
-public final class ViewModelProviderAdapter extends j_2 implements p {
-    public final p $delegate;
+public final class ViewModelProviderAdapter extends j_2 implements Function2 {
+    public final Function2 $delegate;
 
-    public ViewModelProviderAdapter(p function2) {
+    public ViewModelProviderAdapter(Function2 function2) {
         super(2);
         this.$delegate = function2;
     }
 
     @Override
-    public Object l(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         BindingResolver bindProvider = (BindingResolver) receiver;
         ArgumentsHolder params = (ArgumentsHolder) arguments;
         Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(params, "params");
-        return (ViewModel) this.$delegate.l(bindProvider, params);
+        return (ViewModel) this.$delegate.invoke(bindProvider, params);
     }
 }

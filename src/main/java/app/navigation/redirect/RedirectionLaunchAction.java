@@ -7,7 +7,7 @@ import app.ui.fragment.BottomSheetContainerFragment;
 
 import kotlin.Unit;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.Lambda;
 

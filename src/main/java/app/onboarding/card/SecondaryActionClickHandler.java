@@ -6,7 +6,7 @@ import com.allevan.lorroren.onboarding.maincard.MainActionCardDataActionButton;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 

@@ -13,8 +13,8 @@ import app.runtime.AppRuntime;
 
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import inject.ArgumentsHolder;
 import app.registry.Registrar;

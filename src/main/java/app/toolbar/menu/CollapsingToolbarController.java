@@ -33,7 +33,7 @@ import toolbar.ViewClickForwarderB;
 
 import compat.ContextCompat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,7 +19,7 @@ import com.allevan.starwarscelebration.R;
 import lang.Pair;
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import textstyle.ContentSession;
 

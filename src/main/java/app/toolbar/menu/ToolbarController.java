@@ -17,7 +17,7 @@ import app.ui.bind.ViewDimens;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.util.BundleUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 

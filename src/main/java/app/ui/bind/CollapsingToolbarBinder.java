@@ -10,7 +10,7 @@ import com.allevan.starwarscelebration.R;
 
 import app.ui.bindings.AppBarBinding;
 
-import pi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qi.Lambda;
 

@@ -2,7 +2,7 @@ package app.ui.bind;
 
 import android.graphics.drawable.Drawable;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

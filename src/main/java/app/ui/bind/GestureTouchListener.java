@@ -9,8 +9,8 @@ import android.view.View;
 
 import kotlin.Unit;
 
-import pi.Function1;
-import pi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

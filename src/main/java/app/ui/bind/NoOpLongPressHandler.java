@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import kotlin.Unit;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import qi.Lambda;
 

@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
 import ji.DebugMetadata;
 import ji.SuspendLambda;
 
-import pi.Function1;
-import pi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.allevan.lorroren.ui.UIBindsKt$setImageFrom$2",

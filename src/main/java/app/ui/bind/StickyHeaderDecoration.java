@@ -12,7 +12,7 @@ import di.Pair;
 
 import java.util.Iterator;
 
-import pi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,12 +9,12 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import pi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** The grammar's rules; parsing and evaluating a whole condition set is in app.content.BundledContentTest. */
 public class PredicateParserTest {
-    private static Map<String, a_2<Boolean>> values(Object... idsAndValues) {
-        Map<String, a_2<Boolean>> map = new HashMap<>();
+    private static Map<String, Function0<Boolean>> values(Object... idsAndValues) {
+        Map<String, Function0<Boolean>> map = new HashMap<>();
         for (int i = 0; i < idsAndValues.length; i += 2) {
             Boolean value = (Boolean) idsAndValues[i + 1];
             map.put((String) idsAndValues[i], () -> value);
@@ -22,7 +22,7 @@ public class PredicateParserTest {
         return map;
     }
 
-    private static boolean check(String predicate, Map<String, a_2<Boolean>> values) {
+    private static boolean check(String predicate, Map<String, Function0<Boolean>> values) {
         return new PredicateParser().parse(predicate).evaluateBoolean(values);
     }
 
@@ -40,7 +40,7 @@ public class PredicateParserTest {
 
     @Test
     public void andLeavesTheRightSideUnaskedWhenTheLeftIsFalse() {
-        Map<String, a_2<Boolean>> map = values("a", false);
+        Map<String, Function0<Boolean>> map = values("a", false);
         map.put("b_2", () -> {
             throw new AssertionError("asked b_2");
         });

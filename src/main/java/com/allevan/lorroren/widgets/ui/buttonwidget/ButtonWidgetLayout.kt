@@ -53,7 +53,7 @@ class ButtonWidgetLayout @JvmOverloads constructor(
             button.strokeWidth = resources.displayMetrics.density.toInt()
         }
         val handler = ButtonClickHandler(this, parameters, screenName, origin)
-        button.setOnClickListener { handler.p(it) }
+        button.setOnClickListener { handler.invoke(it) }
     }
 
     override fun getItemKey(layoutData: EncodedLayoutData<*>): String = (layoutData as ButtonWidgetParameters).analytics.itemName

@@ -1,5 +1,0 @@
-package di;
-
-// Joins kotlin.Lazy (kotlin-stdlib).
-public interface f_2<T> extends kotlin.Lazy<T> {
-}

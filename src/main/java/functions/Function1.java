@@ -1,5 +1,0 @@
-package functions;
-
-// Joins kotlin.jvm.functions.Function1 (kotlin-stdlib).
-public interface Function1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
-}

@@ -1,5 +1,0 @@
-package functions;
-
-// Joins kotlin.jvm.functions.Function2 (kotlin-stdlib).
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}

@@ -1,5 +1,0 @@
-package functions;
-
-// Joins kotlin.jvm.functions.Function3 (kotlin-stdlib).
-public interface Function3<P1, P2, P3, R> extends kotlin.jvm.functions.Function3<P1, P2, P3, R> {
-}

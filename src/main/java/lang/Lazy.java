@@ -1,5 +1,0 @@
-package lang;
-
-// Joins kotlin.Lazy (kotlin-stdlib).
-public interface Lazy<T> extends kotlin.Lazy<T> {
-}
