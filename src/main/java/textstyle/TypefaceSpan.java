@@ -23,8 +23,7 @@ public final class TypefaceSpan extends MetricAffectingSpan {
          * 32 px.
          */
         public static void applyStyle(Companion companion, Paint paint, Typeface typeface, float sizeInSp) {
-            // 128 is Paint.SUBPIXEL_TEXT_FLAG
-            paint.setFlags(paint.getFlags() | 128);
+            paint.setFlags(paint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
             paint.setTypeface(typeface);
             Float size = Float.valueOf(sizeInSp);
             paint.setTextSize(size.floatValue() * Resources.getSystem().getDisplayMetrics().scaledDensity);

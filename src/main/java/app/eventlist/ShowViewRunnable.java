@@ -10,7 +10,7 @@ public final class ShowViewRunnable implements Runnable {
     }
 
     public final void run() {
-        // 0 is View.VISIBLE. Nothing here hides the view again.
-        this.view.setVisibility(0);
+        // Nothing here hides the view again.
+        this.view.setVisibility(View.VISIBLE);
     }
 }

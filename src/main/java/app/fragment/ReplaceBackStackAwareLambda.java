@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.view.Gravity;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -68,13 +69,11 @@ public final class ReplaceBackStackAwareLambda extends SuspendLambda implements 
         fragment2.setEnterTransition(transition);
         // The back-enabled check wins over flag 16. Only one Slide is ever chosen.
         if (BundleUtils.isBackEnabled(fragment2)) {
-            // 8388613 is Gravity.END
-            transition = new Slide(8388613);
-            ((androidx.transition.Transition) transition).setInterpolator(new AccelerateInterpolator());
+            transition = new Slide(Gravity.END);
+            transition.setInterpolator(new AccelerateInterpolator());
         } else if (BundleUtils.hasFlag16(fragment2)) {
-            // 80 is Gravity.BOTTOM
-            transition = new Slide(80);
-            ((androidx.transition.Transition) transition).setInterpolator(new AccelerateInterpolator());
+            transition = new Slide(Gravity.BOTTOM);
+            transition.setInterpolator(new AccelerateInterpolator());
         }
         fragment2.setReturnTransition(transition);
         // The new fragment's exit transition is always a separate decelerating Fade(2), whatever was

@@ -1,5 +1,6 @@
 package app.main;
 
+import android.view.View;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -68,7 +69,7 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
       // A fresh dispatcher replaces the shared one, and callbacks added to the previous instance
       // are not carried over.
       RootViewState.backPressedDispatcher = new OnBackPressedDispatcher();
-      // 8 is View.GONE, so the root binding view is hidden once a feature fragment is attached.
-      mainActivity.getBinding().root.setVisibility(8);
+      // The root binding view is hidden once a feature fragment is attached.
+      mainActivity.getBinding().root.setVisibility(View.GONE);
    }
 }

@@ -28,7 +28,7 @@ internal fun LifecycleCoroutineScope.launchWhenResumed(subscriber: RootLayoutSub
 /** Shows the root fragment in the activity's container (setupRootLayoutIfNeeded). */
 internal suspend fun KibaMainActivity.showRootFragment(fragment: Fragment) {
     @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.Main, RootLayoutContinuation(this, fragment as Fragment, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.Main, RootLayoutContinuation(this, fragment, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**

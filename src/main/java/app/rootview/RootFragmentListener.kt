@@ -16,7 +16,7 @@ class RootFragmentListener(
     self: Ref.ObjectRef<RootFragmentListener>,
     rootFragment: Fragment,
 ) : FragmentOnAttachListener {
-    private val removal = FragmentRemovalListener(host, ObjectRef<FragmentOnAttachListener>().also { it.element = this }, rootFragment as Fragment)
+    private val removal = FragmentRemovalListener(host, ObjectRef<FragmentOnAttachListener>().also { it.element = this }, rootFragment)
 
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) = removal.onAttachFragment(fragmentManager, fragment)
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -196,9 +197,8 @@ public class CollapsingToolbarController implements ToolbarController {
                 floatingActionButton2.setBackgroundTintList(ColorStateList.valueOf(topBarColor3.backgroundColor()));
                 floatingActionButton2.setColorFilter(topBarColor3.foregroundColor());
                 ViewExtensionsKt.setOnSafeClickListenerWithDefaults(floatingActionButton2, 0, new ViewClickForwarderB(toolbarClickListener), 1);
-                // 0 is View.VISIBLE.
                 if (this.showBackButton) {
-                    ((NavigateBackButton) this.toolbarLayout).setVisibility(0);
+                    ((NavigateBackButton) this.toolbarLayout).setVisibility(View.VISIBLE);
                 }
                 if (this.showCloseButton) {
                     ((NavigateCloseButton) this.title).setVisibility(0);

@@ -21,9 +21,8 @@ public abstract class BaseDividerItemDecoration extends RecyclerView.ItemDecorat
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(state, "state");
-        // 1 is View.LAYOUT_DIRECTION_RTL; in RTL the first and last offsets swap sides under case
-        // 0.
-        boolean isRtl = view.getLayoutDirection() == 1;
+        // In RTL the first and last offsets swap sides under case 0.
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         outRect.left = this.leftOffset;
         outRect.top = this.topOffset;
         outRect.right = this.rightOffset;

@@ -33,7 +33,7 @@ abstract class RedirectingWidgetLayout<T : EncodedLayoutData<*>>(
     fun performAction(route: Route, origin: Fragment) = navigate(route, origin)
 
     /** Follows [link] (a route link the links config resolves) from [origin], the fragment that shows the widget. */
-    fun redirect(link: String, origin: Fragment) = followLink(link, origin as Fragment)
+    fun redirect(link: String, origin: Fragment) = followLink(link, origin)
 
     fun navigateTo(link: String, origin: Fragment) = redirect(link, origin)
 }

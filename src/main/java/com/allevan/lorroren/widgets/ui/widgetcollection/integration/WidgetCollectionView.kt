@@ -74,7 +74,7 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : RecyclerVie
      * [screenName]; emits whether any is shown, again whenever a condition changes.
      */
     fun createCollection(widgetItems: List<WidgetItem>, origin: Fragment, screenName: String, header: HeaderItem? = null): Flow<Boolean> =
-        channelFlow { BindCollectionCoroutine(this@WidgetCollectionView, origin as Fragment, screenName, widgetItems, resolve(), header)(this) }
+        channelFlow { BindCollectionCoroutine(this@WidgetCollectionView, origin, screenName, widgetItems, resolve(), header)(this) }
 
     /**
      * A screen's own widget section: the [widgets] whose conditions hold, followed as they change,
