@@ -30,7 +30,7 @@ import parameters.ArgumentsHolder;
 
 import kotlinx.serialization.SerializationException;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import app.parser.ParseException;
 import app.parser.ParserInput;
 import kotlin.jvm.functions.Function1;
 import qi.j_2;
-import qi.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Parses one term followed by any number of AND/OR terms, combined left to right with no
@@ -28,9 +28,9 @@ implements Function1 {
     public Object invoke(Object o) {
         ParserInput parserInput = (ParserInput) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserInput, "$this$null");
-        w result = new w<>();
+        ObjectRef result = new ObjectRef<>();
         // If this first term fails, the exception propagates; only later terms may fail.
-        result.t = parserInput.apply(FilterGrammar.filterPredicate);
+        result.element = parserInput.apply(FilterGrammar.filterPredicate);
         try {
             // makes the catch of ParseException legal for the compiler
             if (false) {
@@ -39,11 +39,11 @@ implements Function1 {
             // chain AND/OR terms until the next one fails to parse
             while (true) {
                 // Example: "TAG a OR TAG b AND TAG c" gives Logic(Logic(a, OR, b), AND, c).
-                result.t = parserInput.transact(new LogicParser(result));
+                result.element = parserInput.transact(new LogicParser(result));
             }
         }
         catch (ParseException parseException) {
-            return (FilteringPredicate) result.t;
+            return (FilteringPredicate) result.element;
         }
     }
 }

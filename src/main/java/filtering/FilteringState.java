@@ -3,7 +3,7 @@ package filtering;
 import com.allevan.lorroren.filtering.FilterInfo;
 import com.allevan.lorroren.filtering.FilteringInfo;
 import com.allevan.lorroren.filtering.FilteringPredicate;
-import qi.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public final class FilteringState {
 
         public static abstract class Action {
 
-            public Action(f_2 marker) {
+            public Action(DefaultConstructorMarker marker) {
             }
 
             public Action() {
@@ -197,7 +197,7 @@ public final class FilteringState {
         public static final Companion Companion = new Companion(null);
         public int order;
 
-        public Filter(f_2 marker) {
+        public Filter(DefaultConstructorMarker marker) {
         }
 
         public Filter() {
@@ -206,7 +206,7 @@ public final class FilteringState {
         public abstract FilteringPredicate getPredicate();
 
         public static final class Companion {
-            public Companion(f_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
         }
 

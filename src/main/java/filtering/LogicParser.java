@@ -6,7 +6,7 @@ import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
 import kotlin.jvm.functions.Function1;
 import qi.j_2;
-import qi.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One step of a chain: an operator, then a term. The chain built so far in result.t becomes the
@@ -15,9 +15,9 @@ import qi.w;
 public final class LogicParser
 extends j_2
 implements Function1 {
-    public final w<FilteringPredicate> result;
+    public final ObjectRef<FilteringPredicate> result;
 
-    public LogicParser(w<FilteringPredicate> result) {
+    public LogicParser(ObjectRef<FilteringPredicate> result) {
         super(1);
         this.result = result;
     }
@@ -29,6 +29,6 @@ implements Function1 {
         // The operator must be set off by whitespace, not written flush against the terms.
         FilteringPredicate.Operator operator = (FilteringPredicate.Operator)parserInput.apply(ParserSequenceKt.sandwich(OrElseKt.orElse(FilterGrammar.andOperator, FilterGrammar.orOperator), FilterGrammar.optionalWhitespace));
         FilteringPredicate filteringPredicate = (FilteringPredicate)parserInput.apply(FilterGrammar.filterPredicate);
-        return new FilteringPredicate.Logic((FilteringPredicate)this.result.t, operator, filteringPredicate);
+        return new FilteringPredicate.Logic((FilteringPredicate)this.result.element, operator, filteringPredicate);
     }
 }

@@ -17,7 +17,7 @@ public abstract class JsonQuery {
     * The marker argument is ignored, and both constructors leave the base query with no state of
     * its own.
     */
-   public JsonQuery(qi.f_2 marker) {
+   public JsonQuery(kotlin.jvm.internal.DefaultConstructorMarker marker) {
    }
 
    public JsonQuery() {
@@ -132,7 +132,7 @@ public abstract class JsonQuery {
 
       public final String symbol;
 
-      LogicOperator(String symbol, qi.f_2 marker) {
+      LogicOperator(String symbol, kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this.symbol = symbol;
       }
 

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonElementKt;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.serialization.json.JsonArray;
 

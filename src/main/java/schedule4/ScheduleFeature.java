@@ -36,7 +36,7 @@ import nh.BindingResolver;
 
 import kotlinx.serialization.SerializationException;
 
-import qi.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -28,7 +28,7 @@ import resolver.BindingResolver;
 
 import kotlinx.serialization.SerializationException;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;

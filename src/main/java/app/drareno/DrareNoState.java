@@ -4,7 +4,7 @@ import com.allevan.ticketing.models.Ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import registration.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;

@@ -20,7 +20,7 @@ import geomap.ui.GeoMapFragment;
 
 import kotlinx.serialization.json.Json;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;

@@ -2,7 +2,7 @@ package app.httpclient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import textformat.MessageFormat;
 

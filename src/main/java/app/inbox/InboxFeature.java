@@ -29,7 +29,7 @@ import resolution.BindingResolver;
 
 import kotlinx.serialization.SerializationException;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;

@@ -1,6 +1,6 @@
 package app.json;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Extends Throwable directly, so handlers that catch Exception do not catch it.

@@ -1,6 +1,6 @@
 package app.json;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only an empty companion and has no members of its own.

@@ -54,7 +54,7 @@ public final class LocalStorageModule implements Assembly {
     }
 
     public static final class ModuleCompanion {
-        public ModuleCompanion(qi.f_2 defaultConstructorMarker) {
+        public ModuleCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

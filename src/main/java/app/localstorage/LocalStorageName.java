@@ -39,7 +39,7 @@ public final class LocalStorageName {
     }
 
     public static final class NameCompanion {
-        public NameCompanion(qi.f_2 defaultConstructorMarker) {
+        public NameCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

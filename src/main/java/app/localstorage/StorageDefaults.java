@@ -7,7 +7,7 @@ public abstract class StorageDefaults {
     public static final DefaultsCompanion Companion = new DefaultsCompanion(null);
 
     public static final class DefaultsCompanion {
-        public DefaultsCompanion(qi.f_2 defaultConstructorMarker) {
+        public DefaultsCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -58,7 +58,7 @@ public final class StoredValueDelegate<T> {
     }
 
     public static final class StoredValueCompanion {
-        public StoredValueCompanion(qi.f_2 defaultConstructorMarker) {
+        public StoredValueCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -32,7 +32,7 @@ import locationlist.LocationListFragment;
 
 import resolvers.BindingResolver;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qi.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -27,7 +27,7 @@ import app.util.DependencyResolver;
 import conditions.ConditionsModule;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import qi.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,6 +119,6 @@ public final class CoreModule implements Assembly {
     /**
      * The marker argument is ignored.
      */
-    public Companion(f_2 marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
   }
 }

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import qi.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SyncResult {

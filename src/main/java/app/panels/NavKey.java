@@ -2,7 +2,7 @@ package app.panels;
 
 import kotlinx.serialization.KSerializer;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
@@ -64,7 +64,7 @@ public abstract class NavKey implements EncodedLayoutData<NavKey> {
 	/**
 	 * The marker is unused, and subclasses pass null.
 	 */
-	public NavKey(final ConstructorMarker constructorMarker) {
+	public NavKey(final DefaultConstructorMarker constructorMarker) {
 	}
 
 	public NavKey() {

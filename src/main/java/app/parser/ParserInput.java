@@ -17,7 +17,7 @@ public final class ParserInput<E> {
     public final Stack<Integer> savedPositions;
 
     public static final class Factory {
-        public Factory(qi.f_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final ParserInput<Character> fromString(String string) {

@@ -3,7 +3,7 @@ package app.pelvalia
 import app.localstorage.LocalStorageUrlSubstitutor
 import helpers.error
 import helpers.serviceLocator
-import jvm.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import kotlinx.serialization.json.Json;
 
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;

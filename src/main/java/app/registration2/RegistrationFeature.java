@@ -35,7 +35,7 @@ import registrationui.RegistrationFragment;
 
 import resolvers.BindingResolver;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;

@@ -18,7 +18,7 @@ import data.EncodedLayoutData;
 
 import features.FeatureBase;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;

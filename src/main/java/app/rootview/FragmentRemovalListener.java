@@ -9,7 +9,7 @@ import app.features.FeatureLayoutHelpers;
 
 import java.util.Objects;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Waits for the callback on one FeatureLayoutContainer, then detaches itself and pops that

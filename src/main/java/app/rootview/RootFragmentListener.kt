@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import app.features.RootFeatures
 import kotlin.jvm.internal.Ref
-import runtime.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Shows the root feature in its host once the host attaches (FragmentRemovalListener does the

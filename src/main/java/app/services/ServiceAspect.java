@@ -3,7 +3,7 @@ package app.services;
 import aspects.AspectSource;
 import aspects.AspectSources;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException;
 
 import kotlinx.serialization.json.Json;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;

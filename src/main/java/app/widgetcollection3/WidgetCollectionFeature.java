@@ -27,7 +27,7 @@ import layout.EncodedLayoutData;
 import parameters.ArgumentsHolder;
 
 import kotlin.jvm.internal.Reflection;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.serialization.SerializationException;
 
@@ -87,7 +87,7 @@ public final class WidgetCollectionFeature extends FeatureBase {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -25,7 +25,7 @@ import registry.ArgumentsHolder;
 
 import resolution.BindingResolver;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import sampleview.SampleFragment;

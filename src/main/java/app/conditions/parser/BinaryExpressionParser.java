@@ -5,11 +5,11 @@ import app.parser.ParserInput;
 import app.parser.ParserSequenceKt;
 import kotlin.jvm.functions.Function1;
 import qi.j_2;
-import qi.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /** Parses an operator and a right-hand expression, combining them with the current left-hand predicate. */
 public final class BinaryExpressionParser extends j_2 implements Function1 {
-    public final w<Condition> current;
+    public final ObjectRef<Condition> current;
 
     @Override
     public Object invoke(final Object arg0) {
@@ -26,10 +26,10 @@ public final class BinaryExpressionParser extends j_2 implements Function1 {
         // Only a single expression is taken as the right side. The loop in ExpressionParser
         // extends the chain, which keeps it left-associative.
         final Condition right = (Condition) $this$transact.apply(ConditionGrammar.expression);
-        return new LogicPredicate(current.t, operator, right);
+        return new LogicPredicate(current.element, operator, right);
     }
 
-    public BinaryExpressionParser(final w<Condition> current) {
+    public BinaryExpressionParser(final ObjectRef<Condition> current) {
         super(1);
         this.current = current;
     }

@@ -4,7 +4,7 @@ import app.parser.ParseException;
 import app.parser.ParserInput;
 import kotlin.jvm.functions.Function1;
 import qi.j_2;
-import qi.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /** Parses a sequence of terms or parenthesised sub-predicates separated by infix binary operators. */
 public final class ExpressionParser extends j_2 implements Function1 {
@@ -20,8 +20,8 @@ public final class ExpressionParser extends j_2 implements Function1 {
         final ParserInput parser = (ParserInput) arg0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "$this$null");
         // Holds the left operand. BinaryExpressionParser reads it to build each new node.
-        final w current = new w();
-        current.t = parser.apply(ConditionGrammar.expression);
+        final ObjectRef current = new ObjectRef();
+        current.element = parser.apply(ConditionGrammar.expression);
 
         // Folds left with no precedence: "a AND b OR c" becomes ((a AND b) OR c). The chain built
         // so far is returned once operator and operand no longer parse.
@@ -30,10 +30,10 @@ public final class ExpressionParser extends j_2 implements Function1 {
                 if (false) {
                     throw (ParseException) null;
                 } else {
-                    current.t = parser.transact(new BinaryExpressionParser(current));
+                    current.element = parser.transact(new BinaryExpressionParser(current));
                 }
             } catch (ParseException e) {
-                return (Condition) current.t;
+                return (Condition) current.element;
             }
         }
     }

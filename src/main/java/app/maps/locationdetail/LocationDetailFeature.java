@@ -28,7 +28,7 @@ import app.di2.resolution.BindingResolver;
 
 import kotlinx.serialization.SerializationException;
 
-import qi.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +87,7 @@ public final class LocationDetailFeature extends FeatureBase {
     }
 
     public static final class LocationDetailFeatureCompanion {
-        public LocationDetailFeatureCompanion(f_2 defaultConstructorMarker) {
+        public LocationDetailFeatureCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -19,7 +19,7 @@ import features.FeatureBase;
 
 import inject.ArgumentsHolder;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;

@@ -19,7 +19,7 @@ import params.ArgumentsHolder;
 
 import layoutdata.EncodedLayoutData;
 
-import qi.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import widget.WidgetException;
@@ -91,7 +91,7 @@ public final class ButtonWidgetFactory implements WidgetProvider {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super();
         }
     }

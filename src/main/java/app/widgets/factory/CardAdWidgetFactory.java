@@ -27,7 +27,7 @@ import params.ArgumentsHolder;
 
 import layoutdata.EncodedLayoutData;
 
-import qi.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import widget.WidgetException;
@@ -144,7 +144,7 @@ public final class CardAdWidgetFactory implements WidgetProvider {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super();
         }
     }

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.Json;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;

@@ -1,7 +1,0 @@
-package qi;
-
-// Stands for kotlin.jvm.internal.DefaultConstructorMarker (kotlin-stdlib): the type of the unused marker parameter (always null) of default-argument constructors.
-public final class f_2 {
-    private f_2() {
-    }
-}

@@ -1,7 +1,0 @@
-package runtime;
-
-// Stands for kotlin.jvm.internal.DefaultConstructorMarker (kotlin-stdlib): the type of the unused marker parameter (always null) of default-argument constructors.
-public final class ConstructorMarker {
-    private ConstructorMarker() {
-    }
-}
