@@ -3,7 +3,6 @@ package content2;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.widgetcollection3.WidgetCollectionState;
 
@@ -31,8 +30,7 @@ public final class ContentFileLoader extends ContentLoaderBase implements AssetC
     @Override // content.config.AssetConfigSource
     public Object loadFromFile(File file, Continuation<? super Unit> continuation) {
         // Errors from reading the assets or from saving propagate to the caller.
-        Object result = saveConfiguration(AssetConfigSource.AssetConfigSupport.readCustomConfig(this, this.context), continuation);
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return saveConfiguration(AssetConfigSource.AssetConfigSupport.readCustomConfig(this, this.context), continuation);
     }
 
     @Override // content.config.AssetConfigSource

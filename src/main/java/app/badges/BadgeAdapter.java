@@ -106,13 +106,9 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
         ServiceLocator.applyTextStyle(textView, textStyle);
         textView.setText(badgeViewData.name);
         Drawable image = badgeViewData.image;
-        // When image is null the icon is cleared, so it does not keep a drawable from an earlier
-        // bind of this holder.
-        if (image != null) {
-            ((ImageView) badgeViewHolder.binding.icon).setImageDrawable(image);
-        } else {
-            ((ImageView) badgeViewHolder.binding.icon).setImageDrawable(null);
-        }
+        // A null image clears the icon, so it does not keep a drawable from an earlier bind of
+        // this holder.
+        ((ImageView) badgeViewHolder.binding.icon).setImageDrawable(image);
         View itemView = badgeViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // A new listener is made on every bind and captures this badge's data, so a recycled

@@ -8,7 +8,6 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import store.ConfigHolder;
 
@@ -28,11 +27,7 @@ public final class ContextLocationRecipe extends LocationRecipe implements Asset
     @Override
     public Object loadFromAssets(File file, Continuation<? super Unit> continuation) {
         // The content is read through the context; the given file is not used.
-        Object result = update(AssetConfigSource.DefaultImpls.readContent(this, context), continuation);
-        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return result;
-        }
-        return Unit.INSTANCE;
+        return update(AssetConfigSource.DefaultImpls.readContent(this, context), continuation);
     }
 
     @Override

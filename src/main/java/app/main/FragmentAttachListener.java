@@ -63,9 +63,7 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
 
       ((MutableStateFlow)mainActivity.getViewModel().currentFragment).setValue(fragment);
       RootViewState rootViewState = (RootViewState)DependencyResolver.resolve(ServiceLocator.resolver().get(Reflection.getOrCreateKotlinClass(RootViewState.class), Unit.INSTANCE, new ArgumentsHolder(Arrays.copyOf(new Object[0], 0))));
-      // The cast requires every FeatureFragment to also be a Fragment.
-      Fragment rootFragment = (Fragment)fragment;
-      ((MutableStateFlow)RootViewState.currentFragment).setValue(rootFragment);
+      ((MutableStateFlow)RootViewState.currentFragment).setValue(fragment);
       // A fresh dispatcher replaces the shared one, and callbacks added to the previous instance
       // are not carried over.
       RootViewState.backPressedDispatcher = new OnBackPressedDispatcher();
