@@ -39,7 +39,7 @@ public final class JsonGrammar {
     public static final Function1<ParserInput<Character>, JsonElement> VALUE_PARSER = OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(OrElseKt.orElse(NULL_PARSER, QUOTED_STRING_PARSER), new NumberRef(INSTANCE)), BOOLEAN_PARSER), new ArrayRef(INSTANCE)), new ObjectRef(INSTANCE));
 
     public final String quotation(ParserInput<Character> ctx) {
-        Function1 p = OrElseKt.orElse(k_2.A("\\\""), CharParsersKt.charsWhile(NotQuoteChar.INSTANCE));
+        Function1 p = OrElseKt.orElse(OrElseKt.orElse(k_2.A("\\\""), k_2.A("\\\\")), CharParsersKt.charsWhile(NotQuoteChar.INSTANCE));
         String s = (String) ctx.apply(ParserSequenceKt.sandwich(ParserCombinatorsKt.map(new RepeatRangeParser(0, Integer.MAX_VALUE, p), JoinedListFunction.INSTANCE), CharParsersKt.matchChar('"')));
         StringBuilder unescaped = new StringBuilder();
         int i = 0;

@@ -46,6 +46,11 @@ public class JsonQueryParserTest {
     }
 
     @Test
+    public void aStringMayEndInAnEscapedBackslash() {
+        assertEquals(json("true"), run("\"a\\\"b\\\\\" == .k", "{\"k\":\"a\\\"b\\\\\"}"));
+    }
+
+    @Test
     public void negativeIndexCountsFromTheEnd() {
         assertEquals(json("6"), run(".items -1", "{\"items\":[4,5,6]}"));
         assertEquals(JsonNull.INSTANCE, run(".items -4", "{\"items\":[4,5,6]}"));
