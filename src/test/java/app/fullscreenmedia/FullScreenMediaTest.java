@@ -16,7 +16,9 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.rootview.RootViewState;
@@ -57,5 +59,13 @@ public class FullScreenMediaTest {
         app.settle();
         assertTrue(app.screen(), app.find("Home") != null);
         assertNull(app.find("@image_full_screen"));
+    }
+
+    @Test
+    public void aLayoutsImageIsShownAtTheFittedZoom() {
+        TouchImageView image = new TouchImageView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.src, "@drawable/circle").build());
+        assertTrue(image.getDrawable() != null);
+        assertEquals(1f, image.getZoom(), 0f);
     }
 }
