@@ -41,6 +41,8 @@ internal class EnableBluetoothHeadlessFragment() : Fragment() {
     @TargetApi(Build.VERSION_CODES.S)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Keeps this instance, and the deferred being awaited, across configuration changes.
+        retainInstance = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             lifecycleScope.launch {
                 // Any permission result, granted or not, completes the request; later emissions
