@@ -197,12 +197,10 @@ internal class ConcreteNotificationRepository(
     }
 
     // Retries failed network calls, doubling the wait between attempts.
-    private suspend fun <T> Flow<T>.withRetry(): Flow<T> = retryWhen { cause, _ ->
-        if (cause !is IOException) return@retryWhen false
-        // On back-to-back IOExceptions the waits are 1000, 2000, 4000 ms and so on. The attempt
-        // count is ignored, so retries continue as long as IOExceptions do.
-        delay(delayMillis)
-        delayMillis *= 2
+    private suspend fun <T> Flow<T>.withRetry(): Flow<T> = retryWhen { cause, attempt ->
+        if (cause !is IOException || attempt >= 3) return@retryWhen false
+        // Each call's waits are 1000, 2000 and 4000 ms; a fourth IOException is the call's failure.
+        delay(delayMillis shl attempt.toInt())
         true
     }
 
