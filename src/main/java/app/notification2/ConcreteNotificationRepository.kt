@@ -59,7 +59,7 @@ internal class ConcreteNotificationRepository(
 ) : RegistrationStore {
 
     private val mutex = Mutex()
-    private var delayMillis: Long = 1000L
+    private val delayMillis: Long = 1000L
     private val projectIdSource: StateFlow<String> =
         PushTokenStorage(keyValueStore(contextHolder.get().storage)).token.flow
     val pushToken: StateFlow<String> = projectIdSource
